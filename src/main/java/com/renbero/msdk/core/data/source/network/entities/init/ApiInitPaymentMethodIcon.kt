@@ -1,0 +1,11 @@
+package com.renbero.msdk.core.data.source.network.entities.init
+
+import kotlinx.serialization.Serializable
+
+/**
+ * An absent "default" key in the input decodes as null.
+ */
+@Serializable
+internal data class ApiInitPaymentMethodIcon(
+    val default: String? = null,
+)

@@ -1,0 +1,13 @@
+package com.renbero.msdk.core.domain.entities.status
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field is nullable and has no default, so each value must be passed explicitly.
+ */
+@Serializable
+internal open class ConsentData (
+    val name: String?,
+    val message: String?,
+    val list: List<String>?
+)

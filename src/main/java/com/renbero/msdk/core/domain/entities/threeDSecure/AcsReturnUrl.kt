@@ -1,0 +1,11 @@
+package com.renbero.msdk.core.domain.entities.threeDSecure
+
+import kotlinx.serialization.Serializable
+
+/**
+ * A missing returnUrl key decodes to null instead of failing.
+ */
+@Serializable
+internal class AcsReturnUrl(
+    val returnUrl: String? = null
+)

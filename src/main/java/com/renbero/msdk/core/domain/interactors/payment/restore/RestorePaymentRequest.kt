@@ -1,0 +1,12 @@
+package com.renbero.msdk.core.domain.interactors.payment.restore
+
+import com.renbero.msdk.core.base.Request
+
+internal class RestorePaymentRequest : Request() {
+    /**
+     * Always valid: restore takes no parameters and reads the payment from the session.
+     */
+    override fun validate(): Boolean {
+        return true
+    }
+}

@@ -1,0 +1,18 @@
+package com.renbero.msdk.ui.views.customerFields.type
+
+import androidx.compose.runtime.Composable
+import com.renbero.msdk.core.domain.entities.customer.CustomerField
+
+@Composable
+internal fun TextCustomerTextField(
+    value: String? = null,
+    onValueChanged: (CustomerField, String, Boolean) -> Unit,
+    customerField: CustomerField,
+) {
+    // No keyboard type or filtering is passed, so input reaches the callback exactly as typed.
+    BaseCustomerTextField(
+        value = value,
+        onValueChanged = onValueChanged,
+        customerField = customerField
+    )
+}

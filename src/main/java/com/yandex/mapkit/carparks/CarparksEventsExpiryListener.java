@@ -1,0 +1,8 @@
+package com.yandex.mapkit.carparks;
+
+public interface CarparksEventsExpiryListener {
+    /**
+     * Список тапов очищен.
+     */
+    void onCarparksEventsExpired();
+}

@@ -1,0 +1,6 @@
+package com.yandex.xplat.common
+
+interface NetworkResponseBody {
+    fun string(): String
+    fun bytes(): ArrayBuffer
+}

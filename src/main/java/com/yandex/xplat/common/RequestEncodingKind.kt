@@ -1,0 +1,6 @@
+package com.yandex.xplat.common
+
+enum class RequestEncodingKind {
+    URL,
+    JSON
+}

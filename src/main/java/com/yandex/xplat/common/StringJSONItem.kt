@@ -1,0 +1,3 @@
+package com.yandex.xplat.common
+
+open class StringJSONItem(public val value: String) : JSONItem(JSONItemKind.STRING)

@@ -1,0 +1,10 @@
+package com.yandex.xplat.yandex.pay
+
+/**
+ * Describes the place where the error has occurred.
+ */
+enum class ExternalErrorTrigger {
+    internal_sdk,
+    mobile_backend,
+    diehard
+}

@@ -1,0 +1,9 @@
+package kz.ixtario.chocofoodapp.core.util
+
+/**
+ * Pairs a log tag with a logger that writes under that tag.
+ */
+interface Tag {
+    fun getTag(): String
+    fun getLog(): Tagger.TaggedLogger
+}

@@ -1,0 +1,35 @@
+package kz.ixtario.chocofoodapp.core.util
+
+import android.util.Log
+
+/**
+ * An empty externalTag counts as absent, so passing "" gives the same tag as passing nothing.
+ */
+open class Tagger(externalTag: String = "") : Tag {
+    // Without an explicit tag, the enclosing class name (or this class name) is used
+    private val tag = externalTag.ifEmpty { javaClass.enclosingClass?.simpleName ?: javaClass.simpleName }
+    override fun getTag() = tag
+    /**
+     * Created once for each instance; every method reads the tag through getTag, so a subclass
+     * overriding getTag changes the tag used by all levels.
+     */
+    private val log = object : TaggedLogger {
+        override fun e(message: String, error: Throwable?) { Log.e(getTag(), message, error) }
+        override fun w(message: String) { Log.w(getTag(), message) }
+        override fun i(message: String) { Log.i(getTag(), message) }
+        override fun d(message: String) { Log.d(getTag(), message) }
+        override fun v(message: String) { Log.v(getTag(), message) }
+    }
+    override fun getLog(): TaggedLogger = log
+
+    interface TaggedLogger {
+        /**
+         * The error is optional, so e can be called with a message alone.
+         */
+        fun e(message: String, error: Throwable? = null)
+        fun w(message: String)
+        fun i(message: String)
+        fun d(message: String)
+        fun v(message: String)
+    }
+}

@@ -1,0 +1,25 @@
+package kz.ixtario.chocofoodapp.data.database.tableActions.history
+
+import io.reactivex.Completable
+import kz.ixtario.chocofoodapp.data.database.dao.OrderHistoryDao
+import kz.ixtario.chocofoodapp.domain.database.history.OrderHistoryDomainRepository
+
+/**
+ * Both removal paths only delegate to the DAO, so the Rx and coroutine callers clear the same
+ * table.
+ */
+class OrderHistoryRepository(private val orderHistoryDao: OrderHistoryDao) :
+    OrderHistoryDomainRepository {
+
+    /**
+     * Returns a Completable that does the deletion when subscribed, not when this method is
+     * called.
+     */
+    override fun removeAllOrderHistoryElements(): Completable {
+        return orderHistoryDao.removeAllOrderHistoryElements()
+    }
+
+    override suspend fun removeAllOrderHistoryElementsSuspend() {
+        orderHistoryDao.removeAllOrderHistoryElementsSuspend()
+    }
+}

@@ -1,0 +1,75 @@
+package kz.ixtario.chocofoodapp.data.repository.ordering
+
+import java.util.HashMap
+
+import kz.ixtario.chocofoodapp.core.network.CoroutineCaller
+import kz.ixtario.chocofoodapp.core.util.Result
+import kz.ixtario.chocofoodapp.data.api.Api
+import kz.ixtario.chocofoodapp.domain.models.CourierTrackNetworkItem
+import kz.ixtario.chocofoodapp.domain.models.ETA
+import kz.ixtario.chocofoodapp.domain.models.OrderCreateResponseStormyV2
+import kz.ixtario.chocofoodapp.domain.models.SecureRequestItem
+import kz.ixtario.chocofoodapp.domain.models.order.DeliveryOrder
+import kz.ixtario.chocofoodapp.domain.repository.ordering.OrderingDomainRepository
+
+class OrderingRepository(
+    private val api: Api,
+    private val scalarApi: Api
+) : OrderingDomainRepository, CoroutineCaller {
+
+    override suspend fun secureRequestSuspend(
+        url: String,
+        data: HashMap<String, Any>
+    ): Result<SecureRequestItem> =
+        apiCall {
+            scalarApi.secureRequestSuspend(
+                url,
+                data
+            ).let { response ->
+                // Pair the raw body with the URL the request actually ended up at
+                SecureRequestItem(
+                    response.body() ?: "",
+                    response.raw().request.url.toString()
+                )
+            }
+        }
+
+
+    override suspend fun createOrderHermesStormyV2Suspend(
+        token: String,
+        data: HashMap<String, Any>
+    ): Result<OrderCreateResponseStormyV2> {
+        // Uses a fixed absolute URL instead of the API's base URL, so a base URL change does not
+        // move this endpoint.
+        return apiCall {
+            api.createOrderHermesStormyV2Suspend(
+                "https://foodservice.example/api/v2/orders/",
+                token,
+                data
+            )
+        }
+    }
+
+    override suspend fun getCourierTrack(deliveryRequestId: String): Result<CourierTrackNetworkItem> {
+        return apiCall {
+            // The id goes into the path unencoded; a trailing slash is kept, e.g. "abc" gives
+            // ".../order-uuid/abc/".
+            val url =
+                "https://delivery.foodservice.example/api/order/order-uuid/" + deliveryRequestId + "/"
+            api.getCourierTrackNetwork(url)
+        }
+    }
+
+    override suspend fun getDeliveryOrder(deliveryRequestId: String): Result<DeliveryOrder> =
+        apiCall {
+            api.getDeliveryOrder(deliveryRequestId)
+        }
+
+    override suspend fun getEtaForOrder(
+        token: String,
+        orderCode: String
+    ): Result<List<ETA>> =
+        apiCall {
+            api.ordersETA(token, orderCode)
+        }
+}

@@ -1,0 +1,23 @@
+package kz.ixtario.chocofoodapp.domain.repository.address
+
+import kz.ixtario.chocofoodapp.core.util.Result
+import kz.ixtario.chocofoodapp.domain.models.geocode.GeocodedAddresses
+import kz.ixtario.chocofoodapp.domain.models.geocode.SuggestAddresses
+
+interface GeocodedAddressDomainRepository {
+
+    /**
+     * Forward geocoding from free-text address to candidate results.
+     */
+    suspend fun getGeocodeAddress(address: String): Result<GeocodedAddresses>
+
+    /**
+     * Reverse lookup; coordinates are passed as strings, not numbers.
+     */
+    suspend fun getGeocodeAddressReverseSuspend(
+        latitude: String,
+        longitude: String
+    ): Result<GeocodedAddresses>
+
+    suspend fun getSuggestAddressesSuspend(address: String): Result<SuggestAddresses>
+}

@@ -1,0 +1,8 @@
+package kz.ixtario.chocofoodapp.presentation.activities;
+
+/**
+ * Hilt entry point through which the component fills this activity's injected fields.
+ */
+public interface AuthorizationActivity_GeneratedInjector {
+  public void injectAuthorizationActivity(AuthorizationActivity authorizationActivity);
+}

@@ -1,0 +1,27 @@
+package kz.ixtario.chocofoodapp.presentation.cart
+
+import kotlin.Unit
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Bound reference to CartFragment.handleDecreaseClick; the fragment passed in becomes the receiver
+ * that every invoke forwards to.
+ */
+internal class CartFragmentCartEventsAdapterClosure2x2(
+    container: CartFragment,
+) : FunctionReferenceImpl(
+    1,
+    container,
+    CartFragment::class.java,
+    "handleDecreaseClick",
+    "handleDecreaseClick(I)V",
+    0
+), Function1<Int, Unit> {
+    /**
+     * The receiver is always the CartFragment given to the constructor, so this cast cannot fail.
+     */
+    override fun invoke(position: Int) {
+        (receiver as CartFragment).handleDecreaseClick(position)
+    }
+}

@@ -1,0 +1,16 @@
+package kz.ixtario.chocofoodapp.presentation.cart
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class CartFragmentViewModelProceedAutoSelectChainUserBankCardsAsyncClosure1x1(
+    private val viewModel: CartFragmentViewModel
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * The scope parameter is unused; this just calls getUserBankCards.
+     */
+    override suspend operator fun invoke(scope: CoroutineScope) {
+        viewModel.getUserBankCards()
+    }
+
+}

@@ -1,0 +1,30 @@
+package kz.ixtario.chocofoodapp.presentation.cart.addresslist
+
+import android.text.Editable
+import android.text.TextWatcher
+import kz.ixtario.chocofoodapp.databinding.FragmentEditAddressBinding
+
+class EditAddAddressFragmentInitializeListenersLambdaInlinedDoOnTextChangedClosure24x1(
+        private val arrayEdits : Array<Boolean>,
+        private val fragment : EditAddAddressFragment,
+        private val binding : FragmentEditAddressBinding
+) : TextWatcher {
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+    }
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        // Slot 0 tracks whether the title differs from the stored address; typing it back to the
+        // original clears the flag.
+        if (s.toString() != fragment.addressItem.title) {
+            arrayEdits[0] = true
+        } else {
+            arrayEdits[0] = false
+        }
+        //We disabled save button if none
+        //field has been changed.
+        binding.btnSaveEdits.isEnabled = arrayEdits.count {
+            it
+        } > 0
+    }
+    override fun afterTextChanged(s: Editable?) {
+    }
+}

@@ -1,0 +1,31 @@
+package kz.ixtario.chocofoodapp.presentation.cart.addresslist
+
+import android.text.Editable
+import android.text.TextWatcher
+import kz.ixtario.chocofoodapp.databinding.FragmentEditAddressBinding
+
+class EditAddAddressFragmentInitializeListenersLambdaInlinedDoOnTextChangedClosure24x3(
+        private val arrayEdits : Array<Boolean>,
+        private val fragment : EditAddAddressFragment,
+        private val binding : FragmentEditAddressBinding
+) : TextWatcher {
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+    }
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        // Slot 2 tracks the entrance field against the stored entrance value.
+        if (s.toString() != fragment.addressItem.entrance) {
+            arrayEdits[2] = true
+        } else {
+            arrayEdits[2] = false
+        }
+        //We disabled save button if none
+        //field has been changed.
+        binding.btnSaveEdits.isEnabled = arrayEdits.count {
+            it
+        } > 0
+    }
+
+    override fun afterTextChanged(s: Editable?) {
+    }
+}

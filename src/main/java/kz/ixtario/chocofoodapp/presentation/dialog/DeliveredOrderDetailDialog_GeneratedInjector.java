@@ -1,0 +1,8 @@
+package kz.ixtario.chocofoodapp.presentation.dialog;
+
+/**
+ * Entry point the component implements so this dialog can receive its field injection.
+ */
+public interface DeliveredOrderDetailDialog_GeneratedInjector {
+  void injectDeliveredOrderDetailDialog(DeliveredOrderDetailDialog deliveredOrderDetailDialog);
+}

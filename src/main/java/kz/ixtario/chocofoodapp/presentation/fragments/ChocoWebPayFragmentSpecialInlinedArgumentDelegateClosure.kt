@@ -1,0 +1,16 @@
+package kz.ixtario.chocofoodapp.presentation.fragments
+
+import androidx.fragment.app.Fragment
+
+import kotlin.reflect.KProperty
+
+import kz.ixtario.chocofoodapp.core.extensions.LazyProvider
+
+class ChocoWebPayFragmentSpecialInlinedArgumentDelegateClosure(private val key: String) : LazyProvider<String?> {
+    override fun provideDelegate(
+        thisRef: Any?,
+        prop: KProperty<*>
+    ): Lazy<String?> = lazy {
+        (thisRef as Fragment).arguments?.get(key.ifEmpty { prop.name }) as? String
+    }
+}

@@ -1,0 +1,15 @@
+package kz.ixtario.chocofoodapp.presentation.historyorder
+
+import kz.ixtario.chocofoodapp.domain.models.collections.Collection
+
+/**
+ * Forwards a collection tap to allCollectionClick, the same target as the other single-collection
+ * forwarders.
+ */
+internal class OrderDetailFragmentCompositeAdapterClosure2x3(
+    private val fragment: OrderDetailFragment
+) : (Collection) -> Unit {
+    override fun invoke(collection: Collection) {
+        fragment.allCollectionClick(collection)
+    }
+}

@@ -1,0 +1,12 @@
+package kz.ixtario.chocofoodapp.presentation.restaurantdetail.tabs
+
+import kz.ixtario.chocofoodapp.domain.models.collections.CollectionFood
+
+internal class MenuFragmentCollectionAdapterClosure2x3(private val fragment: MenuFragment) : (CollectionFood) -> Unit {
+    /**
+     * Forwards a decrease-quantity tap on a collection food to the fragment.
+     */
+    override fun invoke(collectionFood: CollectionFood) {
+        fragment.onItemDecreaseFoodCollection(collectionFood)
+    }
+}

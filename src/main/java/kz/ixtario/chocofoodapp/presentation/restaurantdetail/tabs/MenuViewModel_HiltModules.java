@@ -1,0 +1,45 @@
+package kz.ixtario.chocofoodapp.presentation.restaurantdetail.tabs;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class MenuViewModel_HiltModules {
+  private MenuViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Registers MenuViewModel in the ViewModel map under its fully qualified name; this key must
+     * equal the string in KeyModule.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("kz.ixtario.chocofoodapp.presentation.restaurantdetail.tabs.MenuViewModel")
+    public abstract ViewModel binds(MenuViewModel viewModel);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds the same class name to the key set, which marks MenuViewModel as injectable through
+     * Hilt's ViewModel factory.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "kz.ixtario.chocofoodapp.presentation.restaurantdetail.tabs.MenuViewModel";
+    }
+  }
+}

@@ -1,0 +1,10 @@
+package kz.ixtario.chocofoodapp.presentation.review_order
+
+import androidx.activity.result.ActivityResult
+
+/**
+ * Implemented by the screen that hosts the review flow; the result may arrive null.
+ */
+interface OrderReviewCallbackInterface {
+    fun onActivityResultOrderReview(result: ActivityResult?)
+}
