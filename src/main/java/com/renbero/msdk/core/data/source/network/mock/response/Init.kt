@@ -1,6 +1,6 @@
 package com.renbero.msdk.core.data.source.network.mock.response
 
-val InitJson: String = """{
+val initJson: String = """{
   "status": "success",
   "paymentMethods": {
     "1": {

@@ -1,6 +1,6 @@
 package com.renbero.msdk.core.data.source.network.mock.response
 
-val InitWithCustomerFieldsAll =
+val initWithCustomerFieldsAll =
         """{
   "status": "success",
   "paymentMethods": {

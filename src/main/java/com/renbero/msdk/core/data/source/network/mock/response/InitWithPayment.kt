@@ -6,7 +6,7 @@ package com.renbero.msdk.core.data.source.network.mock.response
  * month "02" and four-digit year "2024", not as "MM/YY". The payment status is "processing", and
  * "complete_fields" is empty.
  */
-val InitWithPayment = """{
+val initWithPayment = """{
   "status": "success",
   "payment": {
     "account": {

@@ -4,7 +4,7 @@ package com.renbero.msdk.core.data.source.network.mock.response
  * Clarification reply with no sid and no translations. The top-level "status" is "success" while
  * the nested payment is still "processing".
  */
-val SendClarificationSuccess = """{
+val sendClarificationSuccess = """{
   "payment": {
     "status": "processing",
     "sum": 1031,

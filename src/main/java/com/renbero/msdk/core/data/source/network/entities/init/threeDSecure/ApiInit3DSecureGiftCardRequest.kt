@@ -1,0 +1,10 @@
+package com.renbero.msdk.core.data.source.network.entities.init.threeDSecure
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+internal data class ApiInit3DSecureGiftCardRequest(
+    val amount: Int? = null,
+    val currency: String? = null,
+    val count: Int? = null,
+)
