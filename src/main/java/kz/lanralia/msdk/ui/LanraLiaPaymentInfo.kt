@@ -8,13 +8,13 @@ import java.util.UUID
  * Класс, содержащий данные, необходимые для проведения платежа с помощью платежной формы
  */
 public class LanraLiaPaymentInfo constructor(
-    projectId: Int,
+    merchantId: Int,
     paymentId: String?,
-    paymentAmount: Long,
-    paymentCurrency: String,
-    paymentDescription: String? = null,
+    amount: Long,
+    currency: String,
+    description: String? = null,
     customerId: String? = null,
-    regionCode: String? = null,
+    country: String? = null,
     token: String? = null,
     languageCode: String? = null,
     receiptData: String? = null,
@@ -34,13 +34,13 @@ public class LanraLiaPaymentInfo constructor(
      */
     signature: String? = null,
 ) : PaymentInfo(
-    projectId,
+    merchantId,
     paymentId ?: UUID.randomUUID().toString(),
-    paymentAmount,
-    paymentCurrency,
-    paymentDescription,
+    amount,
+    currency,
+    description,
     customerId,
-    regionCode,
+    country,
     token,
     languageCode,
     receiptData,

@@ -1,10 +1,11 @@
 package com.renbero.msdk.core.network
 
 import io.ktor.http.URLBuilder
-import io.ktor.http.URLProtocol
+import kz.ixtario.chocofoodapp.BuildConfig
+import io.ktor.http.Url
 import io.ktor.http.encodedPath
 
-// Points the request URL at the API host over HTTPS with the given path.
+// Points the request URL at the API host at the configured server with the given path.
 internal class ApiNetworkClientPostClosure2x2(
     private val client: ApiNetworkClient,
     private val path: String,
@@ -13,8 +14,12 @@ internal class ApiNetworkClientPostClosure2x2(
      * The second builder argument is ignored; only the receiver URL is changed.
      */
     override fun invoke(url: URLBuilder, other: URLBuilder) {
-        url.host = client.apiHost
-        url.protocol = URLProtocol.HTTPS
+        // The host and scheme come from the app's one server setting, which points all hosts at
+        // the same place; client.apiHost is not used for the address.
+        val server = Url(BuildConfig.API_SERVER)
+        url.protocol = server.protocol
+        url.host = server.host
+        url.port = server.port
         // The path is set as already encoded, so it must be percent-encoded by the caller.
         url.encodedPath = path
     }
