@@ -16,6 +16,7 @@ import com.renbero.msdk.core.domain.entities.payment.PaymentStatus
 import com.renbero.msdk.core.domain.entities.threeDSecure.ThreeDSecurePage
 import com.renbero.msdk.core.domain.interactors.pay.PayDelegate
 import com.renbero.msdk.core.domain.interactors.pay.PayRequest
+import com.renbero.msdk.core.domain.interactors.pay.aps.ApsSaleRequest
 import com.renbero.msdk.core.domain.interactors.pay.card.auth.CardAuthRequest
 import com.renbero.msdk.core.domain.interactors.pay.card.auth.CardAuthTokenizeRequest
 import com.renbero.msdk.core.domain.interactors.pay.card.auth.SavedCardAuthRequest
@@ -112,6 +113,14 @@ class MainViewModel(private val session: MSDKCoreSession) :
         }
         request.customerFields = method.customerFieldValues
         pay(request)
+    }
+
+    /**
+     * An alternative method pays on its own page; the payment is polled meanwhile.
+     */
+    fun payAps(method: UIPaymentMethod.UIApsPaymentMethod) {
+        pay(ApsSaleRequest(method.paymentMethod.code).also { it.customerFields = method.customerFieldValues })
+        sendEvent(MainScreenUiEvent.ShowApsPage(method.paymentMethod))
     }
 
     fun pay(request: PayRequest) {
