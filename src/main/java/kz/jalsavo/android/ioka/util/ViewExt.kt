@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageButton
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.channels.callbackFlow
-import kotlinx.coroutines.channels.sendBlocking
+import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onStart
 import kz.jalsavo.android.ioka.R
@@ -28,7 +28,7 @@ fun EditText.textChanges(): Flow<CharSequence?> {
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // sendBlocking can stall the UI thread if the channel buffer is full.
-                sendBlocking(s)
+                trySendBlocking(s)
             }
         }
         addTextChangedListener(listener)

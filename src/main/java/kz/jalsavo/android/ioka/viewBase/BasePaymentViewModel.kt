@@ -7,9 +7,9 @@ import kz.jalsavo.android.ioka.presentation.flows.common.PaymentState
 
 abstract class BasePaymentViewModel : ViewModel() {
     /**
-     * Starts at DEFAULT so observers always receive a state; only this class can change it.
+     * Starts at DEFAULT so observers always receive a state; only this class and its subclasses can change it.
      */
-    private val _payState = MutableLiveData<PaymentState>(PaymentState.DEFAULT)
+    protected val _payState = MutableLiveData<PaymentState>(PaymentState.DEFAULT)
     val payState: LiveData<PaymentState> = _payState
 
     fun startPayment() {}

@@ -17,6 +17,14 @@ import com.renbero.msdk.ui.localPaymentMethodsViewModel
 import com.renbero.msdk.ui.localPaymentOptions
 import com.renbero.msdk.ui.navigation.Navigator
 import com.renbero.msdk.ui.navigation.Route
+import com.renbero.msdk.ui.presentation.main.screens.aps.ApsScreen
+import com.renbero.msdk.ui.presentation.main.screens.clarificationFields.ClarificationFieldsScreen
+import com.renbero.msdk.ui.presentation.main.screens.customerFields.CustomerFieldsScreen
+import com.renbero.msdk.ui.presentation.main.screens.loading.LoadingScreen
+import com.renbero.msdk.ui.presentation.main.screens.paymentMethods.PaymentMethodsScreen
+import com.renbero.msdk.ui.presentation.main.screens.result.ResultDeclineScreen
+import com.renbero.msdk.ui.presentation.main.screens.result.ResultSuccessScreen
+import com.renbero.msdk.ui.presentation.main.screens.threeDSecure.ThreeDSecureScreen
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -75,25 +83,25 @@ internal fun MainScreen(
             )
         }
         composable(route = Route.ThreeDSecurePage.path) {
-            ThreeDSecurePageScreen(onCancel = onCancel)
+            ThreeDSecureScreen(onCancel = onCancel)
         }
         composable(route = Route.ApsPage.path) {
-            ApsPageScreen(onCancel = onCancel)
+            ApsScreen(onCancel = onCancel)
         }
         composable(route = Route.SuccessResult.path) {
-            SuccessResultScreen(
+            ResultSuccessScreen(
                 actionType = actionType,
+                onClose = CompleteWithSuccess(delegate),
                 onCancel = onCancel,
                 onError = onError,
-                delegate = delegate
             )
         }
         composable(route = Route.DeclineResult.path) {
-            DeclineResultScreen(
+            ResultDeclineScreen(
                 actionType = actionType,
+                onClose = CompleteWithDecline(delegate),
                 onCancel = onCancel,
                 onError = onError,
-                delegate = delegate
             )
         }
         composable(route = Route.Loading.path) { LoadingScreen(onCancel = onCancel) }

@@ -36,7 +36,7 @@ fun GooglePayButton(
             )
         },
         isEnabled = isEnabled,
-        background = SDKTheme.colors.neutral,
+        color = SDKTheme.colors.neutral,
         onClick = onClick
     )
 }

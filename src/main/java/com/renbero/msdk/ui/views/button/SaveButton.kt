@@ -33,16 +33,16 @@ internal fun SaveButton(
     if (customerFields.hasVisibleCustomerFields() && customerFields.visibleCustomerFields().size <= 3) {
         return SDKButton(
             modifier = modifier,
-            text = getStringOverride("button_tokenize"),
+            label = getStringOverride("button_tokenize"),
             isEnabled = isValid && isValidCustomerFields,
             onClick = { onClickButton() })
-    } else if (customerFields.isAllCustomerFieldsHidden) {
+    } else if (customerFields.isAllCustomerFieldsHidden()) {
         // All fields hidden: hidden values are merged into method.customerFieldValues before
         // onClickButton runs, so the handler sees them.
         return SDKButton(
-            modifier = modifier, text = getStringOverride("button_tokenize"), isEnabled = isValid, onClick = {
+            modifier = modifier, label = getStringOverride("button_tokenize"), isEnabled = isValid, onClick = {
                 method.customerFieldValues =
-                    mergeHiddenFieldsToList(customerFields, additionalFields, method.customerFieldValues).map {
+                    customerFields.mergeHiddenFieldsToList(additionalFields, method.customerFieldValues).map {
                         CustomerFieldValue(name = it.name, value = it.value)
                     }
                 onClickButton()
@@ -51,7 +51,7 @@ internal fun SaveButton(
         // Here customer field validity does not affect enabling.
         return SDKButton(
             modifier = modifier,
-            text = getStringOverride("button_confirmation"),
+            label = getStringOverride("button_confirmation"),
             isEnabled = isValid,
             onClick = { onClickButton() })
     }

@@ -103,22 +103,21 @@ internal fun PanField(
             // validity also requires PanValidator to accept the value.
             CustomTextField(
                 modifier = modifier,
-                value = scanningPan,
-                textValue = initialValue,
-                fontStyle = fontStyle,
-                required = true,
+                pastedValue = scanningPan,
+                initialValue = initialValue,
+                textStyle = fontStyle,
+                isRequired = true,
                 onValueChanged = { value, isFieldValid ->
                     onValueChanged(value, PanValidator().isValid(value) and isFieldValid)
                 },
-                formatter = { value ->
+                onFilterValueBefore = { value ->
                     val digits = value.filter { it.isDigit() }
                     val maxLength = (cardState.value ?: paymentMethod.cardTypesManager?.search(digits))
                         ?.maxLength ?: 19
                     digits.take(maxLength)
                 },
-                cleaner = { value -> value.filter { it.isDigit() } },
                 keyboardType = KeyboardType.Number,
-                formatterVisualTransformation = object : VisualTransformation {
+                visualTransformation = object : VisualTransformation {
                     override fun filter(number: AnnotatedString): TransformedText {
                         // Spaces are removed so the card type search sees digits only.
                         val input = number.text.replace(" ", "")
@@ -136,8 +135,8 @@ internal fun PanField(
                         }
                     }
                 },
-                labelText = "title_card_number".getStringOverride(),
-                content = {
+                label = "title_card_number".getStringOverride(),
+                trailingIcon = {
                     val card = cardState.value
                     if (initialValue.isNotEmpty() && card != null) {
                         // The type code is shown only when there is an initial value and a type
@@ -161,7 +160,7 @@ internal fun PanField(
                     .height(TextFieldDefaults.MinHeight)
                     .semantics { disabled() }
                     .testTag("CARD_SCANNING_BUTTON"),
-                onDetected = onScanningResult
+                onScanningResult = onScanningResult
             )
         }
     }

@@ -50,14 +50,14 @@ fun BaseCustomerTextField(
     }
 
     CustomTextField(
-        value = initialValue,
+        initialValue = initialValue,
         onValueChanged = ::onValueChangedWrapper,
-        validator = ::validator,
+        onRequestValidatorMessage = ::validator,
         onFilterValueBefore = onFilterValueBefore,
         visualTransformation = visualTransformation,
         keyboardType = keyboardType,
-        fieldLabel = fieldLabel,
-        fieldPlaceholder = fieldPlaceholder,
+        label = fieldLabel,
+        placeholder = fieldPlaceholder,
         isRequired = isRequired,
         maxLength = maxLength,
         testTag = testTag

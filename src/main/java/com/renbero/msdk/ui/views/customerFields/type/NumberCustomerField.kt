@@ -19,6 +19,6 @@ fun NumberCustomerTextField(
         onValueChanged = onValueChanged,
         customerField = customerField,
         keyboardType = KeyboardType.Number,
-        onTextChange = { it.filter { c -> c.isDigit() } }
+        onFilterValueBefore = { it.filter { c -> c.isDigit() } }
     )
 }

@@ -32,7 +32,7 @@ fun SelectableCustomerField(
 
     // The field is read-only, so it has no change callback. Values change only through the dialog.
     CustomTextField(
-        value = selectedItem,
+        pastedValue = selectedItem,
         initialValue = initialValue,
         onValueChanged = null,
         label = customerField.label,

@@ -13,10 +13,10 @@ internal fun TelCustomerTextField(
     // Digits only, so pasted separators such as spaces, dashes or a leading plus are dropped, and
     // "+1 (555) 010" becomes "1555010".
     BaseCustomerTextField(
-        value = value,
+        initialValue = value,
         onValueChanged = onValueChanged,
         customerField = customerField,
-        inputType = KeyboardType.Number,
-        additionalFiltering = { it.filter(Char::isDigit) }
+        keyboardType = KeyboardType.Number,
+        onFilterValueBefore = { it.filter(Char::isDigit) }
     )
 }

@@ -11,7 +11,7 @@ internal fun TextCustomerTextField(
 ) {
     // No keyboard type or filtering is passed, so input reaches the callback exactly as typed.
     BaseCustomerTextField(
-        value = value,
+        initialValue = value,
         onValueChanged = onValueChanged,
         customerField = customerField
     )

@@ -155,10 +155,10 @@ internal fun GooglePayItem(
             ) {
                 Spacer(Modifier.size(10.dp))
                 CustomerFields(
-                    fields = customerFields,
+                    customerFields = customerFields,
                     additionalFields = additionalFields,
-                    initialValues = method.customerFieldValues,
-                    listener = remember(method, isValid) {
+                    customerFieldValues = method.customerFieldValues,
+                    onCustomerFieldInput = remember(method, isValid) {
                         { fields, isFieldsValid ->
                             method.customerFieldValues = fields
                             isValid.value = isFieldsValid

@@ -87,13 +87,13 @@ internal fun NewCardItem(
             // A scan writes into scanningResult, and this field and the cardholder and expiry
             // fields below read their camera input from it.
             PanField(
-                pan = method.pan,
-                fromScanInput = scanningResult.value?.pan,
-                brandLogoPlaceholders = method.paymentMethod,
-                updateFromScan = { result -> scanningResult.value = result },
-                onCardTypeUpdate = { type -> cardType.value = type },
-                nPAnTestTag = "NEW_CARD_PAN_TEXT_FIELD",
-                onPanInputPublic = { value, isValid ->
+                initialValue = method.pan,
+                scanningPan = scanningResult.value?.pan,
+                paymentMethod = method.paymentMethod,
+                onScanningResult = { result -> scanningResult.value = result },
+                onPaymentMethodCardTypeChange = { type -> cardType.value = type },
+                testTag = "NEW_CARD_PAN_TEXT_FIELD",
+                onValueChanged = { value, isValid ->
                     isPanValid.value = isValid
                     method.isValidPan = isValid
                     method.pan = value
@@ -103,9 +103,9 @@ internal fun NewCardItem(
             CardHolderField(
                 modifier = Modifier.fillMaxWidth(),
                 method.cardHolder,
-                onCardHolderInputFromCamera = scanningResult.value?.cardHolderName,
-                nPAnTestTag = "NEW_CARD_CARDHOLDER_TEXT_FIELD",
-                onCardHolderInputPublic = { value, isValid ->
+                scanningCardHolder = scanningResult.value?.cardHolderName,
+                testTag = "NEW_CARD_CARDHOLDER_TEXT_FIELD",
+                onValueChanged = { value, isValid ->
                     isCardHolderValid.value = isValid
                     method.isValidCardHolder = isValid
                     method.cardHolder = value
@@ -184,8 +184,8 @@ internal fun NewCardItem(
                             )
 
                             SDKTextWithLink(
-                                resourceId = "cof_agreements",
-                                textStyle = SDKTheme.typography.s12Light
+                                overrideKey = "cof_agreements",
+                                style = SDKTheme.typography.s12Light
                             )
                         }
                     }

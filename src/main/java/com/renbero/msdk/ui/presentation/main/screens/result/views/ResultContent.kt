@@ -54,8 +54,8 @@ internal fun ResultContent(onError: (ErrorResult, Boolean) -> Unit) {
     if (payment == null) {
         onError(
             ErrorResult(
-                errorType = ErrorCode.PAYMENT_NOT_FOUND,
-                errorMessage = "Not found payment in State"
+                code = ErrorCode.PAYMENT_NOT_FOUND,
+                message = "Not found payment in State"
             ),
             true
         )

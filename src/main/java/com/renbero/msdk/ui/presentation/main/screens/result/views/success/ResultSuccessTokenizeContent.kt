@@ -21,9 +21,9 @@ fun ResultSuccessTokenizeContent(
 
     ConfirmAlertDialog(
         message = getStringOverride("title_result_succes_tokenize"),
-        confirmButtonText = getStringOverride("button_ok"),
-        onButtonConfirm = { onClose(payment) },
-        onDismiss = { onClose(payment) },
-        accentColor = options.brandColor
+        primaryButtonTitle = getStringOverride("button_ok"),
+        primaryButtonClick = { onClose(payment) },
+        dismissButtonClick = { onClose(payment) },
+        brandColor = options.brandColor
     )
 }
