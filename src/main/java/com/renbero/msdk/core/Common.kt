@@ -23,7 +23,7 @@ val defaultPlatformEngine: HttpClientEngine = OkHttpEngine(OkHttpConfig())
  *
  * return System time in milliseconds
  */
-internal actual val systemTimeInMillis: Long
+internal val systemTimeInMillis: Long
     get() = System.currentTimeMillis()
 
 /**
@@ -31,7 +31,7 @@ internal actual val systemTimeInMillis: Long
  *
  * return Device ID
  */
-internal actual fun getDeviceId(): String {
+internal fun getDeviceId(): String {
     // One digit per Build field (its length mod 10), with Build.ID inserted whole. For example, a
     // BRAND of length 6 gives "6". The result changes only when these Build values change.
     return "" +
@@ -53,9 +53,9 @@ internal actual fun getDeviceId(): String {
  * This is null until ContextInitializer has set appContext. The X-Host-App-Data header then falls
  * back to the group.
  */
-internal actual fun getAppBundleId(): String? = appContext?.packageName
+internal fun getAppBundleId(): String? = appContext?.packageName
 
-internal actual val UserAgentData?.xUserAgent: String
+internal val UserAgentData?.xUserAgent: String
     get() {
         val appVersion = this?.applicationInfo?.version
         val libVersion = BuildKonfig.version
@@ -68,10 +68,10 @@ internal actual val UserAgentData?.xUserAgent: String
         return "mSDK; $platform; $androidVersion; $deviceModel; mobile SDK; $libVersion${if (!appVersion.isNullOrEmpty()) ",$appVersion" else ""}"
     }
 
-internal actual val UserAgentData?.xLanguage: String
+internal val UserAgentData?.xLanguage: String
     get() = systemLocale
 
-internal actual val UserAgentData?.acceptLanguage: String
+internal val UserAgentData?.acceptLanguage: String
     get() = acceptLanguages()
 
 private val systemLocale: String

@@ -60,16 +60,16 @@ internal constructor(config: MSDKCoreSessionConfig) : Cancellable {
     // These getters read whatever the interactors have stored in the session repository. After
     // cancel(), they read a cleared repository.
     fun getPaymentMethods(): List<PaymentMethod> =
-        _di.sessionRepository().getPaymentMethods()
+        _di.sessionRepository().paymentMethods
 
     fun getSavedAccounts(): List<SavedAccount> =
-        _di.sessionRepository().getSavedAccounts()
+        _di.sessionRepository().savedAccounts
 
-    fun getPaymentInfo(): PaymentInfo =
-        _di.sessionRepository().getPaymentInfo()
+    fun getPaymentInfo(): PaymentInfo? =
+        _di.sessionRepository().paymentInfo
 
-    fun getCurrentPayment(): Payment =
-        _di.sessionRepository().getPayment()
+    fun getCurrentPayment(): Payment? =
+        _di.sessionRepository().payment
 
     // All interactors are stopped first, and the repository is cleared last.
     override fun cancel() {

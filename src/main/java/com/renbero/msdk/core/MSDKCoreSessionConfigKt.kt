@@ -3,7 +3,7 @@ package com.renbero.msdk.core
 /**
  * Unified model of required headers
  */
-internal actual val UserAgentData?.customHeaders: Map<String, String> get() {
+internal val UserAgentData?.customHeaders: Map<String, String> get() {
     // A new map is built on each read. The receiver may be null.
     return mutableMapOf<String, String>().apply {
         this["X-User-Agent"] = xUserAgent

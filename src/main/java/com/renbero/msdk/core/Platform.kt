@@ -5,4 +5,4 @@ package com.renbero.msdk.core
  *
  * return Platform type
  */
-internal actual fun platformType(): PlatformType = PlatformType.ANDROID
+internal fun platformType(): PlatformType = PlatformType.ANDROID

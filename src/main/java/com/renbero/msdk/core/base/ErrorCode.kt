@@ -21,7 +21,7 @@ import com.renbero.msdk.core.base.exceptions.SessionNotInitializedException
  * Maps exception classes to error codes by their simple class name, so each entry's name must stay
  * unique.
  */
-internal enum class ErrorCode(val exceptionName: String? = null) {
+enum class ErrorCode(val exceptionName: String? = null) {
     SERVER_UNAUTHORIZED(ServerUnauthorizedException::class.simpleName),
     SERVER_METHOD_NOT_FOUND(ServerMethodNotFoundException::class.simpleName),
     SERVER_API_ERROR(ServerApiException::class.simpleName),

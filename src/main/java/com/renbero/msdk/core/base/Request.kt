@@ -3,7 +3,7 @@ package com.renbero.msdk.core.base
 /**
  * The base type for requests that must pass a check before they are sent.
  */
-internal abstract class Request {
+abstract class Request {
 
     /**
      * Returns true if this [Request] is valid.

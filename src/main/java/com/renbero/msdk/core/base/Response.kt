@@ -4,7 +4,7 @@ package com.renbero.msdk.core.base
  * Callers branch on the sealed type: a value on success, or an error that always carries its
  * exception.
  */
-internal sealed class Response<out T> {
+sealed class Response<out T> {
 
     class Success<T>(val value: T) : Response<T>()
 
@@ -24,5 +24,13 @@ internal sealed class Response<out T> {
             override val exception: Throwable,
             override val message: String? = null
         ) : Error()
+    }
+
+    /**
+     * The same outcome with the success value transformed; errors pass through unchanged.
+     */
+    inline fun <R> map(transform: (T) -> R): Response<R> = when (this) {
+        is Success -> Success(transform(value))
+        is Error -> this
     }
 }

@@ -9,7 +9,7 @@ import com.renbero.msdk.core.utils.Log
 
 import kotlinx.coroutines.flow.MutableStateFlow
 
-internal class ConnectivityStatus {
+class ConnectivityStatus {
 
     private var connectivityManager: ConnectivityManager? = null
     /**

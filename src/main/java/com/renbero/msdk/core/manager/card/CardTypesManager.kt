@@ -2,7 +2,7 @@ package com.renbero.msdk.core.manager.card
 
 import com.renbero.msdk.core.domain.entities.init.PaymentMethodCard
 
-internal class CardTypesManager(internal val cardTypes: List<PaymentMethodCard> = emptyList()) {
+class CardTypesManager(internal val cardTypes: List<PaymentMethodCard> = emptyList()) {
 
     companion object {
         fun default(): CardTypesManager {

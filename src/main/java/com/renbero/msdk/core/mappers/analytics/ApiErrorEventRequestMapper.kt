@@ -12,9 +12,9 @@ class ApiErrorEventRequestMapper : Mapper<ErrorEvent, ApiErrorEventRequest> {
     override fun transform(from: ErrorEvent): ApiErrorEventRequest {
         return ApiErrorEventRequest(
             version = from.version,
-            deviceType = from.device,
-            deviceModel = from.model,
-            deviceManufacturer = from.manufacturer,
+            device = from.device,
+            model = from.model,
+            manufacturer = from.manufacturer,
             exceptionName = from.exceptionName,
             exceptionDescription = from.exceptionDescription,
             projectId = from.projectId,

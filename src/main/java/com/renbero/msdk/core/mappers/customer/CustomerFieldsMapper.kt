@@ -46,16 +46,16 @@ internal class CustomerFieldsMapper(
 
         return CustomerField(
             name = name,
-            required = required,
-            hidden = hidden,
-            tokenizing = tokenize,
-            type = type,
+            isRequired = required,
+            isHidden = hidden,
+            isTokenize = tokenize,
+            serverType = type,
             hint = hint,
             label = label,
-            validatorTag = from.validator,
+            validatorName = from.validator,
             validator = validatorType,
-            validatorErrorMessage = validatorErrorMessage,
-            validatorErrorMessageKey = messageKey,
+            errorMessage = validatorErrorMessage,
+            errorMessageKey = messageKey,
             options = options
         )
     }

@@ -21,17 +21,17 @@ internal class ApiInitRequestFromPaymentInfoMapper(
         return ApiInitRequest(
             projectId = from.projectId,
             paymentId = from.paymentId,
-            productPrice = from.paymentAmount,
+            paymentAmount = from.paymentAmount,
             paymentDescription = from.paymentDescription,
-            productCurrency = from.paymentCurrency,
+            paymentCurrency = from.paymentCurrency,
             customerId = from.customerId,
-            customerCountry = from.regionCode,
-            paymentSignature = from.signature,
-            paymentToken = from.token,
+            regionCode = from.regionCode,
+            signature = from.signature,
+            token = from.token,
             languageCode = from.languageCode,
             forcePaymentMethod = from.forcePaymentMethod,
             hideSavedWallets = from.hideSavedWallets,
-            threeDSecure = threeDSecureInfo?.let { _init3DSecureRequestObjectMapper.transform(it) }
+            secureInfo = threeDSecureInfo?.let { _init3DSecureRequestObjectMapper.transform(it) }
         )
     }
 }

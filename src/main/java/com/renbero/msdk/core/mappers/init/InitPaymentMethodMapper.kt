@@ -20,9 +20,9 @@ internal class InitPaymentMethodMapper(
         val formattedCardTypes = from.cardTypes?.map {
             PaymentMethodCard(
                 code = it.code,
-                regex = it.regExp,
-                lengthMin = it.minLength,
-                lengthMax = it.maxLength
+                regExp = it.regExp,
+                minLength = it.minLength,
+                maxLength = it.maxLength
             )
         } ?: emptyList()
 
@@ -30,11 +30,11 @@ internal class InitPaymentMethodMapper(
         // false. A missing code becomes an empty string, and missing customer fields become an
         // empty list.
         return PaymentMethod(
-            walletMode = from.walletModeAsk == 1,
+            walletModeAsk = from.walletModeAsk == 1,
             walletSaveMode = WalletSaveMode.from(from.walletSaveMode),
             code = from.code ?: "",
             name = from.name,
-            vatInfo = from.vatInfo ?: false,
+            isVatInfo = from.vatInfo ?: false,
             paymentUrl = from.paymentUrl,
             iconUrl = from.icons?.default,
             customerFields = from.customerField?.map { clientFieldsMapper.transform(it) }

@@ -15,8 +15,8 @@ internal class InitPaymentSavedAccountsMapper : Mapper<ApiSavedAccount, SavedAcc
             number = from.number,
             type = from.type,
             token = from.token,
-            expiry = from.additional?.card?.expiry?.let { SdkExpiry(it) },
-            paymentType = from.additional?.card?.type
+            cardExpiry = from.additional?.card?.expiry?.let { SdkExpiry(it) },
+            cardType = from.additional?.card?.type
         )
     }
 

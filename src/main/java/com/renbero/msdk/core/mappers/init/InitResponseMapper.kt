@@ -30,8 +30,8 @@ internal class InitResponseMapper(jsonSerializer: Json) : Mapper<ApiInitResponse
         )
 
         return InitResponse(
-            sessionId = from.sid,
-            paymentMethodList = from.paymentMethods?.values?.filter {
+            sid = from.sid,
+            paymentMethods = from.paymentMethods?.values?.filter {
                 // A method is kept when its type is in the supported list or it has a non-empty
                 // payment URL. An unsupported type with a URL still passes.
                 Constants.PaymentMethods.AVAILABLE_PAYMENT_METHODS

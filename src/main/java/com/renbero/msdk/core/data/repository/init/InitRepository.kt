@@ -14,7 +14,7 @@ interface InitRepository {
      */
     suspend fun initRequest(
         paymentInfo: PaymentInfo,
-        recurrentInfo: RecurrentInfo,
-        threeDSecureInfo: ThreeDSecureInfo
+        recurrentInfo: RecurrentInfo?,
+        threeDSecureInfo: ThreeDSecureInfo?
     ): Response<InitResponse>
 }

@@ -32,8 +32,8 @@ internal class InitRepositoryImpl(
 
     override suspend fun initRequest(
         paymentInfo: PaymentInfo,
-        recurrentInfo: RecurrentInfo,
-        threeDSecureInfo: ThreeDSecureInfo
+        recurrentInfo: RecurrentInfo?,
+        threeDSecureInfo: ThreeDSecureInfo?
     ): Response<InitResponse> {
         // Only threeDSecureInfo and paymentInfo shape the request; recurrentInfo and
         // sessionRepository are not read here.

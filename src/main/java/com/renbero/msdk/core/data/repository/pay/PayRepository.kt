@@ -10,7 +10,7 @@ import com.renbero.msdk.core.domain.interactors.pay.googlePay.GooglePayEnvironme
  * Payment repository
  */
 
-internal interface PayRepository {
+interface PayRepository {
 
     /**
      * Card payment methods
@@ -24,8 +24,8 @@ internal interface PayRepository {
         month: Int,
         cardHolder: String,
         saveCard: Boolean = false,
-        customerFields: List<CustomerFieldValue>,
-        recipientInfo: RecipientInfo
+        customerFields: List<CustomerFieldValue>?,
+        recipientInfo: RecipientInfo?
     ): Response<SaleResponse>
 
 
@@ -40,8 +40,8 @@ internal interface PayRepository {
         month: Int,
         cardHolder: String,
         saveCard: Boolean = false,
-        customerFields: List<CustomerFieldValue>,
-        recipientInfo: RecipientInfo
+        customerFields: List<CustomerFieldValue>?,
+        recipientInfo: RecipientInfo?
     ): Response<SaleResponse>
 
 
@@ -54,7 +54,7 @@ internal interface PayRepository {
         year: Int,
         month: Int,
         cardHolder: String,
-        customerFields: List<CustomerFieldValue>
+        customerFields: List<CustomerFieldValue>?
     ): Response<SaleResponse>
 
 
@@ -66,7 +66,7 @@ internal interface PayRepository {
         year: Int,
         month: Int,
         cardHolder: String,
-        customerFields: List<CustomerFieldValue>
+        customerFields: List<CustomerFieldValue>?
     ): Response<SaleResponse>
 
 
@@ -77,24 +77,24 @@ internal interface PayRepository {
     suspend fun cardTokenSale(
         cvv: String,
         accountToken: String,
-        customerFields: List<CustomerFieldValue>,
-        recipientInfo: RecipientInfo
+        customerFields: List<CustomerFieldValue>?,
+        recipientInfo: RecipientInfo?
     ): Response<SaleResponse>
 
 
     suspend fun cardTokenAuth(
         cvv: String,
         accountToken: String,
-        customerFields: List<CustomerFieldValue>,
-        recipientInfo: RecipientInfo
+        customerFields: List<CustomerFieldValue>?,
+        recipientInfo: RecipientInfo?
     ): Response<SaleResponse>
 
 
     suspend fun savedCardAuth(
         cvv: String,
         accountId: Long,
-        customerFields: List<CustomerFieldValue>,
-        recipientInfo: RecipientInfo
+        customerFields: List<CustomerFieldValue>?,
+        recipientInfo: RecipientInfo?
     ): Response<SaleResponse>
 
 
@@ -104,8 +104,8 @@ internal interface PayRepository {
     suspend fun savedCardSale(
         cvv: String,
         accountId: Long,
-        customerFields: List<CustomerFieldValue>,
-        recipientInfo: RecipientInfo): Response<SaleResponse>
+        customerFields: List<CustomerFieldValue>?,
+        recipientInfo: RecipientInfo?): Response<SaleResponse>
 
 
     /**
@@ -115,16 +115,16 @@ internal interface PayRepository {
         merchantId: String,
         token: String,
         environment: GooglePayEnvironment,
-        customerFields: List<CustomerFieldValue>,
-        recipientInfo: RecipientInfo): Response<SaleResponse>
+        customerFields: List<CustomerFieldValue>?,
+        recipientInfo: RecipientInfo?): Response<SaleResponse>
 
 
     suspend fun gpayAuth(
         merchantId: String,
         token: String,
         environment: GooglePayEnvironment,
-        customerFields: List<CustomerFieldValue>,
-        recipientInfo: RecipientInfo
+        customerFields: List<CustomerFieldValue>?,
+        recipientInfo: RecipientInfo?
     ): Response<SaleResponse>
 
 
@@ -132,7 +132,7 @@ internal interface PayRepository {
         merchantId: String,
         token: String,
         environment: GooglePayEnvironment,
-        customerFields: List<CustomerFieldValue>): Response<SaleResponse>
+        customerFields: List<CustomerFieldValue>?): Response<SaleResponse>
 
 
     /**
@@ -140,20 +140,20 @@ internal interface PayRepository {
      */
     suspend fun applePaySale(
         token: String,
-        customerFields: List<CustomerFieldValue>,
-        recipientInfo: RecipientInfo
+        customerFields: List<CustomerFieldValue>?,
+        recipientInfo: RecipientInfo?
     ): Response<SaleResponse>
 
 
     suspend fun applePayAuth(
         token: String,
-        customerFields: List<CustomerFieldValue>,
-        recipientInfo: RecipientInfo
+        customerFields: List<CustomerFieldValue>?,
+        recipientInfo: RecipientInfo?
     ): Response<SaleResponse>
 
 
     suspend fun applePayVerify(
         token: String,
-        customerFields: List<CustomerFieldValue>
+        customerFields: List<CustomerFieldValue>?
     ): Response<SaleResponse>
 }

@@ -164,8 +164,8 @@ internal class PayRepositoryImpl(
         // accepted but not forwarded.
         val apiRequest = ApiGooglePayAuthRequest(
             merchantId = merchantId,
-            pggPaymentToken = token,
-            customFields = customFields
+            token = token,
+            customer = customFields
         )
         addMetadata(apiRequest, recipientInfo)
         val response = paymentApiDataSource.gpayAuth(apiRequest)
@@ -190,8 +190,8 @@ internal class PayRepositoryImpl(
         // verification.
         val apiRequest = ApiGooglePayVerifyRequest(
             merchantId = merchantId,
-            pgGooglePaymentToken = token,
-            customFields = customFields
+            token = token,
+            customer = customFields
         )
         addMetadata(apiRequest, null)
         val response = paymentApiDataSource.gpayVerify(apiRequest)

@@ -2,7 +2,7 @@ package com.renbero.msdk.core.data.repository.process
 
 import com.renbero.msdk.core.base.Response
 
-internal interface ProcessRepository {
+interface ProcessRepository {
 
     /**
      * Returns Unit on success; only the outcome matters to callers.

@@ -11,15 +11,15 @@ import com.renbero.msdk.core.domain.entities.payment.Payment
  * Holds the state of the current payment session; every property is mutable and none is nullable.
  */
 interface SessionRepository {
-    var sid: String
-    var paymentInfo: PaymentInfo
-    var recurrentInfo: RecurrentInfo
+    var sid: String?
+    var paymentInfo: PaymentInfo?
+    var recurrentInfo: RecurrentInfo?
     var translations: Map<String, Any>
     var secureLogos: Map<String, String>
     var paymentMethods: List<PaymentMethod>
     var savedAccounts: List<SavedAccount>
     var additionalFields: List<CustomerFieldValue>
-    var payment: Payment
+    var payment: Payment?
 
     /**
      * Resets all session state at once.

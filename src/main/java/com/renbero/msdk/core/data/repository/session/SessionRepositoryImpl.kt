@@ -15,19 +15,19 @@ import com.renbero.msdk.core.domain.entities.payment.Payment
 internal class SessionRepositoryImpl(private val sessionStorage: SessionStorage) :
     SessionRepository {
 
-    override var sid: String
+    override var sid: String?
         get() = sessionStorage.sid
         set(value) {
             sessionStorage.sid = value
         }
 
-    override var paymentInfo: PaymentInfo
+    override var paymentInfo: PaymentInfo?
         get() = sessionStorage.paymentInfo
         set(value) {
             sessionStorage.paymentInfo = value
         }
 
-    override var recurrentInfo: RecurrentInfo
+    override var recurrentInfo: RecurrentInfo?
         get() = sessionStorage.recurrentInfo
         set(value) {
             sessionStorage.recurrentInfo = value
@@ -63,7 +63,7 @@ internal class SessionRepositoryImpl(private val sessionStorage: SessionStorage)
             sessionStorage.additionalFields = value
         }
 
-    override var payment: Payment
+    override var payment: Payment?
         get() = sessionStorage.payment
         set(value) {
             sessionStorage.payment = value

@@ -2,7 +2,7 @@ package com.renbero.msdk.core.data.repository.threeds2
 
 import com.renbero.msdk.core.base.Response
 
-internal interface Threeds2Repository {
+interface Threeds2Repository {
     /**
      * Returns the raw page content as a string for the given URL and parameters.
      */

@@ -19,11 +19,11 @@ internal class AnalyticsApiDataSourceImpl(
 ) : AnalyticsApiDataSource {
 
     // Retries up to 6 times, 5 seconds apart, while the network is unavailable
-    override suspend fun error(request: ApiErrorEventRequest): Response<Unit> = networkClient.post<ApiErrorEventResponse>(
+    override suspend fun error(request: ApiErrorEventRequest): Response<Unit> = networkClient.apiPost<ApiErrorEventResponse>(
         apiEndpoints.ANALYTICS_ERROR,
         json.encodeToString(ApiErrorEventRequest.serializer(), request),
         mapOf(),
-        6,
-        Duration.seconds(5)
+        Duration.seconds(5),
+        6
     ).map(value@{})
 }

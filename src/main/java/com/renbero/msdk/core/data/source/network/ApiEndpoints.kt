@@ -6,7 +6,7 @@ import com.renbero.msdk.core.ApiVersion
  * Every path is prefixed with the lowercased ApiVersion name, e.g. a version named V1 gives
  * "/v1/init".
  */
-internal class ApiEndpoints(apiVersion: ApiVersion) {
+class ApiEndpoints(apiVersion: ApiVersion) {
     /**
      * Computed once per instance, so all paths below share the same version prefix.
      */

@@ -21,6 +21,7 @@ import com.renbero.msdk.core.data.source.network.entities.sale.googlePay.ApiGoog
 import com.renbero.msdk.core.data.source.network.entities.sale.googlePay.ApiGooglePayVerifyRequest
 import com.renbero.msdk.core.data.source.network.entities.status.ApiStatusRequest
 import com.renbero.msdk.core.data.source.network.entities.status.ApiStatusResponse
+import com.renbero.msdk.core.network.ApiNetworkClient
 import kotlinx.serialization.json.Json
 
 /**

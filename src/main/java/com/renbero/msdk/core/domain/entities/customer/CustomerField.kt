@@ -27,6 +27,7 @@ class CustomerField(
     val errorMessage: String? = null,
     val errorMessageKey: String,
     val options: List<CustomerFieldOption>? = null,
+    val isValid: Boolean = true,
 ) {
 
 }

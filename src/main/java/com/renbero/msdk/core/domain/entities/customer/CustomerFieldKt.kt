@@ -21,6 +21,7 @@ fun CustomerField.copyWith(
     validator: Validator? = null,
     errorMessage: String? = null,
     errorMessageKey: String? = null,
+    isValid: Boolean? = null,
 
     ): CustomerField {
     return CustomerField(
@@ -36,5 +37,6 @@ fun CustomerField.copyWith(
         validator = validator ?: this.validator,
         errorMessage = errorMessage ?: this.errorMessage,
         errorMessageKey = errorMessageKey ?: this.errorMessageKey,
+        isValid = isValid ?: this.isValid,
     )
 }

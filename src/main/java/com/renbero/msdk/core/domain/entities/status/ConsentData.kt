@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field is nullable and has no default, so each value must be passed explicitly.
  */
 @Serializable
-internal open class ConsentData (
+open class ConsentData (
     val name: String?,
     val message: String?,
     val list: List<String>?

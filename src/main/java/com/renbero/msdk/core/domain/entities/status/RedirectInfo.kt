@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * The class is open, so other types can extend it.
  */
 @Serializable
-internal open class RedirectInfo (
+open class RedirectInfo (
     val url: String?,
     val method: String?
 )

@@ -5,7 +5,7 @@ import com.renbero.msdk.core.domain.entities.payment.Payment
 /**
  * Payment must always be supplied, while status may be omitted and defaults to null.
  */
-internal class StatusResponse(
+class StatusResponse(
     val status: String? = null,
     val payment: Payment
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field defaults to null, so decoding tolerates any missing key.
  */
 @Serializable
-internal class Acs(
+class Acs(
     val paReq: String? = null,
     val acsUrl: String? = null,
     val md: String? = null,

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * A missing returnUrl key decodes to null instead of failing.
  */
 @Serializable
-internal class AcsReturnUrl(
+class AcsReturnUrl(
     val returnUrl: String? = null
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields default to null, so either may be absent.
  */
 @Serializable
-internal class Threeds2(
+class Threeds2(
     val iframe: Threeds2Iframe? = null,
     val redirect: Threeds2Redirect? = null
 )

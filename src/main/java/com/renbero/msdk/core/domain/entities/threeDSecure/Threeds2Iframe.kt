@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * A missing url fails decoding. A missing params key becomes empty, but JSON null stays null.
  */
 @Serializable
-internal class Threeds2Iframe(
+class Threeds2Iframe(
     val url: String,
     val params: Map<String, String>? = emptyMap()
 )

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @Suppress("UNCHECKED_CAST")
-internal abstract class BaseInteractor<R : Request, T>(
+abstract class BaseInteractor<R : Request, T>(
         internal val bgDispatcher: CoroutineDispatcher = Dispatchers.Default,
         internal val mainDispatcher: CoroutineDispatcher = Dispatchers.Main) : Cancellable {
 

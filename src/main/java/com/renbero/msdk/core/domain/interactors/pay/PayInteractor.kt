@@ -29,7 +29,7 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 
-internal class PayInteractor(
+class PayInteractor(
     private val paymentStatusInteractor: PaymentStatusInteractor,
     private val paymentRestoreInteractor: PaymentRestoreInteractor,
     private val handlersFactory: SaleResponseHandlersFactory,
@@ -54,12 +54,12 @@ internal class PayInteractor(
         _customerFieldsValues.clear()
         // Read before the sale, because the payment flow in the session can change once a new sale
         // is created.
-        _isTryAgain.value = sessionRepository.getPayment()?.paymentFlow == PaymentFlow.TRY_AGAIN
+        _isTryAgain.value = sessionRepository.payment?.paymentFlow == PaymentFlow.TRY_AGAIN
 
         // Tokenize and verify need a stored customer; without a non-empty customer id the run
         // fails before any network call.
         if (request is CardTokenizeRequest || request is CardVerifyRequest) {
-            val customerId = sessionRepository.getPaymentInfo()?.customerId
+            val customerId = sessionRepository.paymentInfo?.customerId
 
             if (customerId.isNullOrEmpty()) {
                 throw CustomerIdNotExistException()
@@ -68,7 +68,7 @@ internal class PayInteractor(
 
         // Session additional fields are copied in first so that fields with the same name from the
         // request override them.
-        sessionRepository.getAdditionalFields().forEach {
+        sessionRepository.additionalFields.forEach {
             _customerFieldsValues[it.name] = it
         }
 
@@ -86,16 +86,16 @@ internal class PayInteractor(
                 // sent from here.
                 paymentStatusInteractor.execute(
                     PaymentStatusRequest(
-                        isFirstCall = true,
-                        delayStatus = PaymentStatusDelayType.AFTER,
-                        applePaymentMethodCode = request.paymentMethodCode,
+                        isApsPage = true,
+                        delayType = PaymentStatusDelayType.AFTER,
+                        paymentMethodCode = request.paymentMethodCode,
                     ),
                     callback,
                 )
             }
 
             else -> {
-                val paymentMethod = sessionRepository.getPaymentMethods()
+                val paymentMethod = sessionRepository.paymentMethods
                     ?.firstOrNull { it.code == request.paymentMethodCode }
 
                 // For a CardTokenizeRequest only fields marked isTokenize are checked, so other
@@ -195,7 +195,7 @@ internal class PayInteractor(
     }
 
     private suspend fun startSale(customerFields: List<CustomerFieldValue>?) {
-        val paymentMethod = sessionRepository.getPaymentMethods()
+        val paymentMethod = sessionRepository.paymentMethods
             ?.firstOrNull { it.code == _request.value?.paymentMethodCode }
 
         // The result is always a Boolean: an unknown or missing mode, or an ASK mode on a request
@@ -240,7 +240,7 @@ internal class PayInteractor(
             if (_request.value is NewCardSaleRequest) {
                 newSaleRequest
             } else {
-                _request.value
+                _request.value!!
             },
             _customerFieldsValues.values.filter { (customFields?.map { it.name } ?: listOf()).contains(it.name) }
                 .toList(),
@@ -252,7 +252,7 @@ internal class PayInteractor(
             _callback.value?.onPaymentCreated()
             paymentStatusInteractor.execute(
                 PaymentStatusRequest(
-                    delayStatus = if (_isTryAgain.value) {
+                    delayType = if (_isTryAgain.value) {
                         PaymentStatusDelayType.BEFORE
                     } else {
                         PaymentStatusDelayType.AFTER

@@ -8,13 +8,13 @@ internal class SecureLogoResourceManagerImpl(private val sessionRepository: Sess
          * Keys come from the session repository's current logo map on every call.
          */
         override fun getAllKeys(): List<String> {
-        return sessionRepository.getSecureLogos().keys.toList()
+        return sessionRepository.secureLogos.keys.toList()
     }
 
     /**
      * Null when the key is absent.
      */
     override fun getLogoUrl(key: String): String? {
-        return sessionRepository.getSecureLogos()[key]
+        return sessionRepository.secureLogos[key]
     }
 }

@@ -9,7 +9,7 @@ internal class StringResourceManagerImpl(private val sessionRepository: SessionR
      * Null when the key is missing or its value is not a String, such as a LinkMessage.
      */
     override fun getStringByKey(key: String): String? {
-        val any = sessionRepository.getTranslations()[key]
+        val any = sessionRepository.translations[key]
         return any as? String
     }
 
@@ -17,7 +17,7 @@ internal class StringResourceManagerImpl(private val sessionRepository: SessionR
      * Null when the key is missing or its value is not a LinkMessage.
      */
     override fun getLinkMessageByKey(key: String): LinkMessage? {
-        val any = sessionRepository.getTranslations()[key]
+        val any = sessionRepository.translations[key]
         return any as? LinkMessage
     }
 }

@@ -3,7 +3,7 @@ package com.renbero.msdk.core.domain.entities.init.translation
 /**
  * Both fields default to null, so a link can be built with neither a target nor text.
  */
-internal class Link(
+class Link(
     val url: String? = null,
     val message: String? = null
 )

@@ -3,7 +3,7 @@ package com.renbero.msdk.core.domain.interactors.analytics.error
 import com.renbero.msdk.core.base.ErrorCode
 
 @Suppress("UNCHECKED_CAST")
-internal interface ErrorEventDelegate {
+interface ErrorEventDelegate {
 
     /**
      * Called once the error event was accepted by the repository.

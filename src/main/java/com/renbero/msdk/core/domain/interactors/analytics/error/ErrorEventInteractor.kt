@@ -8,7 +8,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 @Suppress("UNCHECKED_CAST")
-internal class ErrorEventInteractor(private val repository: AnalyticsRepository) {
+class ErrorEventInteractor(private val repository: AnalyticsRepository) {
 
     fun execute(request: ErrorEventRequest, callback: ErrorEventDelegate?) {
         // Runs on the global scope, so the send is not tied to any caller lifecycle and cannot be

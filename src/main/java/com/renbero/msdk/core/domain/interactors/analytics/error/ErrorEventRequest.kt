@@ -7,7 +7,7 @@ import com.renbero.msdk.core.base.Request
  * are known.
  */
 @Suppress("UNCHECKED_CAST")
-internal class ErrorEventRequest(
+class ErrorEventRequest(
         val version: String? = null,
         val device: String? = null,
         val model: String? = null,

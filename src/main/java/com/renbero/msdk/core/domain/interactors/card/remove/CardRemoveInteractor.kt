@@ -1,5 +1,6 @@
 package com.renbero.msdk.core.domain.interactors.card.remove
 
+import co.touchlab.stately.concurrency.value
 import com.renbero.msdk.core.base.ErrorCode
 import com.renbero.msdk.core.base.Response
 import com.renbero.msdk.core.data.repository.customer.CustomerRepository

@@ -17,8 +17,7 @@ abstract class GooglePayRequest: PayRequest() {
      * Every Google Pay request reports the same code, taken once from PaymentMethodType.GOOGLE_PAY
      * when the request is created.
      */
-    private val paymentMethodCode = PaymentMethodType.GOOGLE_PAY.value
-    override fun getPaymentMethodCode(): String = paymentMethodCode
+    override val paymentMethodCode: String = PaymentMethodType.GOOGLE_PAY.value
 
     /**
      * Subclasses supply these as constructor properties. validate() in each subclass checks only

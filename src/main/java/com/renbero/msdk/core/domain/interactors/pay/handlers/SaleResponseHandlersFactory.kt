@@ -46,7 +46,7 @@ class SaleResponseHandlersFactory(private val payRepository: PayRepository, priv
      * customerFields is passed through unchanged and may be null; each handler decides how to
      * treat a null or empty list.
      */
-    suspend fun execute(request: Request, customerFields: List<CustomerFieldValue>?): Response<SaleResponse> {
+    suspend fun execute(request: Request, customerFields: List<CustomerFieldValue>): Response<SaleResponse> {
         // Dispatch is by runtime type and the first matching branch wins, so a request class that
         // extends another listed one must be placed above its parent to reach its own handler.
         return when (request) {

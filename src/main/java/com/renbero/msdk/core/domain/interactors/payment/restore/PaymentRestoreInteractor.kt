@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineDispatcher
  * @see RestorePaymentRequest
  * @see PaymentStatusInteractor
  */
-internal class PaymentRestoreInteractor(
+class PaymentRestoreInteractor(
     private val paymentStatusInteractor: PaymentStatusInteractor,
     private val sessionRepository: SessionRepository,
     bgDispatcher: CoroutineDispatcher,
@@ -39,7 +39,7 @@ internal class PaymentRestoreInteractor(
      * Polling is cancelled before the payment lookup, so even when the payment is missing and this
      * throws, no earlier poll keeps running or calling back.
      */
-    override suspend fun run(request: RestorePaymentRequest, callback: PaymentStatusDelegate) {
+    override suspend fun run(request: RestorePaymentRequest, callback: PaymentStatusDelegate?) {
         // Cancel any existing polling operations
         paymentStatusInteractor.cancel()
 
@@ -50,9 +50,9 @@ internal class PaymentRestoreInteractor(
         // Only an APS method type sets isAps; every other type polls as a regular payment. The
         // AFTER delay type is fixed here for every restore.
         val paymentStatusRequest = PaymentStatusRequest(
-            isAps = payment.paymentMethodType == PaymentMethodType.APS,
+            isApsPage = payment.paymentMethodType == PaymentMethodType.APS,
             delayType = PaymentStatusDelayType.AFTER,
-            method = payment.method
+            paymentMethodCode = payment.method
         )
         // The same callback is handed to the status interactor, so status, success, decline and
         // 3-D Secure events reach the caller through it directly.

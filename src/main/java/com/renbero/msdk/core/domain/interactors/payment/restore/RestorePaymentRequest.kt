@@ -2,7 +2,7 @@ package com.renbero.msdk.core.domain.interactors.payment.restore
 
 import com.renbero.msdk.core.base.Request
 
-internal class RestorePaymentRequest : Request() {
+class RestorePaymentRequest : Request() {
     /**
      * Always valid: restore takes no parameters and reads the payment from the session.
      */

@@ -3,7 +3,7 @@ package com.renbero.msdk.core.domain.interactors.payment.status
 /**
  * Chooses on which side of a status request the wait falls; restore always uses AFTER.
  */
-internal enum class PaymentStatusDelayType {
+enum class PaymentStatusDelayType {
     BEFORE,
     AFTER
 }

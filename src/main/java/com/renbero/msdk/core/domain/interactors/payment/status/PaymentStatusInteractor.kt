@@ -62,7 +62,7 @@ class PaymentStatusInteractor(
             return _request.value?.delayType ?: PaymentStatusDelayType.AFTER
         }
 
-    override suspend fun run(request: PaymentStatusRequest, callback: PaymentStatusDelegate) {
+    override suspend fun run(request: PaymentStatusRequest, callback: PaymentStatusDelegate?) {
 
         // Clear the payment from any earlier run before polling starts, so results from that run
         // are not carried over.
@@ -109,10 +109,7 @@ class PaymentStatusInteractor(
         // Fields are appended and never cleared here, so repeated calls accumulate entries,
         // including duplicates.
         _clarificationFields.addAll(fields)
-        withContext(
-            mainDispatcher,
-            PaymentStatusInteractorHandleClarificationFieldsInlinedExecuteCallbackMSDKCoreReleaseClosure(this, fields, payment)
-        )
+        withContext(mainDispatcher) { _callback.value?.onClarificationFields(fields, payment) }
     }
 
     internal suspend fun handleAcs(acs: Acs, payment: Payment) {
@@ -135,24 +132,15 @@ class PaymentStatusInteractor(
         // The page is stored before the response is checked, so redirects are still matched
         // against termUrl even when loading failed.
         _threeDSecurePage.value = ThreeDSecurePage(
-            url = acs.acsUrl,
+            loadUrl = acs.acsUrl,
             returnUrl = acs.termUrl,
             type = ThreeDSecurePageType.THREE_DS_1
         )
         when (response) {
-            is Response.Error -> withContext(
-                mainDispatcher,
-                PaymentStatusInteractorHandleAcsLambdaInlinedExecuteCallbackMSDKCoreReleaseClosure6x1(this, response)
-            )
-            is Response.Success -> withContext(
-                mainDispatcher,
-                PaymentStatusInteractorHandleAcsLambdaInlinedExecuteCallbackMSDKCoreReleaseClosure8x1(
-                    this,
-                    acs,
-                    response.value,
-                    payment
-                )
-            )
+            is Response.Error -> withContext(mainDispatcher) { onError(response.exception) }
+            is Response.Success -> withContext(mainDispatcher) {
+                ThreeDs2PageCallback(this@PaymentStatusInteractor, response.value, acs.acsUrl, acs.termUrl, ThreeDSecurePageType.THREE_DS_1, payment)()
+            }
         }
 
     }
@@ -171,20 +159,14 @@ class PaymentStatusInteractor(
                 if (lastUrl == termUrl) {
                     // The callback runs on the main dispatcher and finishes before status polling
                     // restarts.
-                    withContext(
-                        mainDispatcher,
-                        PaymentStatusInteractorThreeDSecureRedirectHandleInlinedExecuteCallbackMSDKCoreReleaseClosure(this)
-                    )
+                    withContext(mainDispatcher) { RedirectCallbackOne(this@PaymentStatusInteractor)() }
                     checkStatus()
                 }
             }
             ThreeDSecurePageType.THREE_DS_2_CHALLENGE -> {
                 // если это термЮрл, то проверяем статус
                 if (lastUrl == termUrl) {
-                    withContext(
-                        mainDispatcher,
-                        PaymentStatusInteractorThreeDSecureRedirectHandleInlinedExecuteCallbackMSDKCoreReleaseClosure2(this)
-                    )
+                    withContext(mainDispatcher) { RedirectCallbackTwo(this@PaymentStatusInteractor)() }
                     checkStatus()
                 }
             }
@@ -213,28 +195,17 @@ class PaymentStatusInteractor(
         }
 
         _threeDSecurePage.value = ThreeDSecurePage(
-            url = url,
+            loadUrl = url,
             returnUrl = returnUrl,
             type = threeDSecurePageType
         )
 
         when (val response = threeds2Repository.loadThreeds2PageContent(url, params)) {
-            is Response.Error -> withContext(
-                mainDispatcher,
-                PaymentStatusInteractorHandleThreeds2LambdaInlinedExecuteCallbackMSDKCoreReleaseClosure10x1(this, response)
-            )
+            is Response.Error -> withContext(mainDispatcher) { ThreeDs2ErrorCallback(this@PaymentStatusInteractor, response)() }
             is Response.Success -> {
-                withContext(
-                    mainDispatcher,
-                    PaymentStatusInteractorHandleThreeds2LambdaInlinedExecuteCallbackMSDKCoreReleaseClosure12x1(
-                        this,
-                        response.value,
-                        url,
-                        returnUrl,
-                        threeDSecurePageType,
-                        payment
-                    )
-                )
+                withContext(mainDispatcher) {
+                    ThreeDs2PageCallback(this@PaymentStatusInteractor, response.value, url, returnUrl.orEmpty(), threeDSecurePageType, payment)()
+                }
                 when (threeDSecurePageType) {
                     ThreeDSecurePageType.THREE_DS_1 -> {}
                     // Only frictionless starts the notification job, after the page callback. A
@@ -253,7 +224,7 @@ class PaymentStatusInteractor(
         // reference becomes null.
         _threeds2NotificationJob.value?.cancel()
         _threeds2NotificationJob.value = _scope.value?.launch {
-            withContext(bgDispatcher, PaymentStatusInteractorHandleNotifyClosure2x1(this@PaymentStatusInteractor))
+            withContext(bgDispatcher) { NotifyCoroutine(this@PaymentStatusInteractor)() }
         }
     }
 

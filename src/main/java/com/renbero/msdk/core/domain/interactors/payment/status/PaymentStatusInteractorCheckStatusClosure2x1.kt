@@ -28,13 +28,13 @@ internal class PaymentStatusInteractorCheckStatusClosure2x1(
                 // status request.
                 scope.ensureActive()
 
-                val isApsPage = interactor.isApsPage()
+                val isApsPage = interactor.isApsPage
                 // The flag is sent as 1 only on the APS page; otherwise it is left null.
                 val isExternalBrowser = if (isApsPage) 1 else null
 
                 val response = statusRepository.status(
-                    paymentMethodCode = _request.value?.paymentMethodCode,
-                    isExternalBrowser = isExternalBrowser
+                    methodCode = _request.value?.paymentMethodCode,
+                    methodType = isExternalBrowser
                 )
 
                 when (response) {
@@ -42,13 +42,7 @@ internal class PaymentStatusInteractorCheckStatusClosure2x1(
                         // Any error response ends polling; the error is delivered on the main
                         // dispatcher.
                         stop = true
-                        withContext(
-                            mainDispatcher,
-                            PaymentStatusInteractorCheckStatusInvokeSuspendLambdaInlinedExecuteCallbackMSDKCoreReleaseClosure2x1x1x1(
-                                interactor,
-                                response
-                            )
-                        )
+                        withContext(mainDispatcher) { onError(response.exception) }
                     }
 
                     is Response.Success -> {
@@ -61,18 +55,12 @@ internal class PaymentStatusInteractorCheckStatusClosure2x1(
 
                         // The session copy is refreshed on every successful poll, before any
                         // callback, so callbacks see the latest payment.
-                        sessionRepository.setPayment(payment)
+                        sessionRepository.payment = payment
 
                         // The status-change callback fires only on a real transition to a non-null
                         // status; repeating the same status on later polls stays silent.
                         if (_lastPayment.value?.status != payment.status && payment.status != null) {
-                            withContext(
-                                mainDispatcher,
-                                PaymentStatusInteractorCheckStatusInvokeSuspendLambdaInlinedExecuteCallbackMSDKCoreReleaseClosure2x1x10x1(
-                                    interactor,
-                                    payment
-                                )
-                            )
+                            withContext(mainDispatcher) { _callback.value?.onStatusChanged(payment.status, payment) }
                         }
 
                         // Within D3S, the iframe, redirect and ACS checks all run in one pass, so
@@ -86,7 +74,7 @@ internal class PaymentStatusInteractorCheckStatusClosure2x1(
                                         url = threeds2Iframe.url,
                                         returnUrl = null,
                                         params = threeds2Iframe.params ?: emptyMap(),
-                                        pageType = ThreeDSecurePageType.THREE_DS_2_FRICTIONLESS,
+                                        threeDSecurePageType = ThreeDSecurePageType.THREE_DS_2_FRICTIONLESS,
                                         payment = payment
                                     )
 
@@ -103,7 +91,7 @@ internal class PaymentStatusInteractorCheckStatusClosure2x1(
                                         url = threeds2Redirect.url,
                                         returnUrl = _request.value?.acsReturnUrl?.returnUrl,
                                         params = threeds2Redirect.params ?: emptyMap(),
-                                        pageType = ThreeDSecurePageType.THREE_DS_2_CHALLENGE,
+                                        threeDSecurePageType = ThreeDSecurePageType.THREE_DS_2_CHALLENGE,
                                         payment = payment
                                     )
                                     // A challenge redirect hands control to the 3DS2 challenge
@@ -133,13 +121,7 @@ internal class PaymentStatusInteractorCheckStatusClosure2x1(
                                     stop = true
                                     _threeds2NotificationJob.value?.cancel()
 
-                                    withContext(
-                                        mainDispatcher,
-                                        PaymentStatusInteractorCheckStatusInvokeSuspendLambdaInlinedExecuteCallbackMSDKCoreReleaseClosure2x1x10x3(
-                                            interactor,
-                                            payment
-                                        )
-                                    )
+                                    withContext(mainDispatcher) { _callback.value?.onCompleteWithSuccess(payment) }
                                 }
 
                                 PaymentFlow.FAIL,
@@ -147,14 +129,9 @@ internal class PaymentStatusInteractorCheckStatusClosure2x1(
                                     stop = true
                                     _threeds2NotificationJob.value?.cancel()
 
-                                    withContext(
-                                        mainDispatcher,
-                                        PaymentStatusInteractorCheckStatusInvokeSuspendLambdaInlinedExecuteCallbackMSDKCoreReleaseClosure2x1x10x2(
-                                            interactor,
-                                            result,
-                                            payment
-                                        )
-                                    )
+                                    withContext(mainDispatcher) {
+                                        _callback.value?.onCompleteWithDecline(false, payment.paymentMassage ?: result.status.orEmpty(), payment)
+                                    }
                                 }
 
                                 PaymentFlow.TRY_AGAIN -> {
@@ -163,15 +140,10 @@ internal class PaymentStatusInteractorCheckStatusClosure2x1(
 
                                     // On the APS page a TRY_AGAIN result stops polling without
                                     // calling back.
-                                    if (!interactor.isApsPage()) {
-                                        withContext(
-                                            mainDispatcher,
-                                            PaymentStatusInteractorCheckStatusInvokeSuspendLambdaInlinedExecuteCallbackMSDKCoreReleaseClosure2x1x10x4(
-                                                interactor,
-                                                result,
-                                                payment
-                                            )
-                                        )
+                                    if (!interactor.isApsPage) {
+                                        withContext(mainDispatcher) {
+                                            _callback.value?.onCompleteWithDecline(true, payment.paymentMassage ?: result.status.orEmpty(), payment)
+                                        }
                                     }
                                 }
 
@@ -187,7 +159,7 @@ internal class PaymentStatusInteractorCheckStatusClosure2x1(
                                     // given to handle.
                                     if (clarificationTypes != null) {
                                         handleClarificationFields(
-                                            clarificationTypes = clarificationTypes,
+                                            fields = clarificationTypes,
                                             payment = payment
                                         )
                                     }

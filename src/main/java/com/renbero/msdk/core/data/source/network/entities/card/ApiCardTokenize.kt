@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Every field is optional on decode; cardHolder maps to the "card_holder" key.
  */
 @Serializable
-internal data class ApiCardTokenize(
+data class ApiCardTokenize(
     override val cvv: String? = null,
     val pan: String? = null,
     val year: Int? = null,

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * under the key "card_holder".
  */
 @Serializable
-internal data class ApiCardVerify(
+data class ApiCardVerify(
     override val cvv: String? = null,
     val pan: String? = null,
     val year: Int? = null,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Pays with a stored card: only its id and cvv are sent.
  */
 @Serializable
-internal data class ApiSavedCardSale(
+data class ApiSavedCardSale(
     override val cvv: String? = null,
     val id: Long? = null
 ) : ApiBaseCard()

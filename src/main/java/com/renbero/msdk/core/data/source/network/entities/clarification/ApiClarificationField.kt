@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * does validator.
  */
 @Serializable
-internal data class ApiClarificationField(
+data class ApiClarificationField(
     val name: String,
     val validator: String? = null,
     @SerialName("default_label") val defaultLabel: String? = null,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field defaults to null, so JSON missing any key still decodes.
  */
 @Serializable
-internal data class ApiInitPaymentMethodCardType(
+data class ApiInitPaymentMethodCardType(
     val code: String? = null,
     val regExp: String? = null,
     val minLength: Int? = null,

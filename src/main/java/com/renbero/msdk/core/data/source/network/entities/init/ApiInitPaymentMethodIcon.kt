@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * An absent "default" key in the input decodes as null.
  */
 @Serializable
-internal data class ApiInitPaymentMethodIcon(
+data class ApiInitPaymentMethodIcon(
     val default: String? = null,
 )

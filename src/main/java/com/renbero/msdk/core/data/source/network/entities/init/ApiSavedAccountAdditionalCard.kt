@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * payload.
  */
 @Serializable
-internal data class ApiSavedAccountAdditionalCard(
+data class ApiSavedAccountAdditionalCard(
     val expiry: String? = null,
     val type: String? = null
 )

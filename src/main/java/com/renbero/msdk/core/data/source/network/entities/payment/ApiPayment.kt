@@ -11,7 +11,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class ApiPayment(
+data class ApiPayment(
     val status: String? = null,
     val purchase: String? = null,
     val id: String? = null,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * as null.
  */
 @Serializable
-internal data class ApiRecurrentInfoSchedule (
+data class ApiRecurrentInfoSchedule (
     val date: String? = null,
     val amount: Long? = null,
 )

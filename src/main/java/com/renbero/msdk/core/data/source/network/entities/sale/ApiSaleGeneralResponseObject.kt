@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Maps snake_case keys such as "payment_id"; absent keys decode as null instead of failing.
  */
 @Serializable
-internal data class ApiSaleGeneralResponseObject(
+data class ApiSaleGeneralResponseObject(
     @SerialName("project_id") val projectId: String? = null,
     @SerialName("payment_id") val paymentId: String? = null,
 )

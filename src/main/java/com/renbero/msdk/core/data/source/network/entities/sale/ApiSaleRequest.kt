@@ -6,7 +6,7 @@ import com.renbero.msdk.core.data.source.network.entities.recurrent.ApiRecurrent
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal abstract class ApiSaleRequest(
+abstract class ApiSaleRequest(
     var paymentId: String? = null,
     var receiptData: String? = null,
     var recurrentInfo: ApiRecurrentInfo? = null,

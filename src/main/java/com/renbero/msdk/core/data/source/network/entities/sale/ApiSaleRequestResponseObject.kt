@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * instead of failing.
  */
 @Serializable
-internal data class ApiSaleRequestResponseObject(
+data class ApiSaleRequestResponseObject(
     @SerialName("request_id")
     val requestId: String? = null,
 

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  * acs_return_url maps to acsReturnUrl by its SerialName.
  */
 @Serializable
-internal data class ApiSaleResponse(
+data class ApiSaleResponse(
     val request: ApiSaleRequestResponseObject? = null,
 
     @SerialName("acs_return_url")

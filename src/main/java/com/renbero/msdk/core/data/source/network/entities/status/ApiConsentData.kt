@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * decode.
  */
 @Serializable
-internal data class ApiConsentData(
+data class ApiConsentData(
     val name: String?,
     val message: String?,
     val list: List<String>?,

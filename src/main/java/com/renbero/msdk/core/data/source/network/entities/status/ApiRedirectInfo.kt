@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * is accepted.
  */
 @Serializable
-internal data class ApiRedirectInfo(
+data class ApiRedirectInfo(
     val url: String?,
     val method: String?,
 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * No field has a default, so each key must appear in the JSON, though its value may be null.
  */
 @Serializable
-internal data class ApiAcs(
+data class ApiAcs(
     @SerialName("pa_req")
     val paReq: String?,
     @SerialName("acs_url")

@@ -11,12 +11,12 @@ import com.renbero.msdk.core.domain.interactors.pay.handlers.PayRequestHandler
  * Forwards an Apple Pay sale request to the repository, passing the token, the customer fields and
  * the recipient info.
  */
-class ApplePaySaleRequestHandler(private val payRepository: PayRepository) : PayRequestHandler<ApplePaySaleRequest, SaleResponse> {
+class ApplePaySaleRequestHandler(private val payRepository: PayRepository) : PayRequestHandler<ApplePaySaleRequest> {
 
     /**
      * Performs no validation of its own; the response comes straight from the repository.
      */
-    override suspend fun execute(request: ApplePaySaleRequest, customerFields: List<CustomerFieldValue>?): Response<SaleResponse> {
+    override suspend fun execute(request: ApplePaySaleRequest, customerFields: List<CustomerFieldValue>): Response<SaleResponse> {
         return payRepository.applePaySale(request.token, customerFields, request.recipientInfo)
     }
 }

@@ -19,7 +19,7 @@ internal class CardAuthTokenizeRequestHandler(
     ): Response<SaleResponse> {
         // The payment token is checked before any repository call, so a null or empty token fails
         // fast with PaymentTokenNotExistException instead of reaching cardTokenAuth.
-        if (sessionRepository.getPaymentInfo()?.token.isNullOrEmpty()) {
+        if (sessionRepository.paymentInfo?.token.isNullOrEmpty()) {
             throw PaymentTokenNotExistException()
         }
 
@@ -28,7 +28,7 @@ internal class CardAuthTokenizeRequestHandler(
             // so the check and the call each query getPaymentInfo.
             return payRepository.cardTokenAuth(
                 cvv = cvv,
-                token = sessionRepository.getPaymentInfo()?.token,
+                accountToken = sessionRepository.paymentInfo?.token!!,
                 customerFields = customerFields,
                 recipientInfo = request.recipientInfo,
             )

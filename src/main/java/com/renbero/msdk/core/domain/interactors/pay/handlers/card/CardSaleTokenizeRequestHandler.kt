@@ -19,7 +19,7 @@ internal class CardSaleTokenizeRequestHandler(
     ): Response<SaleResponse> {
         // A null payment info and an empty token both count as missing; either throws
         // PaymentTokenNotExistException before cardTokenSale is called.
-        if (sessionRepository.getPaymentInfo()?.token.isNullOrEmpty()) {
+        if (sessionRepository.paymentInfo?.token.isNullOrEmpty()) {
             throw PaymentTokenNotExistException()
         }
 
@@ -28,7 +28,7 @@ internal class CardSaleTokenizeRequestHandler(
             // used in the check above.
             return payRepository.cardTokenSale(
                 cvv = cvv,
-                token = sessionRepository.getPaymentInfo()?.token,
+                accountToken = sessionRepository.paymentInfo?.token!!,
                 customerFields = customerFields,
                 recipientInfo = request.recipientInfo,
             )

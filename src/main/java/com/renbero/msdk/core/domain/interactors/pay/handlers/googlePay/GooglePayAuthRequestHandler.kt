@@ -27,7 +27,7 @@ internal class GooglePayAuthRequestHandler(
         // recipient info, are passed through one to one.
         return payRepository.gpayAuth(
             merchantId = request.merchantId,
-            gpayToken = request.token,
+            token = request.token,
             environment = request.environment,
             customerFields = customerFields,
             recipientInfo = request.recipientInfo

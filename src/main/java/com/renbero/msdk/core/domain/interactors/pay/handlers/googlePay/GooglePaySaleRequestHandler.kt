@@ -27,7 +27,7 @@ internal class GooglePaySaleRequestHandler(
         // happens here, so validation must happen before execute.
         return payRepository.gpaySale(
             merchantId = request.merchantId,
-            gpayToken = request.token,
+            token = request.token,
             environment = request.environment,
             customerFields = customerFields,
             recipientInfo = request.recipientInfo

@@ -27,7 +27,7 @@ internal class GooglePayVerifyRequestHandler(
         // Response rather than as thrown exceptions from this handler.
         return payRepository.gpayVerify(
             merchantId = request.merchantId,
-            gpayToken = request.token,
+            token = request.token,
             environment = request.environment,
             customerFields = customerFields
         )

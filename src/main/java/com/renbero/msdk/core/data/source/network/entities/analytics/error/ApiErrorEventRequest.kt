@@ -5,7 +5,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class ApiErrorEventRequest(
+data class ApiErrorEventRequest(
     val version: String? = null,
     val device: String? = null,
     val model: String? = null,

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * strings.
  */
 @Serializable
-internal data class ApiAccount(
+data class ApiAccount(
     val id: Long? = null,
     val number: String? = null,
     val type: String? = null,

@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class ApiInit3DSecureAccountRequest(
+data class ApiInit3DSecureAccountRequest(
     val additional: String? = null,
     @SerialName("age_indicator")
     val ageIndicator: String? = null,

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * The customer block is optional; a null default lets the request be built or decoded without it.
  */
 @Serializable
-internal data class ApiInit3DSecureCustomerAccountRequest(
+data class ApiInit3DSecureCustomerAccountRequest(
     val customer: ApiInit3DSecureCustomerAccountRequestCustomer? = null
 )

@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class ApiInit3DSecureCustomerAccountRequestCustomer(
+data class ApiInit3DSecureCustomerAccountRequestCustomer(
     @SerialName("address_match")
     val addressMatch: String? = null,
     @SerialName("home_phone")

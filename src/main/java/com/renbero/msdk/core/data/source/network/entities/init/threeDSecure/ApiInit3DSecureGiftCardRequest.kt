@@ -3,7 +3,7 @@ package com.renbero.msdk.core.data.source.network.entities.init.threeDSecure
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class ApiInit3DSecureGiftCardRequest(
+data class ApiInit3DSecureGiftCardRequest(
     val amount: Int? = null,
     val currency: String? = null,
     val count: Int? = null,

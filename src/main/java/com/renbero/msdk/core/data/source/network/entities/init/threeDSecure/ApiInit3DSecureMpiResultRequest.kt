@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Request body that nests the MPI result under customer, which defaults to null.
  */
 @Serializable
-internal data class ApiInit3DSecureMpiResultRequest(
+data class ApiInit3DSecureMpiResultRequest(
     val customer: ApiInit3DSecureMpiResultRequestCustomer? = null,
 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Serializes mpiResult under the key "mpi_result"; it defaults to null.
  */
 @Serializable
-internal data class ApiInit3DSecureMpiResultRequestCustomer(
+data class ApiInit3DSecureMpiResultRequestCustomer(
     @SerialName("mpi_result")
     val mpiResult: ApiInit3DSecureMpiResultRequestMpiResult? = null,
 )

@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class ApiInit3DSecureMpiResultRequestMpiResult(
+data class ApiInit3DSecureMpiResultRequestMpiResult(
     @SerialName("acs_operation_id")
     val acsOperationId: String? = null,
     @SerialName("authentication_flow")

@@ -3,6 +3,6 @@ package com.renbero.msdk.core.data.source.network.entities.init.threeDSecure
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class ApiInit3DSecurePaymentRequest(
+data class ApiInit3DSecurePaymentRequest(
     val payment: ApiInit3DSecurePaymentRequestPayment? = null,
 )

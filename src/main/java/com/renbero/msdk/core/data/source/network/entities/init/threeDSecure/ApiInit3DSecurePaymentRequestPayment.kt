@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class ApiInit3DSecurePaymentRequestPayment(
+data class ApiInit3DSecurePaymentRequestPayment(
     val reorder: String? = null,
     @SerialName("preorder_purchase")
     val preorderPurchase: String? = null,

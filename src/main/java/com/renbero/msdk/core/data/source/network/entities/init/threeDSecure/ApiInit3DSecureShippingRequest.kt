@@ -3,6 +3,6 @@ package com.renbero.msdk.core.data.source.network.entities.init.threeDSecure
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class ApiInit3DSecureShippingRequest(
+data class ApiInit3DSecureShippingRequest(
     val customer: ApiInit3DSecureShippingRequestCustomer? = null,
 )

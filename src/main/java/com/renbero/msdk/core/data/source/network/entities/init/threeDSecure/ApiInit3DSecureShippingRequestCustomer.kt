@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Shipping defaults to null, so input without it still deserializes.
  */
 @Serializable
-internal data class ApiInit3DSecureShippingRequestCustomer(
+data class ApiInit3DSecureShippingRequestCustomer(
     val shipping: ApiInit3DSecureShippingRequestShipping? = null,
 )

@@ -9,7 +9,7 @@ import kotlinx.serialization.json.JsonElement
  * supplies its own serialized fields.
  */
 @Serializable
-internal abstract class ApiGooglePayRequest : ApiSaleRequest() {
+abstract class ApiGooglePayRequest : ApiSaleRequest() {
 
     abstract val merchantId: String?
     abstract val token: String?
