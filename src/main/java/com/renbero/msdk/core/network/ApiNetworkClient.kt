@@ -101,9 +101,9 @@ internal class ApiNetworkClient(
                 }
             } catch (e: SerializationException) {
                 // The request was answered, but the body could not be decoded into T.
-                networkError(ServerContentParsingException(path = path, cause = e))
+                networkError(ServerContentParsingException(method = path, cause = e))
             } catch (e: HttpRequestTimeoutException) {
-                networkError(NetworkTimeoutException(path = path, cause = e))
+                networkError(NetworkTimeoutException(method = path, cause = e))
             } catch (e: Exception) {
                 // This catch runs last, so timeouts, HTTP status errors and parsing errors never
                 // reach it. The current connectivity state decides whether this becomes
@@ -150,9 +150,9 @@ internal class ApiNetworkClient(
                 }
             } catch (e: SerializationException) {
                 // The request was answered, but the body could not be decoded into T.
-                networkError(ServerContentParsingException(path = path, cause = e))
+                networkError(ServerContentParsingException(method = path, cause = e))
             } catch (e: HttpRequestTimeoutException) {
-                networkError(NetworkTimeoutException(path = path, cause = e))
+                networkError(NetworkTimeoutException(method = path, cause = e))
             } catch (e: Exception) {
                 // This catch runs last, so earlier exception kinds never reach it. Only the
                 // DISCONNECTED state produces the unavailable-network error that triggers retries.

@@ -9,7 +9,7 @@ import io.ktor.http.encodedPath
 internal class ApiNetworkClientSubmitFormClosure2x1(
     private val client: ApiNetworkClient,
     private val path: String,
-) : URLBuilder.(URLBuilder) -> Unit {
+) : (URLBuilder, URLBuilder) -> Unit {
     /**
      * The second builder argument is ignored; only the receiver URL is changed.
      */

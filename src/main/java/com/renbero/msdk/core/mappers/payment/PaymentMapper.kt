@@ -31,8 +31,8 @@ class PaymentMapper(
     override fun transform(from: ApiPayment): Payment {
         return Payment(
             id = from.id,
-            status = from.status,
-            statusType = from.status?.let { PaymentStatus.from(it) },
+            serverStatusName = from.status,
+            status = from.status?.let { PaymentStatus.from(it) },
             purchase = from.purchase,
             date = from.date,
             method = from.method,
@@ -59,7 +59,7 @@ class PaymentMapper(
                     termUrl = it.termUrl,
                 )
             },
-            threeDs2 = from.threeds2?.let { threedS2 ->
+            threeds2 = from.threeds2?.let { threedS2 ->
                 Threeds2(
                     iframe = threedS2.iframe?.url?.let {
                         // Built only when the iframe URL is non-null; a present iframe with a null
@@ -75,7 +75,7 @@ class PaymentMapper(
                         Threeds2Redirect(
                             url = threedS2.redirect.url,
                             params = threedS2.redirect.params.orEmpty(),
-                            acsReturnUrl = from.acsReturnUrl?.returnUrl,
+                            returnUrl = from.acsReturnUrl?.returnUrl,
                         )
                     },
                 )
@@ -109,10 +109,10 @@ class PaymentMapper(
                 ConsentData(
                     name = it.name,
                     message = it.message,
-                    consents = it.list,
+                    list = it.list,
                 )
             },
-            redirectInfoObj = from.redirectInfoObject?.let {
+            redirectInfoObject = from.redirectInfoObject?.let {
                 RedirectInfo(
                     url = it.url,
                     method = it.method

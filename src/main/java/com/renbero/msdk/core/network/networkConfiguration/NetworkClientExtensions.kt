@@ -14,6 +14,7 @@ import com.renbero.msdk.core.network.networkError
 import io.ktor.client.plugins.HttpRequestTimeoutException
 import io.ktor.client.plugins.ResponseException
 import io.ktor.client.statement.bodyAsText
+import io.ktor.client.statement.request
 import io.ktor.http.HttpStatusCode
 import kotlinx.serialization.SerializationException
 
@@ -30,28 +31,28 @@ internal suspend inline fun <T> ApiNetworkClient.getResponse(
             // 401 and 403 both map to ServerUnauthorizedException with the path the request
             // actually hit, which can differ from the path argument.
             HttpStatusCode.Unauthorized -> e.response.request.url.encodedPath.let { realUrl ->
-                ServerUnauthorizedException(realUrl).networkError()
+                networkError(ServerUnauthorizedException(realUrl))
             }
             HttpStatusCode.Forbidden -> e.response.request.url.encodedPath.let { realUrl ->
-                ServerUnauthorizedException(realUrl).networkError()
+                networkError(ServerUnauthorizedException(realUrl))
             }
             HttpStatusCode.NotFound -> e.response.request.url.encodedPath.let { realUrl ->
-                ServerMethodNotFoundException(realUrl).networkError()
+                networkError(ServerMethodNotFoundException(realUrl))
             }
             else -> e.response.bodyAsText().let {
-                ServerApiException(it, e).networkError()
+                networkError(ServerApiException(it, e))
             }
         }
     } catch (e: SerializationException) {
-        ServerContentParsingException(path, e).networkError()
+        networkError(ServerContentParsingException(path, e))
     } catch (e: HttpRequestTimeoutException) {
-        NetworkTimeoutException(path, e).networkError()
+        networkError(NetworkTimeoutException(path, e))
     } catch (e: Exception) {
         // For other failures the connectivity state decides the error type. When it is
         // DISCONNECTED the caught exception is dropped and only a not-available error is returned.
         when (connectivityStatusState) {
-            ConnectivityStatusState.DISCONNECTED -> NetworkIsNotAvailableException().networkError()
-            else -> NetworkException(e).networkError()
+            ConnectivityStatusState.DISCONNECTED -> networkError(NetworkIsNotAvailableException())
+            else -> networkError(NetworkException(e))
         }
     }
 }

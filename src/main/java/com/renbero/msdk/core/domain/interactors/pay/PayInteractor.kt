@@ -238,7 +238,7 @@ class PayInteractor(
 
         var saleResponse = handlersFactory.execute(
             if (_request.value is NewCardSaleRequest) {
-                newSaleRequest
+                newSaleRequest!!
             } else {
                 _request.value!!
             },
