@@ -19,6 +19,6 @@ val localMsdkSession: ProvidableCompositionLocal<MSDKCoreSession> =
     compositionLocalOf { error("MSDKCoreSession not provided") }
 
 // Callers name them both ways.
-val LocalMainViewModel get() = localMainViewModel
-val LocalPaymentMethodsViewModel get() = localPaymentMethodsViewModel
-val LocalPaymentOptions get() = localPaymentOptions
+val LocalMainViewModel @JvmName("getLocalMainViewModelAlias") get() = localMainViewModel
+val LocalPaymentMethodsViewModel @JvmName("getLocalPaymentMethodsViewModelAlias") get() = localPaymentMethodsViewModel
+val LocalPaymentOptions @JvmName("getLocalPaymentOptionsAlias") get() = localPaymentOptions

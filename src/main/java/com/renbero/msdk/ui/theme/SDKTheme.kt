@@ -117,7 +117,7 @@ private val localShapes = staticCompositionLocalOf { SDKShapes() }
 private val localImages = staticCompositionLocalOf { sdkImages }
 
 val localDimensions = staticCompositionLocalOf { Dimensions() }
-val LocalDimensions get() = localDimensions
+val LocalDimensions @JvmName("getLocalDimensionsAlias") get() = localDimensions
 
 /**
  * Colours, text styles, shapes and images of the payment screens; dark when the system is.

@@ -125,8 +125,8 @@ private fun setupStateListener(
     val paymentMethodsViewModel: PaymentMethodsViewModel = localPaymentMethodsViewModel.current
     // A session with no payment methods or saved accounts yields empty lists, so the collector
     // never receives null.
-    val paymentMethods = localMsdkSession.current.paymentMethods ?: listOf()
-    val savedAccounts = localMsdkSession.current.savedAccounts ?: listOf()
+    val paymentMethods = localMsdkSession.current.getPaymentMethods() ?: listOf()
+    val savedAccounts = localMsdkSession.current.getSavedAccounts() ?: listOf()
     val paymentOptions = localPaymentOptions.current
     // Keyed on Unit, so the collector starts once per composition and is not restarted on
     // recomposition; the lists and options it gets are the values read on that first run.

@@ -30,7 +30,7 @@ fun SDKButton(
     // CustomButton.
     CustomButton(
         modifier = modifier,
-        text = {
+        content = {
             Text(text = label, style = textStyle)
         },
         isEnabled = isEnabled,

@@ -26,17 +26,17 @@ internal fun CardHolderField(
     // accepts the text.
     CustomTextField(
         modifier = modifier,
-        hint = scanningCardHolder,
-        startValue = initialValue,
+        placeholder = scanningCardHolder,
+        initialValue = initialValue,
         onValueChanged = { value, isCorrect ->
             val isValid = isCorrect && CardHolderNameValidator().isValid(value)
             onValueChanged(value, isValid)
         },
-        errorMessage = {
+        onRequestValidatorMessage = {
             if (CardHolderNameValidator().isValid(it)) return@CustomTextField null
             else return@CustomTextField getStringOverride("message_card_holder")
         },
-        visualFilter = { filter ->
+        onFilterValueBefore = { filter ->
             // Allow letters, spaces, dots, apostrophes, and hyphens
             filter.filter { it.isLetter() || it == ' ' || it == '.' || it == '-' || it == '\'' }.uppercase()
         },

@@ -175,7 +175,7 @@ internal fun CustomTextField(
 
         TextField(
             value = value.value,
-            onValueChange = onValueChangeUpdated,
+            onValueChange = { onValueChangeUpdated(it) },
             modifier = Modifier
                 .fillMaxWidth()
                 .border(

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
  */
 @Composable
 fun SDKTable(
-    data: Map<String, String?>,
+    data: Map<out String?, String?>,
     keyStyle: TextStyle,
     valueStyle: TextStyle,
     horizontalPadding: Dp = 0.dp,
@@ -28,7 +28,7 @@ fun SDKTable(
         data.filterValues { !it.isNullOrEmpty() }.entries.forEachIndexed { index, (key, value) ->
             if (index > 0) Spacer(Modifier.height(10.dp))
             Row(modifier = Modifier.fillMaxWidth()) {
-                Text(text = key, style = keyStyle, modifier = Modifier.weight(1f))
+                Text(text = key.orEmpty(), style = keyStyle, modifier = Modifier.weight(1f))
                 Spacer(Modifier.width(horizontalPadding))
                 Text(text = value.orEmpty(), style = valueStyle.copy(textAlign = TextAlign.End), modifier = Modifier.weight(1f))
             }

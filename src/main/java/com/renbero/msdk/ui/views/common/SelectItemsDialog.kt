@@ -64,9 +64,9 @@ internal fun SelectItemsDialog(
                             content = {
                                 Text(text = key, style = SDKTheme.typography.s16Normal)
                             },
-                            showDefaultView = true,
+                            isEnabled = true,
                             shape = itemShape,
-                            containerColor = backgroundColor,
+                            color = backgroundColor,
                             onClick = { onClickItem(key) },
                         )
 

@@ -1,12 +1,12 @@
 package com.renbero.msdk.core.domain.entities.threeDSecure
 
 open class ThreeDSecurePaymentInfo(
-    val reorder: String? = null,
-    val preorderPurchase: String? = null,
-    val preorderDate: String? = null,
-    val challengeIndicator: String? = null,
-    val challengeWindow: String? = null,
-    val giftCard: ThreeDSecureGiftCardInfo? = null
+    private val reorder: String? = null,
+    private val preorderPurchase: String? = null,
+    private val preorderDate: String? = null,
+    private val challengeIndicator: String? = null,
+    private val challengeWindow: String? = null,
+    private val giftCard: ThreeDSecureGiftCardInfo? = null
 ) {
     fun getReorder(): String? {
         return reorder

@@ -1,17 +1,17 @@
 package com.renbero.msdk.core.domain.entities.threeDSecure
 
 open class ThreeDSecureShippingInfo(
-    val type: String? = null,
-    val deliveryTime: String? = null,
-    val deliveryEmail: String? = null,
-    val addressUsageIndicator: String? = null,
-    val addressUsage: String? = null,
-    val city: String? = null,
-    val country: String? = null,
-    val address: String? = null,
-    val postal: String? = null,
-    val regionCode: String? = null,
-    val nameIndicator: String? = null
+    private val type: String? = null,
+    private val deliveryTime: String? = null,
+    private val deliveryEmail: String? = null,
+    private val addressUsageIndicator: String? = null,
+    private val addressUsage: String? = null,
+    private val city: String? = null,
+    private val country: String? = null,
+    private val address: String? = null,
+    private val postal: String? = null,
+    private val regionCode: String? = null,
+    private val nameIndicator: String? = null
 ) {
     fun getType(): String? {
         return type

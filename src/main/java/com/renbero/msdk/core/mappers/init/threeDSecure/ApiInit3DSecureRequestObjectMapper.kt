@@ -35,22 +35,22 @@ class ApiInit3DSecureRequestObjectMapper: Mapper<ThreeDSecureInfo, ApiInit3DSecu
                 // Strings count as absent when null or empty. The gift card counts just by
                 // reference here, so one with every field null still keeps this block, with a null
                 // gift card inside.
-                if (reorder.isNullOrEmpty()
-                    && preorderPurchase.isNullOrEmpty()
-                    && challengeIndicator.isNullOrEmpty()
-                    && challengeWindow.isNullOrEmpty()
-                    && giftCard == null
+                if (getReorder().isNullOrEmpty()
+                    && getPreorderPurchase().isNullOrEmpty()
+                    && getChallengeIndicator().isNullOrEmpty()
+                    && getChallengeWindow().isNullOrEmpty()
+                    && getGiftCard() == null
                 ) {
                     null
                 } else {
                     ApiInit3DSecurePaymentRequest(
                         ApiInit3DSecurePaymentRequestPayment(
-                            reorder,
-                            preorderPurchase,
-                            preorderDate,
-                            challengeIndicator,
-                            challengeWindow,
-                            giftCard?.run {
+                            getReorder(),
+                            getPreorderPurchase(),
+                            getPreorderDate(),
+                            getChallengeIndicator(),
+                            getChallengeWindow(),
+                            getGiftCard()?.run {
                                 // These are checked only for null, so a zero or empty value still
                                 // produces a gift card.
                                 if (amount == null
@@ -138,34 +138,34 @@ class ApiInit3DSecureRequestObjectMapper: Mapper<ThreeDSecureInfo, ApiInit3DSecu
                 // Shipping and MPI result both come from customer info, and each is wrapped in its
                 // own customer object.
                 shippingInfo?.run {
-                    if (type.isNullOrEmpty()
-                        && deliveryTime.isNullOrEmpty()
-                        && deliveryEmail.isNullOrEmpty()
-                        && addressUsageIndicator.isNullOrEmpty()
-                        && addressUsage.isNullOrEmpty()
-                        && city.isNullOrEmpty()
-                        && country.isNullOrEmpty()
-                        && address.isNullOrEmpty()
-                        && postal.isNullOrEmpty()
-                        && regionCode.isNullOrEmpty()
-                        && nameIndicator.isNullOrEmpty()
+                    if (getType().isNullOrEmpty()
+                        && getDeliveryTime().isNullOrEmpty()
+                        && getDeliveryEmail().isNullOrEmpty()
+                        && getAddressUsageIndicator().isNullOrEmpty()
+                        && getAddressUsage().isNullOrEmpty()
+                        && getCity().isNullOrEmpty()
+                        && getCountry().isNullOrEmpty()
+                        && getAddress().isNullOrEmpty()
+                        && getPostal().isNullOrEmpty()
+                        && getRegionCode().isNullOrEmpty()
+                        && getNameIndicator().isNullOrEmpty()
                     ) {
                         null
                     } else {
                         ApiInit3DSecureShippingRequest(
                             ApiInit3DSecureShippingRequestCustomer(
                                 ApiInit3DSecureShippingRequestShipping(
-                                    type,
-                                    deliveryTime,
-                                    deliveryEmail,
-                                    addressUsageIndicator,
-                                    addressUsage,
-                                    city,
-                                    country,
-                                    address,
-                                    postal,
-                                    regionCode,
-                                    nameIndicator
+                                    getType(),
+                                    getDeliveryTime(),
+                                    getDeliveryEmail(),
+                                    getAddressUsageIndicator(),
+                                    getAddressUsage(),
+                                    getCity(),
+                                    getCountry(),
+                                    getAddress(),
+                                    getPostal(),
+                                    getRegionCode(),
+                                    getNameIndicator()
                                 )
                             )
                         )

@@ -59,8 +59,8 @@ fun SelectableCustomerField(
         SelectItemsDialog(
             modifier = Modifier.size(400.dp, 300.dp),
             items = items,
-            onDismiss = { isSelectDialogVisible = false },
-            onSelected = {
+            onDismissRequest = { isSelectDialogVisible = false },
+            onClickItem = {
                 selectedItem = if (items[it].isNullOrEmpty()) "" else it
                 onValueChanged(
                     customerField,

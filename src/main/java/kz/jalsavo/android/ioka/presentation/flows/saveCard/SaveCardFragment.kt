@@ -87,7 +87,7 @@ class SaveCardFragment : BaseFragment(0), Scannable {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         combine(etCardNumber.textChanges(), etExpiry.textChanges(), etCvc.textChanges()) { pan, expiry, cvc ->
-            pan.orEmpty().count { it.isDigit() } >= 12 && expiry?.length == 4 && (cvc?.length ?: 0) >= 3
+            (pan ?: "").count { it.isDigit() } >= 12 && expiry?.length == 4 && (cvc?.length ?: 0) >= 3
         }.onEach { btnSave.isEnabled = it && viewModel.payState.value != PaymentState.LOADING }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 

@@ -78,8 +78,8 @@ internal fun LoadingScreen(
                 // ms, subtitle 800–1300 ms, cancel button 1300–1800 ms.
                 VerticalSlideFadeAnimation(
                     visibleState = visible,
-                    durationMillis = 500,
-                    delayMillis = 500,
+                    duration = 500,
+                    delay = 500,
                 ) {
                     Text(
                         modifier = Modifier.semantics {
@@ -97,9 +97,9 @@ internal fun LoadingScreen(
                 Spacer(modifier = Modifier.size(15.dp))
                 VerticalSlideFadeAnimation(
                     visibleState = visible,
-                    durationMillis = 500,
-                    delayMillis = 800,
-                    offsetStrength = 0.5f,
+                    duration = 500,
+                    delay = 800,
+                    initialOffsetYRatio = 0.5f,
                 ) {
                     Text(
                         modifier = Modifier.semantics {
