@@ -72,6 +72,9 @@ internal class CommonInjector(private val config: MSDKCoreSessionConfig, apiVers
     private val apiNetworkClient by lazy {
         ApiNetworkClient(
             HttpClient(defaultPlatformEngine) {
+                // ApiNetworkClient tells server errors apart by the ResponseException a non-2xx
+                // answer throws.
+                expectSuccess = true
                 defaultClientConfig(
                     jsonConfiguration = json,
                     sessionStorage = sessionStorage,
