@@ -77,5 +77,11 @@ class PaymentActivityFlowTest {
         assertEquals(null, main.lastState.error)
         assertEquals(FinalPaymentState.Success, main.lastState.finalView)
         assertEquals("verify", main.payment?.type)
+
+        // Leaving the success screen hands the result to the app: 1 means the card was added.
+        waitFor { activity.onBackPressedDispatcher.hasEnabledCallbacks() }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { activity.isFinishing }
+        assertEquals(LanraLiaPaymentSDK.RESULT_SUCCESS, shadowOf(activity).resultCode)
     }
 }
