@@ -149,7 +149,7 @@ public final class StubServer {
         byte[] body = resp.body == null ? new byte[0] : resp.body;
         ex.getResponseHeaders().set("Content-Type", resp.contentType);
         resp.headers.forEach((k, v) -> ex.getResponseHeaders().set(k, v));
-        boolean noBody = resp.status == 204 || "HEAD".equals(ex.getRequestMethod());
+        boolean noBody = resp.status == 204 || body.length == 0 || "HEAD".equals(ex.getRequestMethod());
         ex.sendResponseHeaders(resp.status, noBody ? -1 : body.length);
         if (!noBody) {
             try (OutputStream out = ex.getResponseBody()) {
