@@ -264,7 +264,10 @@ final class Listing {
         o.addProperty("price_with_promotion", discounted);
         for (JsonElement m : list(o, "modifications")) {
             for (JsonElement c : list(m.getAsJsonObject(), "modification_choices")) {
-                c.getAsJsonObject().addProperty("count", 0);
+                JsonObject choice = c.getAsJsonObject();
+                choice.addProperty("count", 0);
+                choice.addProperty("min_of_choices", 0);
+                choice.addProperty("max_of_choices", num(choice, "max_count", 1));
             }
         }
         return o;
