@@ -343,6 +343,19 @@ final class Orders {
                 "courier", courier, "order_code", o.code);
     }
 
+    /** Per order of the user: code, status, payment status and, while delivering, courier position and ETA. */
+    List<JsonObject> realtimeState(Auth.User u) {
+        List<JsonObject> out = new ArrayList<>();
+        for (Order o : ordersOf(u)) {
+            JsonObject d = deliveryOrder(o);
+            JsonObject c = d.get("courier").isJsonNull() ? new JsonObject() : d.getAsJsonObject("courier");
+            out.add(obj("order_code", o.code, "status", status(o), "payment_status", o.paymentStatus,
+                    "latitude", c.get("latitude"), "longitude", c.get("longitude"),
+                    "eta_remaining", d.get("eta_remaining"), "eta_overall", d.get("eta_overall")));
+        }
+        return out;
+    }
+
     JsonArray latestPaymentTypes(Auth.User u) {
         JsonArray out = new JsonArray();
         Set<String> seen = new LinkedHashSet<>();
@@ -509,7 +522,7 @@ final class Orders {
         // Realtime channel tokens
         s.on("GET", "/api/v2/cent4/get-token/", r -> {
             Auth.User u = s.auth.requireUser(r);
-            return Resp.json(obj("result", obj("access_token", "cent_" + u.id + "_" + Auth.randomHex(12))));
+            return Resp.json(obj("result", obj("access_token", s.realtime.issueToken(u))));
         });
         StubServer.Handler cfugo = r -> {
             String t = Auth.bare(r.header("Authorization"));

@@ -54,6 +54,7 @@ public final class StubServer {
     final Pricing pricing;
     final Orders orders;
     final Gateway gateway;
+    final Realtime realtime;
 
     private StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 64);
@@ -67,6 +68,7 @@ public final class StubServer {
         pricing = new Pricing(this);
         orders = new Orders(this);
         gateway = new Gateway(this);
+        realtime = new Realtime(this);
         auth.routes();
         geo.routes();
         listing.routes();
@@ -91,7 +93,13 @@ public final class StubServer {
         return baseUrl;
     }
 
+    /** Websocket URL of the realtime channel (its own port on 127.0.0.1), e.g. ws://127.0.0.1:PORT/connection/websocket. */
+    public String realtimeUrl() {
+        return realtime.url();
+    }
+
     public void stop() {
+        realtime.stop();
         http.stop(0);
         ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdownNow();
     }
@@ -105,6 +113,7 @@ public final class StubServer {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         StubServer server = start(port);
         System.out.println(server.baseUrl());
+        System.out.println("realtime: " + server.realtimeUrl());
     }
 
     // ---------------------------------------------------------------- routing
