@@ -26,6 +26,7 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Base64;
 import java.util.HexFormat;
 import java.util.LinkedHashSet;
@@ -34,6 +35,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import stub.server.StubServer.ApiException;
@@ -53,13 +55,13 @@ final class Auth {
         int balance;
         boolean frozen;
         Boolean freedomAccepted;
-        final List<JsonObject> addresses = new ArrayList<>();
-        final List<JsonObject> cards = new ArrayList<>();
-        final Set<Integer> favourites = new LinkedHashSet<>();
-        final List<JsonObject> bonusHistory = new ArrayList<>();
-        final List<JsonObject> promocodes = new ArrayList<>();
-        final List<JsonObject> devices = new ArrayList<>();
-        final Set<String> appReviews = new LinkedHashSet<>();
+        final List<JsonObject> addresses = new CopyOnWriteArrayList<>();
+        final List<JsonObject> cards = new CopyOnWriteArrayList<>();
+        final Set<Integer> favourites = Collections.synchronizedSet(new LinkedHashSet<>());
+        final List<JsonObject> bonusHistory = new CopyOnWriteArrayList<>();
+        final List<JsonObject> promocodes = new CopyOnWriteArrayList<>();
+        final List<JsonObject> devices = new CopyOnWriteArrayList<>();
+        final Set<String> appReviews = ConcurrentHashMap.newKeySet();
         JsonObject cart;
 
         User(int id, String phone) {
@@ -687,8 +689,7 @@ final class Auth {
         JsonObject params = child(b, "params");
         switch (method) {
             case "get_saved_cards" -> {
-                List<JsonObject> cards = u.cards.stream().filter(c -> provider.equals(str(c, "provider", "")))
-                        .filter(c -> bool(c, "valid", true)).toList();
+                List<JsonObject> cards = u.cards.stream().filter(c -> provider.equals(str(c, "provider", ""))).toList();
                 return Resp.json(obj("status", "success", "result", arr(cards)));
             }
             case "start_card_saving" -> {

@@ -535,6 +535,22 @@ final class Orders {
         s.on("POST", "/auth", cfugo);
         s.on("POST", "/refresh", cfugo);
 
+        s.on("GET", "/receipt/{id}/{operation}", r -> {
+            Order o = orders.get(Integer.parseInt(r.p(1)));
+            if (o == null || !"payment_success".equals(o.paymentStatus)) {
+                return Resp.error(404, "detail", "Receipt not found.");
+            }
+            StringBuilder text = new StringBuilder();
+            for (JsonElement e : list(o.quote, "lines")) {
+                JsonObject l = e.getAsJsonObject();
+                text.append(str(l, "item", "")).append(" x").append(num(l, "count", 1)).append(" = ")
+                        .append(num(l, "price", 0) * num(l, "count", 1)).append("; ");
+            }
+            text.append("delivery ").append(num(o.quote, "delivery", 0)).append("; service fee ")
+                    .append(num(o.quote, "service_fee", 0)).append("; paid online ").append(num(o.quote, "online", 0));
+            return Resp.html(StubServer.page("Receipt " + o.code + " (" + r.p(2) + ")", text.toString()));
+        });
+
         // Web payment pages
         s.on("GET", "/pay/checkout/{id}", r -> payPage(r.p(1)));
         s.on("GET", "/pay/page/{id}", r -> payPage(r.p(1)));
