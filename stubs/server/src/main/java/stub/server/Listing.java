@@ -319,7 +319,7 @@ final class Listing {
         Set<Integer> cats = new HashSet<>();
         for (String key : new String[]{"category_id", "category_ids"}) {
             for (String c : r.q(key, "").split(",")) {
-                if (!c.isBlank()) {
+                if (c.trim().matches("\\d+")) {
                     cats.add(Integer.parseInt(c.trim()));
                 }
             }
@@ -413,7 +413,7 @@ final class Listing {
         s.on("GET", "/fast-hermes/v1/delivery_area_content/cheap_delivery/", r -> {
             int threshold = num(child(s.seed, "settings"), "cheap_delivery_max", 300);
             List<JsonObject> rests = inArea(r.qd("latitude"), r.qd("longitude")).stream().filter(Listing::active)
-                    .filter(x -> num(deliveryJson(x), "delivery_min_cost", 0) <= threshold)
+                    .filter(x -> deliveryCost(x, minOrder(x)) <= threshold)
                     .sorted(sortBy("delivery_cost")).collect(Collectors.toList());
             return Resp.json(page(items(rests, r), r.qi("page", 1), r.qi("limit", 20)));
         });

@@ -151,6 +151,8 @@ public final class StubServer {
             }
         } catch (ApiException e) {
             resp = e.resp;
+        } catch (NumberFormatException e) {
+            resp = Resp.error(404, "detail", "Not found: " + e.getMessage());
         } catch (RuntimeException e) {
             e.printStackTrace();
             resp = Resp.error(500, "detail", "Server error: " + e);
