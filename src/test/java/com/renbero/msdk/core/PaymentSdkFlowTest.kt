@@ -15,7 +15,6 @@ import com.renbero.msdk.core.domain.interactors.init.InitDelegate
 import com.renbero.msdk.core.domain.interactors.init.InitRequest
 import com.renbero.msdk.core.domain.interactors.pay.PayDelegate
 import com.renbero.msdk.core.domain.interactors.pay.card.sale.NewCardSaleRequest
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -25,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stub.server.StubServer
+import com.renbero.msdk.GatewayStandIn
 
 /**
  * One card payment through the SDK core against the stand-in gateway: init, a new card sale, and
@@ -35,18 +34,11 @@ import stub.server.StubServer
 class PaymentSdkFlowTest {
 
     companion object {
-        private lateinit var server: StubServer
-
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = StubServer.start(0)
-            System.setProperty("chocofoodapp.api", server.baseUrl())
+            GatewayStandIn.baseUrl
         }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.stop()
     }
 
     private fun waitFor(condition: () -> Boolean) {

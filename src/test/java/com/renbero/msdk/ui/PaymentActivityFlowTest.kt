@@ -11,7 +11,6 @@ import kz.lanralia.msdk.ui.LanraLiaActionType
 import kz.lanralia.msdk.ui.LanraLiaPaymentInfo
 import kz.lanralia.msdk.ui.LanraLiaPaymentSDK
 import kz.lanralia.msdk.ui.paymentOptions
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -20,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stub.server.StubServer
+import com.renbero.msdk.GatewayStandIn
 
 /**
  * The payment form the app opens to verify a card: the host activity opens the session on the
@@ -30,18 +29,11 @@ import stub.server.StubServer
 class PaymentActivityFlowTest {
 
     companion object {
-        private lateinit var server: StubServer
-
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = StubServer.start(0)
-            System.setProperty("chocofoodapp.api", server.baseUrl())
+            GatewayStandIn.baseUrl
         }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.stop()
     }
 
     private fun waitFor(condition: () -> Boolean) {
