@@ -15,17 +15,15 @@ import com.renbero.msdk.core.domain.interactors.init.InitDelegate
 import com.renbero.msdk.core.domain.interactors.init.InitRequest
 import com.renbero.msdk.core.domain.interactors.pay.PayDelegate
 import com.renbero.msdk.core.domain.interactors.pay.card.sale.NewCardSaleRequest
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stub.server.StubServer
+import kz.ixtario.chocofoodapp.StandInServer
 
 /**
  * One card payment through the SDK core against the stand-in gateway: init, a new card sale, and
@@ -34,20 +32,7 @@ import stub.server.StubServer
 @RunWith(RobolectricTestRunner::class)
 class PaymentSdkFlowTest {
 
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StubServer.start(0)
-            System.setProperty("chocofoodapp.api", server.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.stop()
-    }
+    private val server = StandInServer.server
 
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 30_000

@@ -11,16 +11,14 @@ import kz.lanralia.msdk.ui.LanraLiaActionType
 import kz.lanralia.msdk.ui.LanraLiaPaymentInfo
 import kz.lanralia.msdk.ui.LanraLiaPaymentSDK
 import kz.lanralia.msdk.ui.paymentOptions
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stub.server.StubServer
+import kz.ixtario.chocofoodapp.StandInServer
 
 /**
  * The payment form the app opens to verify a card: the host activity opens the session on the
@@ -29,20 +27,7 @@ import stub.server.StubServer
 @RunWith(RobolectricTestRunner::class)
 class PaymentActivityFlowTest {
 
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StubServer.start(0)
-            System.setProperty("chocofoodapp.api", server.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.stop()
-    }
+    private val server = StandInServer.server
 
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 30_000
