@@ -38,6 +38,7 @@ interface ErrorsHelper {
     fun getWarningDish(food: String, state: String): String
 
     val promocodesNotFoundWarning: String
+    val dishesAreUnavailable: String
 
     val foodSoldOutWarning: String
     val foodDeletedWarning: String

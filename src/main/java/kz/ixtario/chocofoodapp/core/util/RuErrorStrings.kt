@@ -7,23 +7,23 @@ import android.net.Uri
  * parameterised ones add their arguments.
  */
 class RuErrorStrings : ErrorsHelper {
-    override fun getServerError(): String {
+    override val serverError: String get() {
         return "Внутренняя ошибка сервера. Пожалуйста, попробуйте еще раз"
     }
 
-    override fun getResponseError(): String {
+    override val responseError: String get() {
         return "Не удалось обработать ответ"
     }
 
-    override fun getGeneralError(): String {
+    override val generalError: String get() {
         return "Что то пошло не так"
     }
 
-    override fun getConnectionError(): String {
+    override val connectionError: String get() {
         return "Проверьте подключение к сети"
     }
 
-    override fun getPageNotFoundError(): String {
+    override val pageNotFoundError: String get() {
         return "Страница не найдена"
     }
 
@@ -35,47 +35,47 @@ class RuErrorStrings : ErrorsHelper {
         return "Неправильный формат uri $uri"
     }
 
-    override fun getRestaurantAddressWarning(): String {
+    override val restaurantAddressWarning: String get() {
         return "Ресторан не доставляет по адресу"
     }
 
-    override fun getClosedRestOnUpdatingWarning(): String {
+    override val closedRestOnUpdatingWarning: String get() {
         return "Заведение закрыто. Идет обновление контента"
     }
 
-    override fun getClosedRestOnAutomationWarning(): String {
+    override val closedRestOnAutomationWarning: String get() {
         return "Заведение закрыто. Идет автоматизация меню"
     }
 
-    override fun getClosedRestOnScheduleWarning(): String {
+    override val closedRestOnScheduleWarning: String get() {
         return "Заведение закрыто по графику"
     }
 
-    override fun getClosedRestOnPricesChangeWarning(): String {
+    override val closedRestOnPricesChangeWarning: String get() {
         return "Заведение закрыто. Идет изменение цен в меню"
     }
 
-    override fun getClosedRestOnRepairWarning(): String {
+    override val closedRestOnRepairWarning: String get() {
         return "Заведение закрылось на ремонт"
     }
 
-    override fun getRestIsUnavailableWarning(): String {
+    override val restIsUnavailableWarning: String get() {
         return "Заведение временно не принимает заказы"
     }
 
-    override fun getPartnerClosedRestWarning(): String {
+    override val partnerClosedRestWarning: String get() {
         return "Партнер временно закрыл заведение"
     }
 
-    override fun getDeliveryIsUnavailableWarning(): String {
+    override val deliveryIsUnavailableWarning: String get() {
         return "Доставка временно не работает"
     }
 
-    override fun getNoCollaborationWithRestWarning(): String {
+    override val noCollaborationWithRestWarning: String get() {
         return "Заведение не работает с нами"
     }
 
-    override fun getIncorrectRestStatusError(): String {
+    override val incorrectRestStatusError: String get() {
         return "Некорректный статус заведения"
     }
 
@@ -87,11 +87,11 @@ class RuErrorStrings : ErrorsHelper {
         return "Блюдо $food $state"
     }
 
-    override fun getFoodSoldOutWarning(): String {
+    override val foodSoldOutWarning: String get() {
         return "распродано"
     }
 
-    override fun getFoodDeletedWarning(): String {
+    override val foodDeletedWarning: String get() {
         return "удалено"
     }
 
@@ -116,41 +116,41 @@ class RuErrorStrings : ErrorsHelper {
         return "Минимальное количество ингредиента $modification.title '$supplementMinCount' - ед добавление ингредиента превысит максимальное количество для группы"
     }
 
-    override fun getNoAvailableRestaurantWarning(): String {
+    override val noAvailableRestaurantWarning: String get() {
         return "Нет ресторанов, которые доставляют по вашему адресу."
     }
 
-    override fun getDataIsLoadingWarning(): String {
+    override val dataIsLoadingWarning: String get() {
         return "Данные загружаются"
     }
 
-    override fun getPromocodesNotFoundWarning(): String {
+    override val promocodesNotFoundWarning: String get() {
         return "Промокоды не найдены"
     }
 
-    override fun getDishesAreUnavailable(): String {
+    override val dishesAreUnavailable: String get() {
         return "Выбранные вами блюда сейчас недоступны"
     }
 
-    override fun getUnselectedPaymentTypeWarning(): String {
+    override val unselectedPaymentTypeWarning: String get() {
         return "Пожалуйста выберите способ оплаты"
     }
 
-    override fun getWrongMetaDataWarning(): String {
+    override val wrongMetaDataWarning: String get() {
         return "Не верны метаданные карты"
     }
 
     /**
      * trimIndent gives a two-line message; the second line lists the required address parts.
      */
-    override fun getWrongAddressFormatWarning(): String {
+    override val wrongAddressFormatWarning: String get() {
         return """
                Вы выбрали не верный город или адрес не содержит все обязательные данные:
                Дом, Улица( Микрорайон ), Город, или координаты
                """.trimIndent()
     }
 
-    override fun getFavouriteAuthorizationWarning(): String {
+    override val favouriteAuthorizationWarning: String get() {
         return "Чтобы добавлять заведения в избранные необходимо авторизоваться"
     }
 }

@@ -1,0 +1,6 @@
+package kz.ixtario.chocofoodapp.core.util
+
+/**
+ * Outcome of a call: [Success] with its data, [Failed] with the exception, or [Loading] while it runs.
+ */
+sealed class Result<out T>
