@@ -14,6 +14,7 @@ import kz.ixtario.chocofoodapp.data.database.entities.Address
 import kz.ixtario.chocofoodapp.data.database.entities.Cart
 import kz.ixtario.chocofoodapp.data.database.entities.CartItemSelectedCount
 import kz.ixtario.chocofoodapp.data.database.entities.City
+import kz.ixtario.chocofoodapp.data.database.entities.OrderHistory
 import kz.ixtario.chocofoodapp.data.database.entities.SearchHistory
 import kz.ixtario.chocofoodapp.data.database.entities.SlideEntity
 import kz.ixtario.chocofoodapp.data.database.entities.StoryEntity
@@ -23,7 +24,7 @@ import kz.ixtario.chocofoodapp.data.database.entities.StoryEntity
  * exportSchema false, no schema file is written to compare versions against.
  */
 @androidx.room.Database(
-    entities = [Additional::class, Cart::class, City::class, Address::class, SearchHistory::class, StoryEntity::class, SlideEntity::class, CartItemSelectedCount::class],
+    entities = [Additional::class, Cart::class, City::class, Address::class, SearchHistory::class, StoryEntity::class, SlideEntity::class, CartItemSelectedCount::class, OrderHistory::class],
     version = 11,
     exportSchema = false
 )

@@ -65,16 +65,16 @@ interface CartDao{
     @Query("DELETE FROM cart")
     suspend fun removeAllCartElementsSuspend()
 
-    @Query("SELECT * FROM cart where cartId=:cartId")
+    @Query("SELECT * FROM cart where cart_unique_id=:cartId")
     fun getCartElementWithId(cartId: Int): Single<Cart>
 
-    @Query("SELECT * FROM cart where cartId=:cartId")
+    @Query("SELECT * FROM cart where cart_unique_id=:cartId")
     suspend fun getCartElementWithIdSuspend(cartId: Int): Cart
 
-    @Query("DELETE FROM cart WHERE cartId = :cartId")
+    @Query("DELETE FROM cart WHERE cart_unique_id = :cartId")
     fun removeCertainCart(cartId: Int): Completable
 
-    @Query("DELETE FROM cart WHERE cartId = :cartId")
+    @Query("DELETE FROM cart WHERE cart_unique_id = :cartId")
     suspend fun removeCertainCartSuspend(cartId: Int)
 
 }

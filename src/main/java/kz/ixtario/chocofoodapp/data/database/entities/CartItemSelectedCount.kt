@@ -1,5 +1,6 @@
 package kz.ixtario.chocofoodapp.data.database.entities
 
+import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 
@@ -7,6 +8,7 @@ import com.google.gson.annotations.SerializedName
  * No Entity annotation here, so PrimaryKey has no table effect; foodId and selectedCount have no
  * defaults.
  */
+@Entity(tableName = "cart_item_selected_count")
 class CartItemSelectedCount(
    @PrimaryKey(autoGenerate = false)
    var cartItemId: Int = 0,

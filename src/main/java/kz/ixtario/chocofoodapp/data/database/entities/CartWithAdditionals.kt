@@ -13,6 +13,6 @@ class CartWithAdditionals {
    /**
     * Filled by Room with an empty list when no additionals match.
     */
-   @Relation(entity = Additional::class, parentColumn = "cart_unique_id", entityColumn = "cart_item_id")
+   @Relation(entity = Additional::class, parentColumn = "cart_unique_id", entityColumn = "cartId")
    lateinit var additionals: List<Additional>
 }

@@ -1,13 +1,16 @@
 package kz.ixtario.chocofoodapp.data.database.entities
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 
 /**
  * Gson fills fields by their serialized names; tableId has no annotation, so it keeps its default
  * 0 unless set after parsing. Note restaurant_pk is read into restaurantSlug as a string.
  */
+@Entity(tableName = "order_history")
 data class OrderHistory(
-    var tableId: Int = 0,
+    @PrimaryKey(autoGenerate = true) var tableId: Int = 0,
     @SerializedName("id")
     var id: Int = 0,
     @SerializedName("status")

@@ -2,14 +2,18 @@ package kz.ixtario.chocofoodapp.data.database.entities
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
 /**
  * Parcelable by hand, so the write order in writeToParcel and the read order in CREATOR must stay
  * identical; adding a field means changing both.
  */
+@Entity(tableName = "slide_table")
 data class SlideEntity(
-    val dbId: Long = 0,
-    val id: Int?,
+    @PrimaryKey(autoGenerate = true) val dbId: Long = 0,
+    @ColumnInfo(name = "slideId") val id: Int?,
     val buttonDisplay: Boolean?,
     val buttonLink: String?,
     val buttonName: String?,
@@ -18,7 +22,7 @@ data class SlideEntity(
     val dateModification: String?,
     val image: String?,
     val slidePosition: Int?,
-    var seen: Boolean = false,
+    @ColumnInfo(name = "isSeen") var seen: Boolean = false,
     val storyId: Long
 ) : Parcelable {
 

@@ -2,6 +2,7 @@ package kz.ixtario.chocofoodapp.data.database.entities
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import java.text.ParseException
@@ -12,9 +13,9 @@ import java.util.Date
  * Room row for a story; dbId is the generated key, while id is the value slides link to through
  * their storyId column.
  */
-@Entity(tableName = "stories")
+@Entity(tableName = "story_table")
 data class StoryEntity(
-    @PrimaryKey(autoGenerate = true) val dbId: Long = 0,
+    @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "storyId") val dbId: Long = 0,
     val id: Int,
     val nameStory: String?,
     val title: String?,
@@ -22,7 +23,7 @@ data class StoryEntity(
     val dateStart: String?,
     val dateEnd: String?,
     val state: String?,
-    val position: Int?,
+    @ColumnInfo(name = "order") val position: Int?,
     val cover: String?
 ): Parcelable{
     /**

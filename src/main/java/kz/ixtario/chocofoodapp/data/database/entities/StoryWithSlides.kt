@@ -12,7 +12,7 @@ import androidx.room.Relation
 data class StoryWithSlides(
     @Embedded val story: StoryEntity,
     @Relation(
-        parentColumn = "id",
+        parentColumn = "storyId",
         entityColumn = "storyId"
     ) val slides: List<SlideEntity>
 ): Parcelable {
