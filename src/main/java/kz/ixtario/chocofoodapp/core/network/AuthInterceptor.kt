@@ -5,7 +5,6 @@ import android.content.Intent
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
-import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.google.gson.Gson
 
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -52,8 +51,8 @@ class AuthInterceptor @Inject constructor(
                     try {
                         // A fresh client without this interceptor chain, so the refresh call and
                         // the retry cannot recurse back into this interceptor.
-                        val okHttpClient = OkHttpClient()
-                        val reqBody = JSONObject().put("fingerprint", context.getDeviceId()).toString()
+                        val okHttpClient = OkHttpClient.Builder().addInterceptor(ApiServerInterceptor()).build()
+                        val reqBody = JSONObject().put("fingerprint", getDeviceId(context)).toString()
                             .toRequestBody()
                         val request = Request.Builder()
                             .url("https://foodapp.example/api/v2/account/token/")

@@ -1,0 +1,150 @@
+package kz.ixtario.chocofoodapp
+
+import android.app.Application
+import android.content.Context
+import android.content.IntentFilter
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+
+import com.google.gson.Gson
+
+import dagger.hilt.android.HiltAndroidApp
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+
+import kz.ixtario.chocofoodapp.core.CentrifugoManager
+import kz.ixtario.chocofoodapp.core.NetworkStateManager
+import kz.ixtario.chocofoodapp.core.network.fromJsonOrNull
+import kz.ixtario.chocofoodapp.core.util.ErrorsHelper
+import kz.ixtario.chocofoodapp.core.util.KkErrorStrings
+import kz.ixtario.chocofoodapp.core.util.RuErrorStrings
+import kz.ixtario.chocofoodapp.domain.models.AppLocale
+import kz.ixtario.chocofoodapp.domain.usecases.api.base.GetRemoteConfigsUseCaseSuspend
+import kz.ixtario.chocofoodapp.domain.usecases.api.order.GetChocoAccessTokenUseCaseSuspend
+import kz.ixtario.chocofoodapp.domain.usecases.shared.GetSharedPreferenceDataUseCase
+import kz.ixtario.chocofoodapp.domain.usecases.shared.SaveSharedPreferenceUseCase
+import kz.ixtario.chocofoodapp.presentation.helpers.analytics.ErrorEventsHelper
+import kz.ixtario.chocofoodapp.presentation.helpers.notification.NotificationHelper
+import kz.ixtario.chocofoodapp.presentation.receivers.FcmBroadcastReceiver
+import kz.ixtario.chocofoodapp.presentation.utils.extensions.getCurrentVersion
+import kz.ixtario.chocofoodapp.presentation.utils.extensions.getDeviceId
+
+/**
+ * The application: holds the one instance the app reaches statically, the chosen locale and the
+ * error texts in that locale, and on start registers the FCM token receiver, watches the network
+ * for the realtime connection and renews the signed-in user's token.
+ */
+@HiltAndroidApp(Application::class)
+class AppController : Hilt_AppController() {
+
+    @Inject
+    lateinit var fcmBroadcastReceiver: FcmBroadcastReceiver
+
+    @Inject
+    lateinit var saveSharedPreferencesDataUseCase: SaveSharedPreferenceUseCase
+
+    @Inject
+    lateinit var getSharedPreferenceUseCase: GetSharedPreferenceDataUseCase
+
+    @Inject
+    lateinit var getRemoteConfigsUseCaseSuspend: GetRemoteConfigsUseCaseSuspend
+
+    @Inject
+    lateinit var getChocoAccessTokenUseCaseSuspend: GetChocoAccessTokenUseCaseSuspend
+
+    @Inject
+    lateinit var centrifugoManager: CentrifugoManager
+
+    @Inject
+    lateinit var networkStateManager: NetworkStateManager
+
+    @Inject
+    lateinit var eventsHelper: ErrorEventsHelper
+
+    @Inject
+    lateinit var gson: Gson
+
+    private val applicationScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    /**
+     * Variant of the running experiment ("v1" control, "v2" test); null until one is known.
+     */
+    var remoteConfigValue: String? = null
+
+    /**
+     * The locale the user chose, saved as AppLocale JSON under "key_app_locale"; null when none.
+     */
+    @get:JvmName("currentLocaleValue")
+    val currentLocale: AppLocale?
+        get() = getCurrentLocale()
+
+    fun getCurrentLocale(): AppLocale? =
+        gson.fromJsonOrNull(
+            getSharedPreferenceUseCase.initiateGetSavedData("key_app_locale") as? String ?: return null,
+            AppLocale::class.java
+        )
+
+    @get:JvmName("deviceIDValue")
+    val deviceID: String
+        get() = getDeviceID()
+
+    fun getDeviceID(): String = getDeviceId(this)
+
+    @get:JvmName("versionApplicationValue")
+    val versionApplication: String
+        get() = getVersionApplication()
+
+    fun getVersionApplication(): String = getCurrentVersion(this)
+
+    override fun onCreate() {
+        application = this
+        super.onCreate()
+        LocalBroadcastManager.getInstance(this).registerReceiver(
+            fcmBroadcastReceiver, IntentFilter(NotificationHelper.ACTION_FCM)
+        )
+        networkStateManager.startMonitoring()
+        applicationScope.launch {
+            getChocoAccessTokenUseCaseSuspend.invoke(deviceID)
+        }
+    }
+
+    companion object {
+        private lateinit var application: AppController
+
+        @get:JvmName("instanceValue")
+        val instance: AppController
+            get() = application
+
+        @JvmStatic
+        fun getInstance(): AppController = application
+
+        /**
+         * Error texts in the current locale: Russian for "ru", Kazakh for any other.
+         */
+        @JvmStatic
+        val errors: ErrorsHelper
+            get() = if (application.currentLocale?.locale == "ru") RuErrorStrings() else KkErrorStrings()
+
+        @JvmStatic
+        fun isNetworkAvailable(): Boolean {
+            val capabilities = connectivityManager().let { it.getNetworkCapabilities(it.activeNetwork) }
+            return capabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
+        }
+
+        @JvmStatic
+        fun isConnectedMobile(): Boolean {
+            val capabilities = connectivityManager().let { it.getNetworkCapabilities(it.activeNetwork) }
+            return capabilities?.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) == true
+        }
+
+        private fun connectivityManager() =
+            application.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    }
+}
