@@ -29,6 +29,7 @@ import kotlinx.coroutines.launch
 
 import kz.ixtario.chocofoodapp.core.centrifuge.CentrifugeSubscriber
 import kz.ixtario.chocofoodapp.core.centrifuge.CentrifugeSubscriptionType
+import kz.ixtario.chocofoodapp.core.network.ApiServerInterceptor
 import kz.ixtario.chocofoodapp.core.network.fromJsonOrNull
 import kz.ixtario.chocofoodapp.core.util.Failed
 import kz.ixtario.chocofoodapp.core.util.Success
@@ -186,7 +187,7 @@ class CentrifugoManager @Inject constructor(
      */
     internal val client by lazy {
         Client(
-            "wss://centrifugo.example/connection/websocket",
+            ApiServerInterceptor.rewrite("wss://centrifugo.example/connection/websocket"),
             options,
             listener
         )

@@ -4,6 +4,8 @@ import com.google.gson.Gson
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -70,6 +72,7 @@ import kz.ixtario.chocofoodapp.domain.shared.SharedPreferencesDomainRepository
  * anything a repository keeps in fields is not shared between consumers.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 object RepositoryModule {
     @Provides
     fun providesBaseDomainRepository(@ApiWithRetrofit api: Api): BaseDomainRepository {
