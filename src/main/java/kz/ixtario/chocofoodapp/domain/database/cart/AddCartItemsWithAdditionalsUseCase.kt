@@ -174,7 +174,7 @@ class AddCartItemsWithAdditionalsUseCase @Inject constructor(
         val map = hashMapOf<String, Modification.ModificationChoice>()
         val parentMap = hashMapOf<String, String>()
         food.modifications.forEach { parent ->
-            parent.childList.forEach { choice ->
+            parent.modificationChoices.forEach { choice ->
                 parentMap[choice.oid] = parent.oid
                 map[choice.oid] = choice
             }

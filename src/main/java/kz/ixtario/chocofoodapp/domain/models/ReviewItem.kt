@@ -1,0 +1,32 @@
+package kz.ixtario.chocofoodapp.domain.models
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A review the user left, with the replies it got.
+ */
+class ReviewItem {
+    data class Results(
+        @SerializedName("user")
+        val user: String? = null,
+        @SerializedName("datetime_created")
+        val datetimeCreated: String? = null,
+        @SerializedName("is_approved")
+        val approved: Boolean = false,
+        @SerializedName("rating")
+        val rating: Double? = null,
+        @SerializedName("text")
+        val text: String? = null,
+        @SerializedName("reviewreply_set")
+        val replies: List<ReviewreplySet>? = null
+    )
+
+    data class ReviewreplySet(
+        @SerializedName("respondent")
+        val respondent: String? = null,
+        @SerializedName("datetime_created")
+        val datetimeCreated: String? = null,
+        @SerializedName("text")
+        val text: String? = null
+    )
+}
