@@ -85,11 +85,10 @@ class AppController : Hilt_AppController() {
     val currentLocale: AppLocale?
         get() = getCurrentLocale()
 
-    fun getCurrentLocale(): AppLocale? =
-        gson.fromJsonOrNull(
-            getSharedPreferenceUseCase.initiateGetSavedData("key_app_locale") as? String ?: return null,
-            AppLocale::class.java
-        )
+    fun getCurrentLocale(): AppLocale? {
+        val saved = getSharedPreferenceUseCase.initiateGetSavedData("key_app_locale") as? String ?: return null
+        return gson.fromJsonOrNull(saved, AppLocale::class.java)
+    }
 
     @get:JvmName("deviceIDValue")
     val deviceID: String

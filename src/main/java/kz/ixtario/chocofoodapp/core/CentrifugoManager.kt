@@ -64,7 +64,7 @@ class CentrifugoManager @Inject constructor(
         // The client calls this when it needs a fresh connection token. The token is fetched in a
         // coroutine, and the callback is completed later on the main looper rather than inside
         // this call.
-        setTokenGetter(object : ConnectionTokenGetter {
+        setTokenGetter(object : ConnectionTokenGetter() {
             override fun getConnectionToken(event: ConnectionTokenEvent, cb: TokenCallback?) {
                 // The lambda only runs after construction has finished, so the applicationScope
                 // declared below is already initialised by then.
@@ -185,7 +185,7 @@ class CentrifugoManager @Inject constructor(
      * This is lazy because options and listener must be initialised first. The first use happens
      * in connect, disconnect, or one of the callbacks.
      */
-    internal val client by lazy {
+    internal val client: Client by lazy {
         Client(
             ApiServerInterceptor.rewrite("wss://centrifugo.example/connection/websocket"),
             options,

@@ -235,19 +235,19 @@ private fun View.showSnackBarInternal(
  * An empty key is the default; how it is resolved is left to the returned provider.
  */
 inline fun <reified T> Activity.argumentDelegate(key: String = String.empty()): LazyProvider<Activity, T> =
-    FragmentExtensionsArgumentDelegateInlinedArgumentDelegateClosure(key)
+    FragmentExtensionsArgumentDelegateInlinedArgumentDelegateClosure(key) as LazyProvider<Activity, T>
 
 inline fun <reified T> Fragment.argumentDelegate(key: String = String.empty()): LazyProvider<Fragment, T> =
-    FragmentExtensionsArgumentDelegateInlinedArgumentDelegateClosure2(key)
+    FragmentExtensionsArgumentDelegateInlinedArgumentDelegateClosure2(key) as LazyProvider<Fragment, T>
 
-inline fun <reified T> Fragment.argumentDelegateWithDefault(
+inline fun <reified T : Any> Fragment.argumentDelegateWithDefault(
     key: String = String.empty(),
     defaultValue: T,
 ): LazyNonNullProvider<Fragment, T> =
-    FragmentExtensionsArgumentDelegateWithDefaultInlinedArgumentDelegateWithDefaultClosure(defaultValue, key)
+    FragmentExtensionsArgumentDelegateWithDefaultInlinedArgumentDelegateWithDefaultClosure(defaultValue, key) as LazyNonNullProvider<Fragment, T>
 
-inline fun <reified T> Fragment.argumentNonNullDelegate(key: String = String.empty()): LazyNonNullProvider<Fragment, T> =
-    FragmentExtensionsArgumentNonNullDelegateInlinedArgumentNonNullDelegateClosure(key)
+inline fun <reified T : Any> Fragment.argumentNonNullDelegate(key: String = String.empty()): LazyNonNullProvider<Fragment, T> =
+    FragmentExtensionsArgumentNonNullDelegateInlinedArgumentNonNullDelegateClosure(key) as LazyNonNullProvider<Fragment, T>
 
 /**
  * The bundle is read lazily on first property access, not at declaration, so the delegate can be
@@ -259,14 +259,14 @@ inline fun <F, reified T> argumentDelegate(
     noinline provideArguments: F.() -> Bundle?,
 ): LazyProvider<F, T> = object : LazyProvider<F, T> {
     override fun provideDelegate(thisRef: F, prop: KProperty<*>): Lazy<T> =
-        lazy(FragmentExtensionsArgumentDelegateProvideDelegateClosure1x1(provideArguments, thisRef, key, prop))
+        lazy(FragmentExtensionsArgumentDelegateProvideDelegateClosure1x1(provideArguments as (Any?) -> Bundle?, thisRef, key, prop)) as Lazy<T>
 }
 
 /**
  * Returns defaultValue instead of null when the argument is absent, so the property type can be
  * non-null.
  */
-inline fun <F, reified T> argumentDelegateWithDefault(
+inline fun <F, reified T : Any> argumentDelegateWithDefault(
     key: String,
     defaultValue: T,
     noinline provideArguments: F.() -> Bundle?,
@@ -274,23 +274,23 @@ inline fun <F, reified T> argumentDelegateWithDefault(
     override fun provideDelegate(thisRef: F, prop: KProperty<*>): Lazy<T> =
         lazy(
             FragmentExtensionsArgumentDelegateWithDefaultProvideDelegateClosure1x1(
-                provideArguments,
+                provideArguments as (Any?) -> Bundle?,
                 thisRef,
                 defaultValue,
                 key,
                 prop
             )
-        )
+        ) as Lazy<T>
 }
 
 /**
  * The arguments bundle must be non-null here; a missing value is not softened into null by this
  * provider.
  */
-inline fun <F, reified T> argumentNonNullDelegate(
+inline fun <F, reified T : Any> argumentNonNullDelegate(
     key: String,
     noinline provideArguments: F.() -> Bundle,
 ): LazyNonNullProvider<F, T> = object : LazyNonNullProvider<F, T> {
     override fun provideDelegate(thisRef: F, prop: KProperty<*>): Lazy<T> =
-        lazy(FragmentExtensionsArgumentNonNullDelegateProvideDelegateClosure2x1(provideArguments, thisRef, key, prop))
+        lazy(FragmentExtensionsArgumentNonNullDelegateProvideDelegateClosure2x1(provideArguments as (Any?) -> Bundle?, thisRef, key, prop)) as Lazy<T>
 }

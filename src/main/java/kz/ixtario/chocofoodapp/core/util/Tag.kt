@@ -4,6 +4,6 @@ package kz.ixtario.chocofoodapp.core.util
  * Pairs a log tag with a logger that writes under that tag.
  */
 interface Tag {
-    fun getTag(): String
-    fun getLog(): Tagger.TaggedLogger
+    val tag: String
+    val log: Tagger.TaggedLogger
 }

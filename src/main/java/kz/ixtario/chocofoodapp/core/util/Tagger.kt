@@ -7,20 +7,18 @@ import android.util.Log
  */
 open class Tagger(externalTag: String = "") : Tag {
     // Without an explicit tag, the enclosing class name (or this class name) is used
-    private val tag = externalTag.ifEmpty { javaClass.enclosingClass?.simpleName ?: javaClass.simpleName }
-    override fun getTag() = tag
+    override val tag = externalTag.ifEmpty { javaClass.enclosingClass?.simpleName ?: javaClass.simpleName }
     /**
      * Created once for each instance; every method reads the tag through getTag, so a subclass
      * overriding getTag changes the tag used by all levels.
      */
-    private val log = object : TaggedLogger {
-        override fun e(message: String, error: Throwable?) { Log.e(getTag(), message, error) }
-        override fun w(message: String) { Log.w(getTag(), message) }
-        override fun i(message: String) { Log.i(getTag(), message) }
-        override fun d(message: String) { Log.d(getTag(), message) }
-        override fun v(message: String) { Log.v(getTag(), message) }
+    override val log: TaggedLogger = object : TaggedLogger {
+        override fun e(message: String, error: Throwable?) { Log.e(tag, message, error) }
+        override fun w(message: String) { Log.w(tag, message) }
+        override fun i(message: String) { Log.i(tag, message) }
+        override fun d(message: String) { Log.d(tag, message) }
+        override fun v(message: String) { Log.v(tag, message) }
     }
-    override fun getLog(): TaggedLogger = log
 
     interface TaggedLogger {
         /**
