@@ -130,9 +130,9 @@ class CentrifugoManager @Inject constructor(
         override fun onError(c: Client?, event: ErrorEvent?) {
             log.e("onError ${event?.error?.message}")
             errorEventsHelper.captureError(
-                errorMessage = "Centrifugo Error, ${event?.error?.message}",
-                errorDetails = hashMapOf("Error" to "Centrifuge onError --> ${event?.error?.message}"),
-                errorResponse = 3303
+                message = "Centrifugo Error, ${event?.error?.message}",
+                extraData = hashMapOf("Error" to "Centrifuge onError --> ${event?.error?.message}"),
+                code = 3303
             )
             // The old subscription must be removed before restartCentrifuge reconnects, because
             // onConnected will create another one.

@@ -89,7 +89,7 @@ class AuthInterceptor @Inject constructor(
                         if (sharedPreferencesHelper.initiateGetSavedSharedData("user_token") != null) {
                             eventsHelper.captureError("Force logout", hashMapOf(
                                 "Logout Reason" to "${response.code} ${response.request.url}",
-                                "Error" to response.errorBodyString
+                                "Error" to (response.errorBodyString ?: "")
                             ))
                             // The request path travels as "PATH" so the receiver knows which call
                             // forced the logout.

@@ -19,7 +19,7 @@ object NetworkErrorHandlers {
     fun <T> processNetworkError(e: HttpException, params: T? = null): String {
         // Both the response and its error body are asserted non-null, so a response without a
         // readable body throws here instead of returning a message.
-        val errorBodyString = getErrorBodyString(e.response()!!)!!
+        val errorBodyString = e.response()!!.errorBodyString!!
         return processNetworkError(errorBodyString, params)
     }
 

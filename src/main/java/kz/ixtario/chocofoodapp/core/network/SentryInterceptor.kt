@@ -37,9 +37,9 @@ class SentryInterceptor @Inject constructor(
                 }
                 message += "\n\nResponse Body: $body"
                 errorEventsHelper.captureError(
-                    exception = message,
-                    extras = hashMapOf(FULL_URL to request.url.toString()),
-                    tags = hashMapOf(BODY_URL to request.url.host)
+                    message = message,
+                    extraData = hashMapOf(FULL_URL to request.url.toString()),
+                    tagData = hashMapOf(BODY_URL to request.url.host)
                 )
             }
             val responseBody = response.newBuilder()
@@ -60,9 +60,9 @@ class SentryInterceptor @Inject constructor(
     private fun sendSentryExceptionEvent(exception: Exception? = null, request: Request) {
         exception?.let {
             errorEventsHelper.captureError(
-                exception = exception.toString(),
-                extras = hashMapOf(FULL_URL to request.url.toString()),
-                tags = hashMapOf(BODY_URL to request.url.host)
+                message = exception.toString(),
+                extraData = hashMapOf(FULL_URL to request.url.toString()),
+                tagData = hashMapOf(BODY_URL to request.url.host)
             )
         }
     }

@@ -152,7 +152,7 @@ interface Api {
 
     @GET("https://app.example/collection/v1/content/{collection_id}/")
     suspend fun getCollectionContent(
-        @Header("Authorization") token: String,
+        @Header("Authorization") token: String?,
         @Path("collection_id") id: Int,
         @QueryMap queryMap: Map<String, String>
     ): JsonElement

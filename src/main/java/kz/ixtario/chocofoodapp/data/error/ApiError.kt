@@ -104,52 +104,52 @@ class ApiError {
     /**
      * The getters below return only the first message for the field, or "" when the list is empty.
      */
-    fun getPasswordErrorString() = if (password.size > 0) password[0] else ""
+    val passwordErrorString: String get() = if (password.size > 0) password[0] else ""
 
-    fun getUserIdErrorString() = if (user_id.size > 0) user_id[0] else ""
+    val userIdErrorString: String get() = if (user_id.size > 0) user_id[0] else ""
 
-    fun getVerifiedTokenErrorString() =
+    val verifiedTokenErrorString: String get() =
         if (verified_phone_token.size > 0) verified_phone_token[0] else ""
 
-    fun getNonFieldErrorString() = if (non_field_error.size > 0) non_field_error[0] else ""
+    val nonFieldErrorString: String get() = if (non_field_error.size > 0) non_field_error[0] else ""
 
-    fun getValueError() = if (value.size > 0) value[0] else ""
+    val valueError: String get() = if (value.size > 0) value[0] else ""
 
-    fun getFoodError() = if (food.size > 0) food[0] else ""
+    val foodError: String get() = if (food.size > 0) food[0] else ""
 
-    fun getTypeError() = if (type.size > 0) type[0] else ""
+    val typeError: String get() = if (type.size > 0) type[0] else ""
 
-    fun getDeviceIdError() = if (device_id.size > 0) device_id[0] else ""
+    val deviceIdError: String get() = if (device_id.size > 0) device_id[0] else ""
 
-    fun getAppPromotionError() = if (app_promotion.size > 0) app_promotion[0] else ""
+    val appPromotionError: String get() = if (app_promotion.size > 0) app_promotion[0] else ""
 
-    fun getAddressError(): String = if (address.size > 0) address[0] else ""
+    val addressError: String get() = if (address.size > 0) address[0] else ""
 
-    fun getLatitudeError(): String = if (latitude.size > 0) latitude[0] else ""
+    val latitudeError: String get() = if (latitude.size > 0) latitude[0] else ""
 
-    fun getLongitudeError(): String = if (longitude.size > 0) longitude[0] else ""
+    val longitudeError: String get() = if (longitude.size > 0) longitude[0] else ""
 
-    fun getNonFieldError(): String = if (non_field_errors.size > 0) non_field_errors[0] else ""
+    val nonFieldError: String get() = if (non_field_errors.size > 0) non_field_errors[0] else ""
 
-    fun getSlugError(): String = if (slug.size > 0) slug[0] else ""
+    val slugError: String get() = if (slug.size > 0) slug[0] else ""
 
-    fun getRestaurantError(): String = if (restaurant.size > 0) restaurant[0] else ""
+    val restaurantError: String get() = if (restaurant.size > 0) restaurant[0] else ""
 
-    fun getEmailError(): String = if (email.size > 0) email[0] else ""
+    val emailError: String get() = if (email.size > 0) email[0] else ""
 
-    fun getFirst_nameError(): String = if (first_name.size > 0) first_name[0] else ""
+    val first_nameError: String get() = if (first_name.size > 0) first_name[0] else ""
 
-    fun getPhoneError(): String = if (phone.size > 0) phone[0] else ""
+    val phoneError: String get() = if (phone.size > 0) phone[0] else ""
 
-    fun getCodeError(): String = if (code.size > 0) code[0] else ""
+    val codeError: String get() = if (code.size > 0) code[0] else ""
 
-    fun getSupplementsError(): String = if (supplements.size > 0) supplements[0].toString() else ""
+    val supplementsError: String get() = if (supplements.size > 0) supplements[0].toString() else ""
 
     /**
      * result may hold a JSON string: "{\"error_message\":\"x\"}" gives "x". If it is not JSON or
      * has no such key, the raw text comes back unchanged.
      */
-    fun getResultError(): String {
+    val resultError: String get() {
         return try {
             JSONObject(result).get("error_message").toString()
         } catch (ignored: Exception) {
@@ -161,7 +161,7 @@ class ApiError {
      * Joins every "title" with newlines, e.g. two entries give "a\nb". A missing or non-string
      * title throws ClassCastException.
      */
-    fun getChocoErrors(): String {
+    val chocoErrors: String get() {
         val array = errors.map { it["title"] as String }
         return if (array.isEmpty()) "" else array.joinToString("\n")
     }

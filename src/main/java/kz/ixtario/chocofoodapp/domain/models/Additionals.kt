@@ -1,5 +1,7 @@
 package kz.ixtario.chocofoodapp.domain.models
 
+import android.os.Parcel
+import android.os.Parcelable
 import kz.ixtario.chocofoodapp.data.database.entities.Additional
 
 /**
@@ -18,7 +20,7 @@ data class Additionals(
     var min_supplement_count: Int = 0,
     var max_supplement_count: Int = 0,
     var isCheckedItem: Boolean = false
-) {
+) : Parcelable {
     constructor(
         oId: String,
         price: String,
@@ -34,6 +36,40 @@ data class Additionals(
         is_supplement = if (isModification) 1 else 0,
         supplement_parent_id = parentId
     )
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(id)
+        parcel.writeString(title)
+        parcel.writeString(price)
+        parcel.writeInt(count)
+        parcel.writeInt(is_supplement)
+        parcel.writeString(supplement_parent_id)
+        parcel.writeString(supplement_parent_title)
+        parcel.writeInt(parent_cart_id)
+        parcel.writeInt(min_supplement_count)
+        parcel.writeInt(max_supplement_count)
+        parcel.writeInt(if (isCheckedItem) 1 else 0)
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object CREATOR : Parcelable.Creator<Additionals> {
+        override fun createFromParcel(parcel: Parcel): Additionals = Additionals(
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readInt(),
+            parcel.readInt(),
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readInt(),
+            parcel.readInt(),
+            parcel.readInt(),
+            parcel.readInt() != 0
+        )
+
+        override fun newArray(size: Int): Array<Additionals?> = arrayOfNulls(size)
+    }
 }
 
 fun Additionals.toAdditional(): Additional {

@@ -9,22 +9,22 @@ import kz.ixtario.chocofoodapp.data.database.entities.Cart
  */
 fun CartItem.toCart():Cart{
     return Cart(
-        id = this.id,
+        cart_unique_id = this.id,
         title = this.title ?: "",
         idDish = this.idDish,
         selectedCount = this.selectedCount,
-        restTitle = this.restTitle ?: "",
-        restSlug = this.restSlug ?: "",
+        restaurantTitle = this.restTitle ?: "",
+        restaurantSlug = this.restSlug ?: "",
         price = this.price,
-        disc_price = this.disc_price,
+        discountPrice = this.disc_price,
         updateTime = this.updateTime ?: "",
         description = this.description ?: "",
         modificationId = this.modificationId,
         modificationTitle = this.modificationTitle ?: "",
         dishImage = this.dishImage,
         modificationPrice = this.modificationPrice,
-        isAlcohol = this.is_alcohol,
-        upsellCampaignTitle = this.upsellCampaignName,
+        alcohol = this.is_alcohol,
+        upsellCampaignName = this.upsellCampaignName,
         upsellCampaignId = this.upsellCampaignId
     )
 }

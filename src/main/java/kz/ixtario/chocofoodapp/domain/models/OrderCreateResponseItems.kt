@@ -64,7 +64,7 @@ data class OrderCreateResponseItems(
                 parcel.readString(),
                 parcel.readString(),
                 if (parcel.readInt() == 0) null
-                else OrderDetailResponseItem.Rahmet.CREATOR.createFromParcel(parcel),
+                else parcelableCreator<OrderDetailResponseItem.Rahmet>().createFromParcel(parcel),
                 if (parcel.readInt() != 0) OrderDetailResponseItem.Secure3dData.CREATOR.createFromParcel(parcel)
                 else null
             )

@@ -138,11 +138,11 @@ data class OrderDetailResponseItemV2(
                 parcel.readInt() != 0,
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 if (parcel.readInt() == 0) null else parcel.readInt(),
-                if (parcel.readInt() == 0) null else with(parcel){ DiscountType.createFromParcel(this)},
+                if (parcel.readInt() == 0) null else with(parcel){ parcelableCreator<DiscountType>().createFromParcel(this)},
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 if (parcel.readInt() == 0) null else with(parcel) { CityByCoordinates.createFromParcel(this)},
-                if (parcel.readInt() == 0) null else with(parcel) { PromocodeHistoryOrder.createFromParcel(this)},
+                if (parcel.readInt() == 0) null else with(parcel) { parcelableCreator<PromocodeHistoryOrder>().createFromParcel(this)},
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 parcel.readString(),
@@ -473,7 +473,7 @@ data class OrderDetailResponseItemV2(
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readInt() != 0,
-                if (parcel.readInt() == 0) null else with(parcel){ DeliveryTime.createFromParcel(this) },
+                if (parcel.readInt() == 0) null else with(parcel){ DeliveryTime.CREATOR.createFromParcel(this) },
                 if (parcel.readInt() == 0) null else parcel.readDouble(),
                 if (parcel.readInt() == 0) null else with(parcel){ GeoCoordinates.createFromParcel(this) }
                 )

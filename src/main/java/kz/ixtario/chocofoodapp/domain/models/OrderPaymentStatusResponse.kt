@@ -53,13 +53,13 @@ data class OrderPaymentStatusResponse (
             if (it == 0) null
             else mutableListOf<Bill>().apply {
                 repeat(parcel.readInt()) {
-                    add(Bill.CREATOR.createFromParcel(parcel))
+                    add(parcelableCreator<Bill>().createFromParcel(parcel))
                 }
             }
         },
         parcel.readInt().let {
             if (it == 0) null
-            else Bill.CREATOR.createFromParcel(parcel)
+            else parcelableCreator<Bill>().createFromParcel(parcel)
         },
         parcel.readString()
     )

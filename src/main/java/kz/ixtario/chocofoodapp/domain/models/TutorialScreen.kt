@@ -2,6 +2,7 @@ package kz.ixtario.chocofoodapp.domain.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 

@@ -38,11 +38,9 @@ interface CartItemSelectedCountDao {
             // is stored as it is.
             insertCartItemSelectedCount(
                 CartItemSelectedCount(
-                    0,
                     itemId,
-                    selectedCount,
-                    1,
-                    null
+                    itemId,
+                    selectedCount
                 )
             )
         } else {

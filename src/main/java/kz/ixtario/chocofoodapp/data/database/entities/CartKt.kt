@@ -10,21 +10,21 @@ import kz.ixtario.chocofoodapp.domain.models.CartItem
  */
 fun Cart.toCartItem(): CartItem {
     return CartItem(
-        cart_unique_id = cart_unique_id,
+        id = cart_unique_id,
         title = title,
         idDish = idDish,
         selectedCount = selectedCount,
-        restaurantTitle = restaurantTitle,
-        restaurantSlug = restaurantSlug,
+        restTitle = restaurantTitle,
+        restSlug = restaurantSlug,
         price = price,
-        discountPrice = discountPrice,
+        disc_price = discountPrice,
         updateTime = updateTime,
         description = description,
         modificationId = modificationId,
         modificationTitle = modificationTitle,
         dishImage = dishImage,
         modificationPrice = modificationPrice,
-        alcohol = alcohol,
+        is_alcohol = alcohol,
         upsellCampaignName = upsellCampaignName,
         upsellCampaignId = upsellCampaignId
     )

@@ -15,8 +15,8 @@ import java.util.Date
  */
 @Entity(tableName = "story_table")
 data class StoryEntity(
-    @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "storyId") val dbId: Long = 0,
-    val id: Int,
+    @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "id") val dbId: Long = 0,
+    @ColumnInfo(name = "storyId") val id: Int,
     val nameStory: String?,
     val title: String?,
     val created: String?,
@@ -47,7 +47,7 @@ data class StoryEntity(
      * Parses dateStart as local time without zone, e.g. "2021-03-05T14:30:00"; returns null when
      * dateStart is null or does not match.
      */
-    fun getStartDate() : Date?{
+    val startDate: Date? get() {
         val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
         return try {
             format.parse(dateStart ?: return null)

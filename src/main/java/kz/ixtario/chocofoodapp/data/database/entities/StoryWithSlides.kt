@@ -12,7 +12,7 @@ import androidx.room.Relation
 data class StoryWithSlides(
     @Embedded val story: StoryEntity,
     @Relation(
-        parentColumn = "storyId",
+        parentColumn = "id",
         entityColumn = "storyId"
     ) val slides: List<SlideEntity>
 ): Parcelable {

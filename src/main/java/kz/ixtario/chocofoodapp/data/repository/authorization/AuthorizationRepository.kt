@@ -46,8 +46,8 @@ class AuthorizationRepository(private val api: Api) : AuthorizationDomainReposit
      * shape its own failure.
      */
     override suspend fun requestCodeV2(
-        recaptcha: String?,
-        idempotencyKey: String?,
+        recaptcha: String,
+        idempotencyKey: String,
         data: HashMap<String, Any>
     ): Result<Unit> {
         // a request that throws is treated like one without a response

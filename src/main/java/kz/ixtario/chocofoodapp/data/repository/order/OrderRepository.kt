@@ -40,7 +40,7 @@ class OrderRepository(
 
     override fun orderDetail(token: String, orderId: Int): Flow<Result<OrderDetailResponseItemV2>> = flow {
         // Cold flow: each collector triggers its own request and receives exactly one Result.
-        emit(apiCall(OrderRepositoryOrderDetailOrderDetailClosure1x1(this@OrderRepository, token, orderId)))
+        emit(apiCall(apiCall = OrderRepositoryOrderDetailOrderDetailClosure1x1(this@OrderRepository, token, orderId)))
     }
 
     override fun orderDetailWithInterval(
@@ -49,7 +49,7 @@ class OrderRepository(
     ): Flow<Result<OrderDetailResponseItemV2>> = flow {
         // Polls the order detail until the collector is cancelled.
         while (true) {
-            emit(apiCall(OrderRepositoryOrderDetailWithIntervalOrderDetailClosure1x1(this@OrderRepository, token, orderId)))
+            emit(apiCall(apiCall = OrderRepositoryOrderDetailWithIntervalOrderDetailClosure1x1(this@OrderRepository, token, orderId)))
             // The delay comes after each emit, so the first result arrives immediately and later
             // ones every refreshIntervalMs (15000 ms by default, i.e. a fetch every 15 seconds). A
             // failed call is emitted as a Result and does not stop the loop.
@@ -91,7 +91,7 @@ class OrderRepository(
         token: String,
         orderCode: Int
     ): Flow<Result<BaseResponse<OrderPaymentStatusResponse>>> = flow {
-        emit(apiCall(OrderRepositoryGetOrderPaymentStatusOrderPaymentStatusClosure2x1(this@OrderRepository, token, orderCode)))
+        emit(apiCall(apiCall = OrderRepositoryGetOrderPaymentStatusOrderPaymentStatusClosure2x1(this@OrderRepository, token, orderCode)))
     }
 
     override suspend fun orderReceiptStormy(
@@ -165,7 +165,7 @@ class OrderRepository(
         // deviceID and idempotencyKey are passed positionally, so their order must match the Api
         // declaration; the rest are named.
         api.getChocoAuthCode(
-            deviceID, idempotencyKey, token = token, clientID = clientID, redirectUri = redirectUri,
+            deviceID, idempotencyKey, auth = token, chocoClientId = clientID, redirectUri = redirectUri,
         )
     }
 }

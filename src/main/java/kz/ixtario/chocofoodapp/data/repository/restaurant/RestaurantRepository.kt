@@ -43,7 +43,7 @@ import kz.ixtario.chocofoodapp.domain.repository.restaurant.RestaurantDomainRepo
  * time.
  */
 class RestaurantRepository(
-  private val api: Api,
+  internal val api: Api,
   private val addressDao: AddressDao,
   private val gson: Gson
 ) : RestaurantDomainRepository, CoroutineCaller {
@@ -91,7 +91,7 @@ class RestaurantRepository(
           api,
           addressDao,
           sort = sort,
-          categoryId = categoryId,
+          category = categoryId,
         )
       }).flow
   }

@@ -50,7 +50,7 @@ class SearchPagingSource @Inject constructor(
                 // Counts are reported to analytics before the empty check, so searches with no
                 // results are tracked too, with all counts zero.
                 val totalResult = foodsList?.size ?: 0
-                val availableResult = foodsList?.count { it.isDeliveryAvailable() } ?: 0
+                val availableResult = foodsList?.count { it.isDeliveryAvailable } ?: 0
                 val foods = foodsList?.count { it.foods.isNotEmpty() } ?: 0
                 AnalyticsEventsHelper.searchSuccess(query, availableResult, totalResult, foods)
 
@@ -83,10 +83,10 @@ class SearchPagingSource @Inject constructor(
         page: Int,
         query: String,
         currentAddress: AddressItem
-    ) = hashMapOf(
+    ) = hashMapOf<String, Any>(
         "query" to query,
-        "latitude" to currentAddress.lat,
-        "longitude" to currentAddress.lon,
+        "latitude" to (currentAddress.lat ?: 0.0),
+        "longitude" to (currentAddress.lon ?: 0.0),
         "page" to page,
         "size" to SEARCH_PAGE_SIZE
     )

@@ -16,7 +16,7 @@ interface AddressesDomainRepository {
         mobileAgent: String
     ) : Result<List<AddressItem>>
     suspend fun getAddressById(id: Int): AddressItem?
-    fun getCurrentAddressFlow(): Flow<AddressItem>
+    fun getCurrentAddressFlow(): Flow<AddressItem?>
     suspend fun getCurrentAddress(): AddressItem?
     suspend fun saveAddresses(addressList: List<AddressItem>)
     suspend fun saveAddressInDB(addressItem: AddressItem)

@@ -42,7 +42,7 @@ interface CartDomainRepository {
      * Id is an Int here, while inserts return a Long.
      */
     fun initiateGetCartElementWithId(id: Int): Single<CartItem>
-    suspend fun initiateGetCartElementWithIdSuspend(id: Int): CartItem
+    suspend fun initiateGetCartElementWithIdSuspend(id: Int): CartItem?
 
 
 }

@@ -135,7 +135,7 @@ data class ComplexRestaurant(
     fun getDeliveryMaxCost(): Int {
         // Takes the larger of the delivery block's max cost and the tariff's maxDeliveryCondition,
         // so the result is never below either.
-        return maxOf(delivery.deliveryMaxCost, deliveryTariff.maxDeliveryCondition)
+        return maxOf(delivery.deliveryMaxCost, deliveryTariff.getMaxDeliveryCondition())
     }
 
     // Delivery cost of the highest tariff condition the order price reaches

@@ -44,7 +44,7 @@ class CardPayment(private val card: BankCard) : Payment(), Parcelable {
 
     companion object CREATOR : Parcelable.Creator<CardPayment> {
         override fun createFromParcel(parcel: Parcel): CardPayment {
-            return CardPayment(BankCard.CREATOR.createFromParcel(parcel))
+            return CardPayment(parcelableCreator<BankCard>().createFromParcel(parcel))
         }
 
         override fun newArray(size: Int): Array<CardPayment?> {

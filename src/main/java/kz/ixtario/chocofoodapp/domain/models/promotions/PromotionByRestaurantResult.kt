@@ -15,7 +15,7 @@ data class PromotionByRestaurantResult(
     constructor(parcel: Parcel) : this(
         mutableListOf<PromotionByRestaurant>().apply {
             repeat(parcel.readInt()) {
-                add(PromotionByRestaurant.createFromParcel(parcel))
+                add(parcelableCreator<PromotionByRestaurant>().createFromParcel(parcel))
             }
         }
     )

@@ -8,7 +8,7 @@ import kz.ixtario.chocofoodapp.domain.models.collections.ComplexRestaurant
  */
 fun InactiveFavorite.toComplexRestaurant(id: String) = ComplexRestaurant(
     restaurant = Restaurant(
-        id = id,
+        pk = id,
         title = restaurant.title,
         schedules = restaurant.schedules,
         image = restaurant.image,

@@ -20,7 +20,7 @@ data class InactiveFavorite(
     companion object CREATOR : Parcelable.Creator<InactiveFavorite> {
         override fun createFromParcel(parcel: Parcel): InactiveFavorite {
             // Reads through RestaurantInActive's creator to mirror writeToParcel.
-            return InactiveFavorite(RestaurantInActive.createFromParcel(parcel))
+            return InactiveFavorite(parcelableCreator<RestaurantInActive>().createFromParcel(parcel))
         }
 
         override fun newArray(size: Int): Array<InactiveFavorite?> {

@@ -57,7 +57,7 @@ data class ListOfRestaurants (
 
             companion object {
                 @JvmField
-                val CREATOR = object : Parcelable.Creator<SpecificDelivery> {
+                val CREATOR: Parcelable.Creator<SpecificDelivery> = object : Parcelable.Creator<SpecificDelivery> {
                     // Fields are read in the same order writeToParcel wrote them.
                     override fun createFromParcel(parcel: Parcel): SpecificDelivery {
                         return SpecificDelivery(
@@ -127,7 +127,7 @@ data class ListOfRestaurants (
 
             companion object {
                 @JvmField
-                val CREATOR = object : Parcelable.Creator<SpecificRestaurant> {
+                val CREATOR: Parcelable.Creator<SpecificRestaurant> = object : Parcelable.Creator<SpecificRestaurant> {
                     override fun createFromParcel(parcel: Parcel): SpecificRestaurant {
                         return SpecificRestaurant(
                             id = parcel.readInt(),
@@ -140,7 +140,7 @@ data class ListOfRestaurants (
                             promotions = if(parcel.readInt() == 0) null else {
                                 val list = mutableListOf<Promo>()
                                 repeat(parcel.readInt()){
-                                    list.add(Promo.CREATOR.createFromParcel(parcel))
+                                    list.add(parcelableCreator<Promo>().createFromParcel(parcel))
                                 }
                                 list
                             },

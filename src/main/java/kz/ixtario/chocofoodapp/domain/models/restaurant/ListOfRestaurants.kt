@@ -18,7 +18,7 @@ fun ListOfRestaurants.toListOfComplexRestaurants(): MutableList<ComplexRestauran
                 deliveryTariff = DeliveryTariff(
                     conditions = arrayListOf(
                         DeliveryTariff.Condition(
-                            minCost = restaurantList.delivery.deliveryMinCost
+                            deliveryCost = restaurantList.delivery.deliveryMinCost
                         )
                     )
                 ),
@@ -33,7 +33,7 @@ fun ListOfRestaurants.toListOfComplexRestaurants(): MutableList<ComplexRestauran
                     upperLimitMinutes = restaurantList.delivery.upperLimitMinutes
                 ),
                 restaurant = Restaurant(
-                    id = restaurantList.restaurant.id.toString(),
+                    pk = restaurantList.restaurant.id.toString(),
                     title = restaurantList.restaurant.title,
                     state = restaurantList.restaurant.state,
                     image = restaurantList.restaurant.image,

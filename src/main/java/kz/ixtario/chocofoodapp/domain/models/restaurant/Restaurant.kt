@@ -27,6 +27,13 @@ data class Restaurant(
     var isFavorite: Boolean = false
 ) : Parcelable {
 
+    /**
+     * The same flag as isFavorite.
+     */
+    var favorite: Boolean
+        get() = isFavorite
+        set(value) { isFavorite = value }
+
 
 
     data class Schedule(
@@ -205,7 +212,7 @@ data class Restaurant(
             if (parcel.readInt() != 0) arrayListOf<Promo>()
                 .apply {
                     repeat(parcel.readInt()) {
-                        add(Promo.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<Promo>().createFromParcel(parcel))
                     }
                 } else null,
             parcel.readInt() != 0)

@@ -45,7 +45,7 @@ data class Story(
         parcel.readString(),
         if (parcel.readInt() == 0) null else parcel.readInt(),
         parcel.readString(),
-        if (parcel.readInt() == 0) null else List(parcel.readInt()) { Slide.CREATOR.createFromParcel(parcel) }
+        if (parcel.readInt() == 0) null else List(parcel.readInt()) { parcelableCreator<Slide>().createFromParcel(parcel) }
     )
 
     /**
@@ -97,8 +97,8 @@ data class Story(
      */
     fun toStoryEntity(dbId: Long = 0L): StoryEntity {
         return StoryEntity(
-            id = dbId,
-            storyId = id,
+            dbId = dbId,
+            id = id,
             nameStory = nameStory,
             title = title,
             created = created,

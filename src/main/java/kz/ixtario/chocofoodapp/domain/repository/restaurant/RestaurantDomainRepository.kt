@@ -64,7 +64,7 @@ interface RestaurantDomainRepository {
      */
     suspend fun getFavoriteRestaurants(
         token: String,
-        query: Map<String, *>
+        query: Map<String, Any>
     ): Result<ListOfRestaurants>
 
     suspend fun deleteFavoriteRestaurant(token: String, restaurantId: Int): Result<Unit>
@@ -129,14 +129,14 @@ interface RestaurantDomainRepository {
      */
     fun getCollectionContentPaging(
         collection: Collection,
-        token: String,
+        token: String?,
         restID: Int? = null
     ): Flow<PagingData<CollectionContent>>
 
     /**
      * Values may be null, unlike the other query maps in this interface.
      */
-    suspend fun sendRestOpeningStats(data: Map<String, Any?>): Result<Unit>
+    suspend fun sendRestOpeningStats(data: Map<String, Any>): Result<Unit>
 
     suspend fun getCustomServiceNotification(query: Map<String, Any>): Result<CloseRestInfoResponse>
 }

@@ -187,7 +187,7 @@ interface UserDomainRepository {
     suspend fun getAllPromocodesShtormy(
         token: String,
         data: HashMap<String, Any>
-    ): Result<BaseResponse<PromocodeResponse?>>
+    ): Result<BaseResponse<PromocodeResponse>>
 
     fun getAllPromocodesShtormyPaging(
         token: String

@@ -17,7 +17,7 @@ import kz.ixtario.chocofoodapp.domain.models.toCart
 
 class CartRepository(
     private val cartDao: CartDao,
-    private val cartItemSelectedCountDao: CartItemSelectedCountDao
+    internal val cartItemSelectedCountDao: CartItemSelectedCountDao
 ) : CartDomainRepository {
 
     /**

@@ -70,8 +70,8 @@ class CitiesRepository(
 
     override suspend fun getCityByCoordinates(address: AddressItem): Result<CityByCoordinates> {
         val body = hashMapOf<String, Any>().apply {
-            put("latitude", address.lat)
-            put("longitude", address.lon)
+            put("latitude", address.lat ?: 0.0)
+            put("longitude", address.lon ?: 0.0)
         }
         return apiCall {
             api.getCityByCoordinates(body)

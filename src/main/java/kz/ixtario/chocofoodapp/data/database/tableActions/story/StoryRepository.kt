@@ -28,9 +28,9 @@ class StoryRepository(
             it.slides.isNotEmpty()
         }.sortedWith(
             compareBy<StoryWithSlides> {
-                it.story.isViewed
+                it.slides.all { slide -> slide.seen }
             }.thenByDescending {
-                it.story.isActive
+                it.story.state == "active"
             }.thenByDescending {
                 it.story.dbId
             }
@@ -52,9 +52,9 @@ class StoryRepository(
                     it.slides.isNotEmpty()
                 }.sortedWith(
                     compareBy<StoryWithSlides> {
-                        it.story.isViewed
+                        it.slides.all { slide -> slide.seen }
                     }.thenByDescending {
-                        it.story.isActive
+                        it.story.state == "active"
                     }.thenByDescending {
                         it.story.dbId
                     }
@@ -155,7 +155,7 @@ class StoryRepository(
         try {
             // Keeps each old slide's seen flag by matching slide id, so re-syncing a story does
             // not mark its slides unseen again; a slide with a new id starts unseen.
-            val oldStory = storyDao.getStory(story.id).let {
+            val oldStory = storyDao.getStory(story.id.toLong()).let {
                 it to storyDao.getSlides(it.dbId)
             }
             // Reuses the stored dbId so the row is updated in place and the new slides below

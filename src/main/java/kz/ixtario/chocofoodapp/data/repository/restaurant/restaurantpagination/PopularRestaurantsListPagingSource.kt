@@ -54,7 +54,7 @@ class PopularRestaurantsListPagingSource constructor(
                         restaurant.restaurant.favorite = isFavorite
                         restaurant
                     }
-                    complexRestaurants = updatedList
+                    complexRestaurants = updatedList.toMutableList()
                 }
                 if (complexRestaurants.isEmpty()) {
                     // An empty result becomes an error carrying a user-facing message instead of

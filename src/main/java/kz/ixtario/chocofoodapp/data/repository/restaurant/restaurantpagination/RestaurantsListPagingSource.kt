@@ -35,7 +35,7 @@ class RestaurantsListPagingSource(
         val position = params.key ?: RESTAURANTS_STARTING_PAGE_INDEX
         val data = initializeParameters(position)
 
-        return when (val apiCall = apiCall { api.restaurantsSuspend(params = data) }){
+        return when (val apiCall = apiCall { api.restaurantsSuspend(options = data) }){
             is Success -> {
                 val doNotSuccess = apiCall.data.result ?: emptyList()
                 // An empty first or later page is reported as an error rather than an empty page,

@@ -39,9 +39,9 @@ class RequestSMSCodeUseCase @Inject constructor(
 
         // A null reCAPTCHA token is sent as an empty string.
         val result = authorizationDomainRepository.requestCodeV2(
-            recaptchaToken = recaptchaToken ?: "",
-            requestId = UUID.randomUUID().toString(),
-            parameters = bodyHashMap
+            recaptcha = recaptchaToken ?: "",
+            idempotencyKey = UUID.randomUUID().toString(),
+            data = bodyHashMap
         )
 
         // On success the id of the code request is returned, not the response body

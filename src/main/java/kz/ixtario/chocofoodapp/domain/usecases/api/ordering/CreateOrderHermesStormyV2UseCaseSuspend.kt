@@ -42,9 +42,9 @@ class CreateOrderHermesStormyV2UseCaseSuspend @Inject constructor(
                 "Create Order Error",
                 hashMapOf(
                     "Request Body" to JSONObject(params.toMap()).toString(),
-                    "Error" to (result.rawError ?: result.exception.message)
+                    "Error" to (result.rawError ?: result.exception.message ?: "")
                 ),
-                errorCode = 4001
+                code = 4001
             )
         }
         return result

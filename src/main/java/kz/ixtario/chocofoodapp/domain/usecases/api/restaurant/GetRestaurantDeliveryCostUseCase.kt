@@ -8,6 +8,6 @@ class GetRestaurantDeliveryCostUseCase @Inject constructor(
     /**
      * Null when the restaurant request fails or when it carries no maximum delivery cost.
      */
-    suspend operator fun invoke(restaurantId: String): Int? = getRestaurantUseCaseSuspendable(restaurantId).result?.deliveryMaxCost
+    suspend operator fun invoke(restaurantId: String): Int? = getRestaurantUseCaseSuspendable(restaurantId).result?.getDeliveryMaxCost()
 
 }
