@@ -584,7 +584,7 @@ interface Api {
     @POST("https://app.example/debug-api/user/language/change/")
     suspend fun sendCurrentLocale(
         @Header("Authorization") auth: String,
-        @Body locale: AppLocale
+        @Body locale: AppLocale?
     ): BaseResponse<Unit>
     /* Stories */
 

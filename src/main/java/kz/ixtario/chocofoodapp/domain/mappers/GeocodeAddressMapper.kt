@@ -6,7 +6,7 @@ import kz.ixtario.chocofoodapp.domain.models.GeocodedAddress
 class GeocodeAddressMapper {
     fun transform(geocodedAddress: GeocodedAddress): AddressItem {
         val addressItem: AddressItem = AddressItem()
-        addressItem.house = geocodedAddress.address?.building
+        addressItem.building = geocodedAddress.address?.building
         addressItem.city = geocodedAddress.address?.city
         // Street wins over district; an empty or null street falls back to district, and if both
         // are empty the street stays unset.

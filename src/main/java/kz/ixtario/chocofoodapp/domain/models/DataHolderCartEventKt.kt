@@ -5,8 +5,8 @@ package kz.ixtario.chocofoodapp.domain.models
  */
 fun DataHolderCartEvent.toOrderItem(): OrderItem =
     OrderItem(
-        oid = this.foodId.toString(),
-        title = this.title,
-        price = this.selectedCount,
-        adds = listOf()
+        foodId = this.foodId.toString(),
+        foodTitle = this.title,
+        count = this.selectedCount,
+        additionals = mutableListOf()
     )

@@ -1,5 +1,7 @@
 package kz.ixtario.chocofoodapp.domain.models
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -65,7 +67,7 @@ data class OrderCreateResponseItems(
                 parcel.readString(),
                 if (parcel.readInt() == 0) null
                 else parcelableCreator<OrderDetailResponseItem.Rahmet>().createFromParcel(parcel),
-                if (parcel.readInt() != 0) OrderDetailResponseItem.Secure3dData.CREATOR.createFromParcel(parcel)
+                if (parcel.readInt() != 0) parcelableCreator<OrderDetailResponseItem.Secure3dData>().createFromParcel(parcel)
                 else null
             )
         }

@@ -1,5 +1,7 @@
 package kz.ixtario.chocofoodapp.domain.models
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable

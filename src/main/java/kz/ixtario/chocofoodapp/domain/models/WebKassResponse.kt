@@ -38,4 +38,9 @@ data class WebKassResponse(
 
 	@SerializedName("user")
 	val user: NewReceiptUser? = null
-)
+) {
+	/**
+	 * The fiscal service's own block of the receipt.
+	 */
+	class Data
+}

@@ -227,7 +227,7 @@ class UserRepository(
     }
 
 
-    override suspend fun sendUserLocale(token: String, language: AppLocale) = apiCall {
+    override suspend fun sendUserLocale(token: String, language: AppLocale?) = apiCall {
         api.sendCurrentLocale(token, language)
     }
 

@@ -118,15 +118,15 @@ class AddCartItemsWithAdditionalsUseCase @Inject constructor(
 
             // The price is the discounted price when one was set, else the menu price.
             CartItem(
-                oid = orderItem.oid,
-                count = orderItem.count,
-                restaurantTitle = orderDetail.orderInfo?.restaurantTitle,
-                restaurantId = orderDetail.orderInfo?.restaurantId,
+                idDish = orderItem.oid,
+                selectedCount = orderItem.count,
+                restTitle = orderDetail.orderInfo?.restaurantTitle,
+                restSlug = orderDetail.orderInfo?.restaurantId,
                 price = food.discountPrice ?: food.price,
-                date = Date().time.toString(),
-                item = orderItem.item,
+                updateTime = Date().time.toString(),
+                title = orderItem.item,
                 additionalsArrayList = additionals,
-                imageLink = findImage(orderItem, restaurantExtended) ?: String.empty()
+                dishImage = findImage(orderItem, restaurantExtended) ?: String.empty()
             ).also { cartItem ->
                 result.add(cartItem)
             }

@@ -12,7 +12,7 @@ class IncreaseCountFoodUseCaseSuspend @Inject constructor(
     suspend operator fun invoke(id: Int) {
         cartDomainRepository.initiateGetCartElementWithIdSuspend(id)?.let {
             it.selectedCount += 1
-            cartDomainRepository.initiateUpdateCartElementSuspend(cartElementDomainModel = it)
+            cartDomainRepository.initiateUpdateCartElementSuspend(cart = it)
         }
     }
 }

@@ -43,8 +43,8 @@ fun GeocodedAddresses.Data.toAddressItem(): AddressItem {
             address?.district
         else
             address?.street,
-        latitude = geometry?.location?.lat,
-        longitude = geometry?.location?.long
+        lat = geometry?.location?.lat,
+        lon = geometry?.location?.long
     )
 
 }

@@ -1,5 +1,7 @@
 package kz.ixtario.chocofoodapp.domain.models.restaurant
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep

@@ -1,6 +1,7 @@
 package kz.ixtario.chocofoodapp.domain.models.search
 
 import com.google.gson.annotations.SerializedName
+import kz.ixtario.chocofoodapp.domain.models.search.SearchFoodResult.FoodState
 
 data class SearchResult(
 	@SerializedName("restaurant_id")

@@ -1,5 +1,7 @@
 package kz.ixtario.chocofoodapp.domain.models.story
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 

@@ -154,12 +154,12 @@ interface UserDomainRepository {
      */
     suspend fun getLatestPaymentType(
         token: String
-    ): Result<List<LatestPaymentType>?>
+    ): Result<List<LatestPaymentType>>
 
 
     suspend fun sendUserLocale(
         token: String,
-        language: AppLocale
+        language: AppLocale?
     ): Result<BaseResponse<Unit>>
 
     suspend fun getActiveOrders(
@@ -171,7 +171,7 @@ interface UserDomainRepository {
      */
     suspend fun getUserBonusesSuspend(
         token: String
-    ): Result<ArrayList<BalanceUserHistoryItem>?>
+    ): Result<ArrayList<BalanceUserHistoryItem>>
 
     /**
      * This is a suspend function that returns a Flow, so the call must finish before paging can

@@ -106,6 +106,7 @@ class ChooseAddressUseCase @Inject constructor(
                 // Switches the selection from the placeholder to the geocoded item's server_ID.
                 addressRepository.selectAddressById(addressItem.server_ID)
             }
+            else -> {}
         }
     }
 

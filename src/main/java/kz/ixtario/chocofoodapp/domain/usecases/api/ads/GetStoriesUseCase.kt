@@ -25,7 +25,7 @@ class GetStoriesUseCase @Inject constructor(
         // Stories depend on location, so without a current address no request is made and the same
         // "no delivery address chosen" failure is returned.
         return if (chosenAddress != null) {
-            val map = hashMapOf<String,String>().apply {
+            val map = hashMapOf<String, Any>().apply {
                 put("latitude",chosenAddress.lat.toString())
                 put("longitude",chosenAddress.lon.toString())
                 put("target","android")

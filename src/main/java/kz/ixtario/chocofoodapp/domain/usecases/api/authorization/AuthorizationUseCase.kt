@@ -17,7 +17,7 @@ class AuthorizationUseCase  @Inject constructor(
         // Both tokens are always sent; a missing refresh token is sent as an empty string rather
         // than left out.
         return authorizationDomainRepository.requestIxtarioToken(
-            hashMapOf<String, String>().apply {
+            hashMapOf<String, Any>().apply {
                 val access = chocoToken.accessToken
                 val refresh = chocoToken.refreshToken ?: ""
                 put("access_token", access)

@@ -32,7 +32,7 @@ class VerifyPhoneUseCase @Inject constructor(
 
 
         // The keys are the request parameter names sent to the repository.
-        val params = hashMapOf(
+        val params = hashMapOf<String, Any>(
             PHONE to phone.filter { it.isDigit() },
             CODE to code,
             HASH to chocoAccountHash,

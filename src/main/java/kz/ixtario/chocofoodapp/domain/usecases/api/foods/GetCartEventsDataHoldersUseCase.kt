@@ -58,17 +58,17 @@ class GetCartEventsDataHoldersUseCase @Inject constructor(
                             cartEventDataHolderSet.add(
                                 DataHolderCartEvent(
                                     foodId = cartEvent.foodId,
-                                    foodTitle = cartEvent.title,
-                                    foodDisclaimer = cartEvent.disclaimer,
-                                    photoURL = cartEvent.imageURL,
-                                    orderMinLimit = cartEvent.minLimit,
-                                    orderMaxLimit = cartEvent.maxLimit,
+                                    title = cartEvent.title,
+                                    disclaimer = cartEvent.disclaimer,
+                                    imageURL = cartEvent.imageURL,
+                                    minLimit = cartEvent.minLimit,
+                                    maxLimit = cartEvent.maxLimit,
                                     price = cartEvent.price,
                                     tags = cartEvent.tags,
                                     tagTypes = cartEvent.tagTypes,
                                     position = cartEvent.position,
-                                    cartId = cartItemSelectedCount?.cartItemId ?: cartEvent.foodId,
-                                    orderQuantity = cartItemSelectedCount?.selectedCount ?: cartEvent.minLimit
+                                    cartItemDBKey = cartItemSelectedCount?.cartItemId ?: cartEvent.foodId,
+                                    selectedCount = cartItemSelectedCount?.selectedCount ?: cartEvent.minLimit
                                 )
                             )
                         }

@@ -24,7 +24,7 @@ class GetChocoAuthCodeUseCaseSuspend @Inject constructor(
         return orderDomainRepository.getChocoAuthCode(
             token = token,
             deviceID = deviceID,
-            state = state,
+            idempotencyKey = state,
             clientID = clientID,
             redirectUri = redirectUri,
         )

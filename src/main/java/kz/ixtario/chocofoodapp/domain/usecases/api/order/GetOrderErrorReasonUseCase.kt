@@ -21,8 +21,8 @@ class GetOrderErrorReasonUseCase @Inject constructor(
             if (it == null) String.empty() else "Token ${it as String}"
         }
         return orderDomainRepository.getErrorReason(
-            tokenHeaderValue = token,
-            orderCode = orderId
+            token = token,
+            orderId = orderId
         )
     }
 

@@ -24,7 +24,7 @@ class GetOrderPaymentStatusUseCaseSuspend @Inject constructor(
         // Returns the repository's Flow as is, so when the request runs depends on when the caller
         // collects it.
         return orderDomainRepository.getOrderPaymentStatus(
-            tokenValue = token,
+            token = token,
             orderCode = orderId,
         )
     }

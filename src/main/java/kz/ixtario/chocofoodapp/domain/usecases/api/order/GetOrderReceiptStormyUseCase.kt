@@ -22,7 +22,7 @@ class GetOrderReceiptStormyUseCase @Inject constructor(
         // An empty header is passed through unchanged, so any missing-token failure comes back
         // from the repository.
         return orderDomainRepository.orderReceiptStormy(
-            tokenHeader = token,
+            token = token,
             orderId = orderId
         )
     }

@@ -22,7 +22,7 @@ class GetOrdersForReviewUseCase @Inject constructor(
         return if (token.count() > 0) {
             // Reached only with a non-empty header, which always starts with "Token ".
             orderDomainRepository.ordersReview(
-                tokenValue = token
+                token = token
             )
         } else Failed(Throwable())
     }

@@ -19,8 +19,8 @@ class MarkOrderReviewedUseCase @Inject constructor(
             if (it == null) String.empty() else "Token ${it as String}"
         }
         return orderDomainRepository.markOrderReview(
-            tokenValue = token,
-            orderId = orderCode
+            token = token,
+            orderCode = orderCode
         )
     }
 

@@ -23,8 +23,8 @@ class OperatorsReviewUseCase @Inject constructor(
             if (it == null) String.empty() else "Token ${it as String}"
         }
         return orderDomainRepository.operatorsReview(
-            chatReviewId = chatReviewId,
-            tokenHeaderValue = tokenHeaderValue
+            orderId = chatReviewId,
+            token = tokenHeaderValue
         )
     }
 

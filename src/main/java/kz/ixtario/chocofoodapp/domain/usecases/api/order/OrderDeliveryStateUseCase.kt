@@ -27,7 +27,7 @@ class OrderDeliveryStateUseCase @Inject constructor(
      * Reads orderHash when called, so the value set last before this call is the one used.
      */
     override fun createObservableObject(): Observable<Unit> {
-        return orderDomainRepository.orderDeliveryState(orderCode = orderHash)
+        return orderDomainRepository.orderDeliveryState(orderHash = orderHash)
     }
 
 }

@@ -26,8 +26,8 @@ class PostInAppReviewSubmissionUseCase @Inject constructor(
             put(HAS_LEFT_ORDER, true)
         }
         return orderDomainRepository.postInAppReviewSubmitted(
-            tokenValue = token,
-            params = postParams
+            token = token,
+            data = postParams
         )
     }
 

@@ -33,7 +33,7 @@ class CreateOrderHermesStormyV2UseCaseSuspend @Inject constructor(
         val params = initializeParamsUseCase.initializeOrderParams(orderingItem)
         val result = orderingDomainRepository.createOrderHermesStormyV2Suspend(
             auth,
-            params
+            params as HashMap<String, Any>
         )
         // Only failures are reported, and the caller still receives the same Failed result
         // afterwards.

@@ -47,6 +47,7 @@ class GetEtaForOrderUseCase @Inject constructor(
                 // The repository's exception is kept so callers see the original cause.
                 return Failed(result.exception)
             }
+            else -> {}
         }
 
         return Failed(ChocoGenerecException())

@@ -16,7 +16,7 @@ class ActivatePromocodeUseCase @Inject constructor(
 {
     suspend operator fun invoke(promocode: String): Result<BaseResponse<PromocodeV2>> {
         // The stored value under "user_token" is sent in the header as "Token <value>".
-        val token: String? = getSharedPreferenceDataUseCase.initiateGetSavedData("user_token")
+        val token: String? = getSharedPreferenceDataUseCase.initiateGetSavedData("user_token") as String?
         val auth = if (token != null) "Token " + token else ""
         // If no token is stored, auth stays empty and no request is made.
         if (auth.isNotEmpty()) {

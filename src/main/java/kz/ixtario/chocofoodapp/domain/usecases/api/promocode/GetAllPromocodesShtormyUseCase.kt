@@ -16,7 +16,7 @@ class GetAllPromocodesShtormyUseCase @Inject constructor(
     suspend operator fun invoke(): Result<BaseResponse<PromocodeResponse>> {
         // With no stored token, auth is empty and the call returns Failed without reaching the
         // repository.
-        val token: String? = getSharedPreferenceDataUseCase.initiateGetSavedData("user_token")
+        val token: String? = getSharedPreferenceDataUseCase.initiateGetSavedData("user_token") as String?
         val auth = if(token != null){
             "Token " + token
         } else ""

@@ -16,7 +16,7 @@ class ValidatePromocodeUseCase @Inject constructor(
      * Checks a code against a restaurant, a city and an order amount, and needs a stored token.
      */
     suspend operator fun invoke(promocode: String, restaurantId: String, orderAmount: Int, cityID: Int): Result<BaseResponse<Unit>> {
-        val token: String? = getSharedPreferenceDataUseCase.initiateGetSavedData("user_token")
+        val token: String? = getSharedPreferenceDataUseCase.initiateGetSavedData("user_token") as String?
         val auth = if (token != null) "Token " + token else ""
         // An empty auth, meaning no stored token, skips the request entirely.
         if (auth.isNotEmpty()) {

@@ -42,8 +42,8 @@ class GetCollectionContentUseCase @Inject constructor(
 			}
 			return restaurantDomainRepository.getCollectionContent(
 				token = initToken,
-				id = collection.id,
-				param = params
+				collectionID = collection.id,
+				data = params
 			)
 		} ?: kotlin.run {
 			return Failed(ChocoGenerecException())

@@ -48,7 +48,7 @@ class GetCollectionsUseCase @Inject constructor(
 
 			return restaurantDomainRepository.getCollections(
 				token = initToken,
-				param = params,
+				data = params,
 			)
 		} ?: kotlin.run {
 			return Failed(ChocoGenerecException())

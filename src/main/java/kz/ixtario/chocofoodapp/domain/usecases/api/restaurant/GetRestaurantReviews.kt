@@ -14,7 +14,7 @@ class GetRestaurantReviews @Inject constructor(
     @Named("executor_thread") executorThread: Scheduler,
     @Named("ui_thread") uiThread: Scheduler,
     private val restaurantDomainRepository: RestaurantDomainRepository
-): BaseUseCase<RestaurantReview?>(executorThread,uiThread) {
+): BaseUseCase<RestaurantReview>(executorThread,uiThread) {
     lateinit var restaurantSlug: String
     lateinit var page: String
     lateinit var status:String
@@ -31,6 +31,6 @@ class GetRestaurantReviews @Inject constructor(
     /**
      * Reads the values set by the last initializeParams call when the observable is created.
      */
-    public override fun createObservableObject(): Observable<RestaurantReview?> =
+    public override fun createObservableObject(): Observable<RestaurantReview> =
         restaurantDomainRepository.getRestaurantReviews(restaurantSlug,page,status)
 }

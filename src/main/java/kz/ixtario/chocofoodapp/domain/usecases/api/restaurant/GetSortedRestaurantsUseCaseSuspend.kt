@@ -59,11 +59,11 @@ class GetSortedRestaurantsUseCaseSuspend @Inject constructor(
     private suspend fun getRestRequestParameters(
         sort: String,
         limit: String
-    ): HashMap<String?, String> {
+    ): HashMap<String, String> {
         // With no current address, latitude and longitude are sent as empty strings rather than
         // left out.
         val currentSavedAddress = addressesDomainRepository.getCurrentAddress()
-        return HashMap<String?, String>().apply {
+        return HashMap<String, String>().apply {
             put("limit", limit)
             put(
                 "latitude",

@@ -28,6 +28,6 @@ class CreateOrderReviewUseCase @Inject constructor(
         body["order_id"] = orderID
         // A null comment is sent as an empty text, never as null.
         body["text"] = reviewComment ?: ""
-        return orderDomainRepository.createReviewV2(token, restaurantID, body)
+        return orderDomainRepository.createReviewV2(token, restaurantID, body as HashMap<String, Any>)
     }
 }

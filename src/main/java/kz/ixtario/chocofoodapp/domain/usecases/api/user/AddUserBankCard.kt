@@ -14,7 +14,7 @@ class AddUserBankCard @Inject constructor(
     @Named("executor_thread") executorThread: Scheduler,
     @Named("ui_thread") uiThread: Scheduler,
     private val userDomainRepository: UserDomainRepository
-) : BaseUseCase<BankSecureItem?>(executorThread, uiThread) {
+) : BaseUseCase<BankSecureItem>(executorThread, uiThread) {
     /**
      * Both fields must be set through initializeParams before the observable is built, or reading
      * them throws.
@@ -31,7 +31,7 @@ class AddUserBankCard @Inject constructor(
      * Reads the fields at build time, so the values from the latest initializeParams call are
      * used.
      */
-    override fun createObservableObject(): Observable<BankSecureItem?> =
+    override fun createObservableObject(): Observable<BankSecureItem> =
         userDomainRepository.addUserBankCard(token, cardCryptogram)
 
 

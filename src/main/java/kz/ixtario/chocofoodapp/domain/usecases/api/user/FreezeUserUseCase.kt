@@ -16,7 +16,7 @@ class FreezeUserUseCase @Inject constructor(
      * The phone and access token go in the body. No saved user token is read here.
      */
     suspend operator fun invoke(phone: String, accessToken: String): kz.ixtario.chocofoodapp.core.util.Result<Response<Unit>> {
-        val params = hashMapOf(
+        val params = hashMapOf<String, Any>(
             "phone" to phone,
             "access_token" to accessToken
         )

@@ -25,7 +25,7 @@ class GetAvailableCardsUseCase @Inject constructor(
         if (userToken.isEmpty()) return Failed(Throwable())
         // Asks the provider endpoint for the saved-card list. For example, provider "IOKA" gives
         // {provider=IOKA, method=get_saved_cards}.
-        val data = hashMapOf("provider" to provider, "method" to "get_saved_cards")
+        val data = hashMapOf<String, Any>("provider" to provider, "method" to "get_saved_cards")
         return userDomainRepository.getAvailableCards(userToken, data)
     }
 }

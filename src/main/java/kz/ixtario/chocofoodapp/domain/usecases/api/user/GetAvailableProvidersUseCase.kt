@@ -25,7 +25,7 @@ class GetAvailableProvidersUseCase @Inject constructor (
         // The provider code is stored only when the call succeeds and returns a provider.
         // Otherwise the stored provider_code_key keeps its earlier value.
         if(data is Success) {
-            data.data.provider?.let {
+            data.data.getProvider()?.let {
                 saveSharedPreferenceUseCase.initiateSaveSharedData(
                     "provider_code_key",
                     it.code!!

@@ -21,7 +21,7 @@ class IokaAccessTokenUseCase @Inject constructor(
         if (userToken.isEmpty()) return Failed(Throwable())
         // The method is fixed to start_card_saving. Only the provider varies, for example
         // {provider=IOKA, method=start_card_saving}.
-        val data = hashMapOf("provider" to provider, "method" to "start_card_saving")
+        val data = hashMapOf<String, Any>("provider" to provider, "method" to "start_card_saving")
         return userDomainRepository.getIokaAccessToken(userToken, data)
     }
 }

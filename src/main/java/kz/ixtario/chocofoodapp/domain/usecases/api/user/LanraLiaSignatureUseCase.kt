@@ -24,7 +24,7 @@ class LanraLiaSignatureUseCase @Inject constructor(
         if (userToken.isEmpty()) return Failed(Throwable())
         // The body is nested. "sign" appears both as the top-level method and as params.action,
         // and stringToSign goes unchanged under string_to_sign.
-        val data = hashMapOf(
+        val data = hashMapOf<String, Any>(
             "provider" to provider,
             "method" to "sign",
             "params" to hashMapOf(

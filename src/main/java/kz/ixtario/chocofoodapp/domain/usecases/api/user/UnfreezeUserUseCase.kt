@@ -15,6 +15,6 @@ class UnfreezeUserUseCase @Inject constructor(
         val map = hashMapOf(
             "token" to token
         )
-        return userDomainRepository.unfreeze(map)
+        return userDomainRepository.unfreeze(map as HashMap<String, Any>)
     }
 }

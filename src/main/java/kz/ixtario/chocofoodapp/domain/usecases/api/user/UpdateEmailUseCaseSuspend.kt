@@ -27,7 +27,7 @@ class UpdateEmailUseCaseSuspend @Inject constructor(
             token = "Token ${it as String}"
         }
 
-        val response = userDomainRepository.updateEmailSuspend(map, token)
+        val response = userDomainRepository.updateEmailSuspend(map as HashMap<String, Any>, token)
 
         return when (response) {
             is Success -> {
@@ -35,7 +35,7 @@ class UpdateEmailUseCaseSuspend @Inject constructor(
                 // failed update leaves the stored email as it was.
                 saveSharedPreferenceDataUseCase.initiateSaveSharedData(
                     key = "profile_email",
-                    toBeSaved = email
+                    value = email
                 )
                 // The server's Result is returned unchanged in both branches. Saving is the only
                 // side effect.

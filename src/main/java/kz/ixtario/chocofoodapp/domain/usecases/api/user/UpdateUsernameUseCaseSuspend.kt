@@ -28,7 +28,7 @@ class UpdateUsernameUseCaseSuspend @Inject constructor(
             token = "Token ${it as String}"
         }
 
-        val response = userDomainRepository.updateUsernameSuspend(map, token)
+        val response = userDomainRepository.updateUsernameSuspend(map as HashMap<String, Any>, token)
 
         return when (response) {
             is Success -> {
@@ -36,7 +36,7 @@ class UpdateUsernameUseCaseSuspend @Inject constructor(
                 // accepted. A null firstName is saved as given.
                 saveSharedPreferenceDataUseCase.initiateSaveSharedData(
                     key = "profile_first_name",
-                    toBeSaved = firstName
+                    value = firstName
                 )
                 // Success and failure are both returned as the repository produced them.
                 response

@@ -111,10 +111,10 @@ class InitializeParamsUseCase @Inject constructor(
         val stormyInfo: ArrayList<Map<String, Any?>> = arrayListOf()
         // getPaymentJson is called twice with the same argument, once to test emptiness and once
         // to add the result, so its output is assumed to be the same both times.
-        if (!orderingItem.paymentProvider?.getPaymentJson(orderingItem.paymentData as Map<Any?, Any?>)
+        if (!orderingItem.paymentProvider?.getPaymentJson(orderingItem.paymentData as Map<String, String>)
                 .isNullOrEmpty()
         ) {
-            orderingItem.paymentProvider?.getPaymentJson(orderingItem.paymentData as Map<Any?, Any?>)
+            orderingItem.paymentProvider?.getPaymentJson(orderingItem.paymentData as Map<String, String>)
                 ?.let {
                     stormyInfo.add(it)
                 }
