@@ -39,7 +39,7 @@ data class BankCard(
     }
 
     // The longest value among the possible sources wins
-    fun getLastFour(): String {
+    val lastFour: String get() {
         // Each source is padded to "" when absent, so the list never holds null and maxByOrNull
         // never falls back; the first longest entry wins on a tie.
         return listOf(

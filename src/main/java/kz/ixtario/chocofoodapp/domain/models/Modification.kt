@@ -28,20 +28,23 @@ data class Modification(
         var title: String = "",
         @SerializedName("price")
         var price: Int = 0,
-        var count: Int = 0
+        var count: Int = 0,
+        @SerializedName("min_of_choices")
+        var minOfChoices: Int = 0
     ) : Parcelable {
         override fun writeToParcel(parcel: Parcel, flags: Int) {
             parcel.writeString(oid)
             parcel.writeString(title)
             parcel.writeInt(price)
             parcel.writeInt(count)
+            parcel.writeInt(minOfChoices)
         }
 
         override fun describeContents(): Int = 0
 
         companion object CREATOR : Parcelable.Creator<ModificationChoice> {
             override fun createFromParcel(parcel: Parcel): ModificationChoice = ModificationChoice(
-                parcel.readString()!!, parcel.readString()!!, parcel.readInt(), parcel.readInt()
+                parcel.readString()!!, parcel.readString()!!, parcel.readInt(), parcel.readInt(), parcel.readInt()
             )
 
             override fun newArray(size: Int): Array<ModificationChoice?> = arrayOfNulls(size)

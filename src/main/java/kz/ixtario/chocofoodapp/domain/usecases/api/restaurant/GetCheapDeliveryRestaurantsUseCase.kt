@@ -39,7 +39,7 @@ class GetCheapDeliveryRestaurantsUseCase @Inject constructor(
 
         return fromDb.map {
             it.map { result ->
-                result.restaurant.favorite = (result.restaurant.id !in favIdList).not()
+                result.restaurant.isFavorite = (result.restaurant.id !in favIdList).not()
                 result
             }
         }
@@ -58,7 +58,7 @@ class GetCheapDeliveryRestaurantsUseCase @Inject constructor(
         // Only a Success has its favorite flags set; a failure is returned as it came.
         if (result is Success) {
             result.data.result.forEach {
-                it.restaurant.favorite = (it.restaurant.id !in favIdList).not()
+                it.restaurant.isFavorite = (it.restaurant.id !in favIdList).not()
             }
         }
         return result
