@@ -31,7 +31,6 @@ import kz.ixtario.chocofoodapp.domain.usecases.api.order.GetChocoAccessTokenUseC
 import kz.ixtario.chocofoodapp.domain.usecases.shared.GetSharedPreferenceDataUseCase
 import kz.ixtario.chocofoodapp.domain.usecases.shared.SaveSharedPreferenceUseCase
 import kz.ixtario.chocofoodapp.presentation.helpers.analytics.ErrorEventsHelper
-import kz.ixtario.chocofoodapp.presentation.helpers.notification.NotificationHelper
 import kz.ixtario.chocofoodapp.presentation.receivers.FcmBroadcastReceiver
 import kz.ixtario.chocofoodapp.presentation.utils.extensions.getCurrentVersion
 import kz.ixtario.chocofoodapp.presentation.utils.extensions.getDeviceId
@@ -106,7 +105,7 @@ class AppController : Hilt_AppController() {
         application = this
         super.onCreate()
         LocalBroadcastManager.getInstance(this).registerReceiver(
-            fcmBroadcastReceiver, IntentFilter(NotificationHelper.ACTION_FCM)
+            fcmBroadcastReceiver, IntentFilter("kz.ixtario.chocofoodapp.presentation.service.action_fcm")
         )
         networkStateManager.startMonitoring()
         applicationScope.launch {

@@ -31,7 +31,7 @@ class CardPayment(private val card: BankCard) : Payment(), Parcelable {
         // If cardType is null the safe calls yield null and string concatenation prints "null",
         // giving "null *1234"; the card type is lowercased with the root locale, then only its
         // first letter is raised.
-        return card.cardType?.value?.toLowerCase(Locale.ROOT)?.capitalize() + " *" + card.lastFour
+        return card.cardType?.value?.lowercase(Locale.ROOT)?.capitalize() + " *" + card.lastFour
     }
 
     override fun describeContents(): Int {
