@@ -5,6 +5,8 @@ import android.preference.PreferenceManager;
 
 import java.util.Set;
 
+import javax.inject.Inject;
+
 import kz.ixtario.chocofoodapp.AppController;
 import kz.ixtario.chocofoodapp.domain.models.AddressItem;
 
@@ -59,6 +61,7 @@ public class SharedPreferencesHelper {
 
     private final SharedPreferences sharedPreferences;
 
+    @Inject
     public SharedPreferencesHelper(SharedPreferences sharedPreferences) {
         this.sharedPreferences = sharedPreferences;
     }

@@ -25,9 +25,9 @@ class SendFcmToken @Inject constructor(
      * throws UninitializedPropertyAccessException.
      */
     fun initializeParams(token: String,
-                         data: HashMap<String, Any>) {
+                         fields: HashMap<String, Any>) {
         this.token = token
-        this.data = data
+        this.data = fields
     }
 
     override fun createObservableObject(): Observable<Unit> {

@@ -23,9 +23,9 @@ class SendFcmTokenOld @Inject constructor(
      * Call before subscribing, because both lateinit fields are read when the observable is built.
      */
     fun initializeParams(token: String,
-                         data: HashMap<String, Any>) {
+                         fields: HashMap<String, Any>) {
         this.token = token
-        this.data = data
+        this.data = fields
     }
 
     override fun createObservableObject(): Observable<Unit> {
