@@ -32,6 +32,7 @@ data class Restaurant(
     /**
      * The same flag as isFavorite.
      */
+    @set:JvmName("setFavoriteValue")
     var favorite: Boolean
         get() = isFavorite
         set(value) { isFavorite = value }
