@@ -1,5 +1,7 @@
 package kz.ixtario.chocofoodapp.domain.models.story
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -45,7 +47,7 @@ data class Story(
         parcel.readString(),
         if (parcel.readInt() == 0) null else parcel.readInt(),
         parcel.readString(),
-        if (parcel.readInt() == 0) null else List(parcel.readInt()) { Slide.CREATOR.createFromParcel(parcel) }
+        if (parcel.readInt() == 0) null else List(parcel.readInt()) { parcelableCreator<Slide>().createFromParcel(parcel) }
     )
 
     /**
@@ -97,8 +99,8 @@ data class Story(
      */
     fun toStoryEntity(dbId: Long = 0L): StoryEntity {
         return StoryEntity(
-            id = dbId,
-            storyId = id,
+            dbId = dbId,
+            id = id,
             nameStory = nameStory,
             title = title,
             created = created,
