@@ -18,13 +18,12 @@ import com.renbero.msdk.core.domain.interactors.pay.card.sale.NewCardSaleRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import com.renbero.msdk.GatewayStandIn
+import kz.ixtario.chocofoodapp.StandInServer
 
 /**
  * One card payment through the SDK core against the stand-in gateway: init, a new card sale, and
@@ -33,13 +32,7 @@ import com.renbero.msdk.GatewayStandIn
 @RunWith(RobolectricTestRunner::class)
 class PaymentSdkFlowTest {
 
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            GatewayStandIn.baseUrl
-        }
-    }
+    private val server = StandInServer.server
 
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 30_000

@@ -13,13 +13,12 @@ import kz.lanralia.msdk.ui.LanraLiaPaymentSDK
 import kz.lanralia.msdk.ui.paymentOptions
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import com.renbero.msdk.GatewayStandIn
+import kz.ixtario.chocofoodapp.StandInServer
 
 /**
  * The payment form the app opens to verify a card: the host activity opens the session on the
@@ -28,13 +27,7 @@ import com.renbero.msdk.GatewayStandIn
 @RunWith(RobolectricTestRunner::class)
 class PaymentActivityFlowTest {
 
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            GatewayStandIn.baseUrl
-        }
-    }
+    private val server = StandInServer.server
 
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 30_000
