@@ -19,6 +19,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.net.URL
+import com.renbero.msdk.core.domain.entities.threeDSecure.ThreeDSecureCustomerInfo
+import com.renbero.msdk.core.domain.entities.threeDSecure.ThreeDSecureInfo
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -58,7 +61,11 @@ class PaymentSdkFlowTest {
         override fun onPaymentCreated() = Unit
         override fun onClarificationFields(clarificationFields: List<ClarificationField>, payment: Payment) = Unit
         override fun onStatusChanged(status: PaymentStatus, payment: Payment) = Unit
-        override fun onThreeDSecure(threeDSecurePage: ThreeDSecurePage, isCascading: Boolean, payment: Payment) = Unit
+        var threeDSecurePage: ThreeDSecurePage? = null
+
+        override fun onThreeDSecure(threeDSecurePage: ThreeDSecurePage, isCascading: Boolean, payment: Payment) {
+            this.threeDSecurePage = threeDSecurePage
+        }
         override fun onThreeDSecureRedirectComplete() = Unit
 
         override fun onCompleteWithSuccess(payment: Payment) {
@@ -75,16 +82,26 @@ class PaymentSdkFlowTest {
         }
     }
 
-    private fun pay(pan: String, expiry: CardDate): Outcome {
+    private fun pay(
+        pan: String,
+        expiry: CardDate,
+        threeDSecureInfo: ThreeDSecureInfo? = null,
+        onThreeDSecure: (MSDKCoreSession, ThreeDSecurePage) -> Unit = { _, _ -> },
+    ): Outcome {
         appContext = RuntimeEnvironment.getApplication()
         val session = MSDKCoreSession(MSDKCoreSessionConfig.release("", ""))
         val outcome = Outcome()
-        val info = PaymentInfo(1, "flow-${expiry.year}", 15585, "KZT", "Order", customerId = "customer-1")
+        val info = PaymentInfo(1, "flow-${expiry.year}-${threeDSecureInfo != null}", 15585, "KZT", "Order",
+            customerId = "customer-1", threeDSecureInfo = threeDSecureInfo)
         session.initInteractor.execute(InitRequest(info, null, emptyList()), outcome)
         waitFor { outcome.methods != null || outcome.error != null }
         assertEquals(null, outcome.error)
         session.payInteractor.execute(NewCardSaleRequest("123", pan, expiry, "JOHN DOE"), outcome)
-        waitFor { outcome.payment != null || outcome.error != null }
+        waitFor { outcome.payment != null || outcome.threeDSecurePage != null || outcome.error != null }
+        outcome.threeDSecurePage?.let { page ->
+            onThreeDSecure(session, page)
+            waitFor { outcome.payment != null || outcome.error != null }
+        }
         session.cancel()
         return outcome
     }
@@ -104,5 +121,23 @@ class PaymentSdkFlowTest {
         assertEquals(null, outcome.error)
         assertTrue(outcome.declined)
         assertEquals(PaymentStatus.DECLINE, outcome.payment?.status)
+    }
+
+    @Test
+    fun threeDSecurePageConfirmedByTheCustomerPaysTheCard() {
+        val outcome = pay(
+            "4111111111111111",
+            CardDate(12, 2030),
+            ThreeDSecureInfo(ThreeDSecureCustomerInfo(billingRegionCode = "KZ"))
+        ) { session, page ->
+            // The bank's page was loaded for the form; the customer confirms there, and the page
+            // then goes to the return URL.
+            assertTrue(page.content.orEmpty().contains("Confirm"))
+            val pid = page.loadUrl!!.substringAfterLast("/")
+            URL("${server.baseUrl()}/gw/acs/$pid/confirm").openStream().use { it.readBytes() }
+            session.payInteractor.threeDSecureRedirectHandle(page.returnUrl!!)
+        }
+        assertEquals(null, outcome.error)
+        assertEquals(PaymentStatus.SUCCESS, outcome.payment?.status)
     }
 }
