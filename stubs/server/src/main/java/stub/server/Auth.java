@@ -3,7 +3,7 @@
  * is logged and readable through StubServer.lastSmsCode), tokens and their refresh, the user
  * profile and everything kept per user: addresses, saved cards, favourites, bonuses, bound
  * promocodes, devices, freezing. Also the stormy2 gate dispatcher for cards, signatures and
- * promocodes.
+ * promocodes, and the card binding of the Ioka save-card form (checked like the card gateway).
  */
 package stub.server;
 
@@ -82,6 +82,7 @@ final class Auth {
     private final Map<String, User> accessTokens = new ConcurrentHashMap<>();
     private final Map<String, User> refreshTokens = new ConcurrentHashMap<>();
     private final Map<String, User> authCodes = new ConcurrentHashMap<>();
+    private final Map<String, User> cardSavingTokens = new ConcurrentHashMap<>();
     private final Map<String, Code> codesByHash = new ConcurrentHashMap<>();
     private final Map<String, String> lastCodes = new ConcurrentHashMap<>();
     private final AtomicInteger ids = new AtomicInteger(1000);
@@ -256,6 +257,10 @@ final class Auth {
         }
     }
 
+    static String customerId(User u) {
+        return "cus_" + u.id;
+    }
+
     static String paymentSystem(String number) {
         String d = digits(number);
         return d.startsWith("4") ? "Visa" : d.matches("^(5[1-5]|2[2-7]).*") ? "MASTERCARD" : "UNKNOWN";
@@ -267,7 +272,7 @@ final class Auth {
         String[] exp = expiry.split("/");
         String masked = d.substring(0, 6) + "******" + d.substring(d.length() - 4);
         JsonObject card = obj("id", id, "Id", id, "Token", "tok_" + id, "provider", provider, "status", "ACTIVE",
-                "holder", holder, "pan_masked", masked, "cvc_required", false, "customer_id", "cus_" + u.id,
+                "holder", holder, "pan_masked", masked, "cvc_required", false, "customer_id", customerId(u),
                 "expiry_date", expiry, "created_at", LocalDateTime.now().toString(), "payment_system", paymentSystem(d),
                 "CardLastFour", d.substring(d.length() - 4), "CardFirstSix", d.substring(0, 6), "Number", masked,
                 "ExpiryMonth", exp.length > 1 ? exp[0] : "", "ExpiryYear", exp.length > 1 ? exp[1] : "",
@@ -651,6 +656,24 @@ final class Auth {
                             .encodeToString(id.getBytes()))));
         });
         s.on("POST", "/api/v2/stormy2/gate/", this::gate);
+        // Ioka save-card form: binds a card to the customer of a start_card_saving token.
+        s.on("POST", "/v2/customers/{customer}/bindings", r -> {
+            String token = r.header("X-Customer-Access-Token");
+            User u = token == null ? null : cardSavingTokens.get(token);
+            if (u == null || !customerId(u).equals(r.p(1))) {
+                return Resp.json(401, obj("error", obj("code", "Unauthorized", "message",
+                        "Invalid customer access token")));
+            }
+            JsonObject b = r.json();
+            String pan = str(b, "pan", "");
+            String exp = str(b, "exp", "");
+            if (!luhn(pan) || expired(exp) || !str(b, "cvc", "").matches("\\d{3,4}")) {
+                return Resp.json(400, obj("error", obj("code", "CardDeclined", "message", "Card declined")));
+            }
+            JsonObject card = addCard(u, "IOKA", pan, exp, "");
+            return Resp.json(obj("id", card.get("id"), "status", "SUCCEEDED", "pan_masked", card.get("pan_masked"),
+                    "expiry_date", exp, "customer_id", customerId(u)));
+        });
     }
 
     private static Resp jsonApiError(int status, String title) {
@@ -693,7 +716,10 @@ final class Auth {
                 return Resp.json(obj("status", "success", "result", arr(cards)));
             }
             case "start_card_saving" -> {
-                return Resp.json(obj("status", "success", "result", "cst_" + u.id + "_" + randomHex(12)));
+                // The Ioka helper reads the customer id from the text before "_secret".
+                String token = customerId(u) + "_secret_" + randomHex(12);
+                cardSavingTokens.put(token, u);
+                return Resp.json(obj("status", "success", "result", token));
             }
             case "delete_card" -> {
                 JsonObject card = findCard(u, str(params, "card_id", ""));

@@ -156,8 +156,9 @@ final class Gateway {
     void routes() {
         s.on("POST", V + "/init", r -> {
             JsonObject b = r.json();
-            if (str(b, "payment_id", "").isEmpty() || num(b, "payment_amount", 0) < 0 || num(b, "project_id", 0) <= 0) {
-                return fail(400, "project_id, payment_id and payment_amount are required");
+            // Any project_id (the app sends 0, its placeholder not parsing) is the stand-in's one project.
+            if (str(b, "payment_id", "").isEmpty() || num(b, "payment_amount", 0) < 0) {
+                return fail(400, "payment_id and payment_amount are required");
             }
             Session ses = new Session();
             ses.init = b;

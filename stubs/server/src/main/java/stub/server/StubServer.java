@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's back-end servers (local runs and tests only): one small HTTP server on
  * 127.0.0.1 that serves every API path the app calls, by path alone, from in-memory state seeded
- * from seed.json. This file holds the router, the HTTP plumbing, the web payment pages and the
+ * from seed.json, and the realtime websocket on the same port. This file holds the router, the HTTP plumbing, the web payment pages and the
  * wiring of the services (Listing, Pricing, Orders, Auth, Geo, Gateway).
  */
 package stub.server;
@@ -23,7 +23,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -57,8 +59,10 @@ public final class StubServer {
     final Realtime realtime;
 
     private StubServer(int port) throws IOException {
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 64);
-        baseUrl = "http://127.0.0.1:" + http.getAddress().getPort();
+        // The public port belongs to Realtime, which passes plain HTTP on to this server behind it.
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 64);
+        ServerSocket front = new ServerSocket(port, 64, InetAddress.getByName("127.0.0.1"));
+        baseUrl = "http://127.0.0.1:" + front.getLocalPort();
         try (InputStream in = StubServer.class.getResourceAsStream("/seed.json")) {
             seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
@@ -68,7 +72,7 @@ public final class StubServer {
         pricing = new Pricing(this);
         orders = new Orders(this);
         gateway = new Gateway(this);
-        realtime = new Realtime(this);
+        realtime = new Realtime(this, front, http.getAddress().getPort());
         auth.routes();
         geo.routes();
         listing.routes();
@@ -93,7 +97,7 @@ public final class StubServer {
         return baseUrl;
     }
 
-    /** Websocket URL of the realtime channel (its own port on 127.0.0.1), e.g. ws://127.0.0.1:PORT/connection/websocket. */
+    /** Websocket URL of the realtime channel (the port of baseUrl()), e.g. ws://127.0.0.1:PORT/connection/websocket. */
     public String realtimeUrl() {
         return realtime.url();
     }
