@@ -1,8 +1,9 @@
 /*
  * Stand-in for the app's back-end servers (local runs and tests only): one small HTTP server on
  * 127.0.0.1 that serves every API path the app calls, by path alone, from in-memory state seeded
- * from seed.json, and the realtime websocket on the same port. This file holds the router, the HTTP plumbing, the web payment pages and the
- * wiring of the services (Listing, Pricing, Orders, Auth, Geo, Gateway).
+ * from seed.json, and the realtime websocket on the same port. This file holds the router, the HTTP
+ * plumbing, the web payment pages and the wiring of the services (Listing, Pricing, Orders, Auth,
+ * Geo, Gateway).
  */
 package stub.server;
 
