@@ -16,8 +16,8 @@ import kz.ixtario.chocofoodapp.R
 import kz.ixtario.chocofoodapp.domain.usecases.shared.GetSharedPreferenceDataUseCase
 import kz.ixtario.chocofoodapp.presentation.dialog.MapAddressDialog
 
-@AndroidEntryPoint
-abstract class BaseFragment(@LayoutRes layoutId: Int) : Fragment(layoutId) {
+@AndroidEntryPoint(Fragment::class)
+abstract class BaseFragment(@LayoutRes layoutId: Int) : Hilt_BaseFragment(layoutId) {
 
     @Inject
     lateinit var getSharedPreferenceDataUseCase: GetSharedPreferenceDataUseCase
