@@ -3,9 +3,10 @@ package kz.ixtario.chocofoodapp.presentation.AdvertisementWebView
 import android.os.Bundle
 import dagger.hilt.android.AndroidEntryPoint
 import kz.ixtario.chocofoodapp.R
+import kz.ixtario.chocofoodapp.presentation.base.BaseActivity
 import kz.ixtario.chocofoodapp.presentation.base.BaseFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class AdvertisementPromotionsActivity : Hilt_AdvertisementPromotionsActivity() {
 
     lateinit var advertisementWebViewFragment: AdvertisementWebViewFragment

@@ -26,12 +26,13 @@ import kz.ixtario.chocofoodapp.R
 import kz.ixtario.chocofoodapp.core.extensions.viewBindingWithBinder
 import kz.ixtario.chocofoodapp.databinding.FragmentAdvertisementWebviewBinding
 import kz.ixtario.chocofoodapp.presentation.base.DialogLauncher
+import kz.ixtario.chocofoodapp.presentation.base.HiltBaseFragment
 import kz.ixtario.chocofoodapp.presentation.dialog.DialogMessage
 import kz.ixtario.chocofoodapp.presentation.dialog.LoaderProjectDialog
 import kz.ixtario.chocofoodapp.presentation.utils.views.ColorDrawable
 
-@AndroidEntryPoint
-class AdvertisementWebViewFragment: HiltBaseFragment(R.layout.fragment_advertisement_webview) {
+@AndroidEntryPoint(HiltBaseFragment::class)
+class AdvertisementWebViewFragment: Hilt_AdvertisementWebViewFragment(R.layout.fragment_advertisement_webview) {
 
     private val binding by viewBindingWithBinder(FragmentAdvertisementWebviewBinding::bind)
     private val viewModel: AdvertisementWebViewViewModel by viewModels()

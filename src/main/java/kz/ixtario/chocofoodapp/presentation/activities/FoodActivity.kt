@@ -22,6 +22,7 @@ import kz.ixtario.chocofoodapp.domain.models.ReviewItem
 import kz.ixtario.chocofoodapp.domain.models.collections.ComplexRestaurant
 import kz.ixtario.chocofoodapp.presentation.base.BaseFragment
 import kz.ixtario.chocofoodapp.presentation.base.DialogLauncher
+import kz.ixtario.chocofoodapp.presentation.base.HiltBaseActivity
 import kz.ixtario.chocofoodapp.presentation.dialog.AnsweredReviewDialog
 import kz.ixtario.chocofoodapp.presentation.dialog.DeliveryClosedDialog
 import kz.ixtario.chocofoodapp.presentation.dialog.DialogActionButtonCallback
@@ -41,8 +42,8 @@ import kz.ixtario.chocofoodapp.presentation.review_order.OrderReviewCallbackInte
 import kz.ixtario.chocofoodapp.presentation.review_order.OrderReviewResultCallback
 import kz.ixtario.chocofoodapp.presentation.search.SearchFragment
 
-@AndroidEntryPoint
-class FoodActivity : HiltBaseActivity(), OrderReviewCallbackInterface, DialogActionButtonCallback {
+@AndroidEntryPoint(HiltBaseActivity::class)
+class FoodActivity : Hilt_FoodActivity(), OrderReviewCallbackInterface, DialogActionButtonCallback {
     @Inject
     lateinit var deeplinkMapper: DeeplinkMapper
 
@@ -287,7 +288,7 @@ class FoodActivity : HiltBaseActivity(), OrderReviewCallbackInterface, DialogAct
 
     private fun processRestaurantInformation(complexRestaurant: ComplexRestaurant) {
         // Copied to a local so the smart casts below apply to one stable value.
-        val currentFragment = currentFragment
+        val currentFragment = getCurrentFragment()
         val currentRestaurantId = if ((currentFragment?.javaClass?.name) == RestaurantDetailFragment::class.java.name) {
             (currentFragment as RestaurantDetailFragment).restaurantPK.toString()
         } else if ((currentFragment?.javaClass?.name) == FoodDetailFragment::class.java.name) {
@@ -391,8 +392,8 @@ class FoodActivity : HiltBaseActivity(), OrderReviewCallbackInterface, DialogAct
     }
 
     override fun authorizationClosed() {
-        if (currentFragment is FoodCategoryFragment) {
-            (currentFragment as FoodCategoryFragment).checkAuthorizationStatus()
+        if (getCurrentFragment() is FoodCategoryFragment) {
+            (getCurrentFragment() as FoodCategoryFragment).checkAuthorizationStatus()
         }
     }
 
@@ -428,11 +429,9 @@ class FoodActivity : HiltBaseActivity(), OrderReviewCallbackInterface, DialogAct
     @Suppress("unused")
     private fun printIntentKeys(intent: Intent) {}
 
-    override val isEnabledDrawer: Boolean
-        get() = true
+    override fun isEnabledDrawer(): Boolean = true
 
-    override val isFinishWithAnimation: Boolean
-        get() = true
+    override fun isFinishWithAnimation(): Boolean = true
 
     override fun onSelectedMenuId(): Int {
         // Minus one means no menu item is selected.

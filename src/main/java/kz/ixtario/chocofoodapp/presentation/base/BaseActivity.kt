@@ -191,7 +191,7 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener, Authori
         /**
          * Process display current locale
          */
-        presenter.currentLocale.let { currentLocale ->
+        presenter.getCurrentLocale().let { currentLocale ->
             if (currentLocale.isNotBlank())
                 gson.fromJson(currentLocale, AppLocale::class.java).let { appLocale ->
                     return appLocale.locale
@@ -253,7 +253,7 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener, Authori
      * Initialize presenter
      */
     private fun initializePresenter() {
-        presenter.attach(activity = this)
+        presenter.attach(view = this)
     }
 
     protected abstract fun initializeMenuLayout(): Int
@@ -763,7 +763,7 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener, Authori
         val currentLocale: String =
             AppController.getInstance().currentLocale?.locale ?: "kk"
         super.attachBaseContext(
-            ContextWrapper(setAppLocale(context, currentLocale))
+            ContextWrapper(context.setAppLocale(currentLocale))
         )
     }
 }

@@ -27,8 +27,8 @@ import kz.ixtario.chocofoodapp.domain.models.ReviewItem
 import kz.ixtario.chocofoodapp.domain.usecases.shared.SaveSharedPreferenceUseCase
 import kz.ixtario.chocofoodapp.presentation.base.BaseDialog
 
-@AndroidEntryPoint
-class AnsweredReviewDialog: BaseDialog.BaseComplexDialog<DialogAnsweredReviewBinding>(), View.OnClickListener {
+@AndroidEntryPoint(BaseDialog.BaseComplexDialog::class)
+class AnsweredReviewDialog: Hilt_AnsweredReviewDialog<DialogAnsweredReviewBinding>(), View.OnClickListener {
     companion object {
         var TAG = AnsweredReviewDialog::class.java.name
     }

@@ -10,13 +10,14 @@ import javax.inject.Inject
 import kz.ixtario.chocofoodapp.R
 import kz.ixtario.chocofoodapp.core.extensions.hide
 import kz.ixtario.chocofoodapp.databinding.DialogConfirmDeleteBinding
+import kz.ixtario.chocofoodapp.presentation.base.BaseDialog
 import kz.ixtario.chocofoodapp.domain.usecases.shared.LogoutUseCase
 import kz.ixtario.chocofoodapp.presentation.helpers.analytics.AnalyticsEventsHelper
 
 /**
  * Logout confirmation that reuses the delete-dialog layout with the message line hidden.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseDialog.BaseComplexDialog::class)
 class ConfirmLogOutDialog : Hilt_ConfirmLogOutDialog<DialogConfirmDeleteBinding>(),
     View.OnClickListener {
 

@@ -52,8 +52,8 @@ import kz.ixtario.chocofoodapp.presentation.utils.extensions.empty
 import kz.ixtario.chocofoodapp.presentation.utils.tooltip.ToolTip
 import kz.ixtario.chocofoodapp.presentation.utils.tooltip.ToolTipInfo
 
-@AndroidEntryPoint
-class DeliveredOrderDetailDialog : BottomSheetDialogFragment(), View.OnClickListener {
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
+class DeliveredOrderDetailDialog : Hilt_DeliveredOrderDetailDialog(), View.OnClickListener {
 
     @Inject
     lateinit var getOrderReceiptStormyUseCase: GetOrderReceiptStormyUseCase

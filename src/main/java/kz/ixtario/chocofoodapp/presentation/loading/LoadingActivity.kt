@@ -14,8 +14,8 @@ import kz.ixtario.chocofoodapp.presentation.helpers.analytics.AnalyticsEventsHel
 import kz.ixtario.chocofoodapp.presentation.helpers.notification.NotificationHelper
 import org.json.JSONObject
 
-@AndroidEntryPoint
-class LoadingActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class LoadingActivity : Hilt_LoadingActivity() {
     @Inject
     lateinit var notificationHelper: NotificationHelper
 
@@ -86,8 +86,8 @@ class LoadingActivity : BaseActivity() {
         }
 
         notificationHelper.initializeNotification(
-            fromBackground = false,
-            data = replenishJSONObject
+            applicationLaunched = false,
+            notification = replenishJSONObject
         )
     }
 }

@@ -19,6 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 import javax.inject.Inject
 import kz.ixtario.chocofoodapp.R
+import kz.ixtario.chocofoodapp.presentation.base.BaseFragment
 import kz.ixtario.chocofoodapp.core.extensions.delayOnLifecycle
 import kz.ixtario.chocofoodapp.core.extensions.observeEvent
 import kz.ixtario.chocofoodapp.core.extensions.viewBindingWithBinder
@@ -27,7 +28,7 @@ import kz.ixtario.chocofoodapp.domain.models.AppLocale
 import kz.ixtario.chocofoodapp.presentation.activities.FoodActivity
 import kz.ixtario.chocofoodapp.presentation.helpers.analytics.AnalyticsEventsHelper
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class LoadingFragment : Hilt_LoadingFragment(R.layout.fragment_loading) {
     @Inject
     lateinit var gson: Gson

@@ -20,8 +20,8 @@ import kz.ixtario.chocofoodapp.presentation.helpers.notification.NotificationHel
 
 import org.json.JSONObject
 
-@AndroidEntryPoint
-class IxtarioFirebaseService : FirebaseMessagingService() {
+@AndroidEntryPoint(FirebaseMessagingService::class)
+class IxtarioFirebaseService : Hilt_IxtarioFirebaseService() {
 
     @Inject
     lateinit var notificationHelper: NotificationHelper
@@ -35,8 +35,8 @@ class IxtarioFirebaseService : FirebaseMessagingService() {
         notificationHelper.initializeNotificationConstants(remoteMessage)
         with (notificationHelper) {
             initializeNotification(
-                pushNotify = true,
-                pushBundle = JSONObject(remoteMessage.data)
+                applicationLaunched = true,
+                notification = JSONObject(remoteMessage.data)
             )
         }
     }
