@@ -59,7 +59,7 @@ class LoadingFragmentViewModel @Inject constructor(
         viewModelScope.launch {
             // Nothing is reported when there is no current address or its city is null.
             getCurrentAddressUseCase()?.city?.let { cityName ->
-                AnalyticsEventsHelper.getIxtaRioAmplitude()
+                AnalyticsEventsHelper.ixtaRioAmplitude
                     .setUserProperty(Pair("client_city", cityName))
             }
         }
@@ -110,7 +110,7 @@ class LoadingFragmentViewModel @Inject constructor(
             )
             // The analytics user id is cleared before logout so later events are not tied to the
             // old user.
-            AnalyticsEventsHelper.getIxtaRioAmplitude().unSetUserId()
+            AnalyticsEventsHelper.ixtaRioAmplitude.unSetUserId()
             logoutUseCase.initiateLogout()
         }
     }
@@ -131,7 +131,7 @@ class LoadingFragmentViewModel @Inject constructor(
     }
 
     private fun setAmplitudeUserId(userId: Int) {
-        AnalyticsEventsHelper.getIxtaRioAmplitude()
+        AnalyticsEventsHelper.ixtaRioAmplitude
             .setUserId(userId)
     }
 }
