@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import kotlin.reflect.KProperty
 import kz.ixtario.chocofoodapp.core.extensions.LazyNonNullProvider
 
-class CommonDialogSpecialInlinedArgumentNonNullDelegateDefaultClosure10(private val key: String) : LazyNonNullProvider<Int> {
+class CommonDialogSpecialInlinedArgumentNonNullDelegateDefaultClosure10(private val key: String) : LazyNonNullProvider<Any?, Int> {
 
     override fun provideDelegate(thisRef: Any?, prop: KProperty<*>): Lazy<Int> {
         return lazy {

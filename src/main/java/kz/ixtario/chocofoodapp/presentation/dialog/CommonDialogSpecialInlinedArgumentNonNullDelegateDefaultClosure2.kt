@@ -5,7 +5,7 @@ import kotlin.reflect.KProperty
 import kz.ixtario.chocofoodapp.core.extensions.LazyNonNullProvider
 
 class CommonDialogSpecialInlinedArgumentNonNullDelegateDefaultClosure2(private val key: String) :
-    LazyNonNullProvider<IntArray> {
+    LazyNonNullProvider<Any?, IntArray> {
 
     override fun provideDelegate(thisRef: Any?, prop: KProperty<*>): Lazy<IntArray> {
         return lazy {

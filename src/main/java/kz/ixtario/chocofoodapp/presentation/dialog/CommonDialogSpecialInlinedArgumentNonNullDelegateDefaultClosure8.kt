@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import kotlin.reflect.KProperty
 import kz.ixtario.chocofoodapp.core.extensions.LazyNonNullProvider
 
-class CommonDialogSpecialInlinedArgumentNonNullDelegateDefaultClosure8(private val key: String) : LazyNonNullProvider<String> {
+class CommonDialogSpecialInlinedArgumentNonNullDelegateDefaultClosure8(private val key: String) : LazyNonNullProvider<Any?, String> {
 
     override fun provideDelegate(thisRef: Any?, prop: KProperty<*>): Lazy<String> {
         return lazy {

@@ -22,7 +22,7 @@ import android.view.animation.LinearInterpolator
  * A placeholder view that shows four circle-and-bar slots and sweeps a translucent gray highlight
  * across them in a loop.
  */
-class ShimmerCategoryView : View, ValueAnimator.AnimatorUpdateListener {
+open class ShimmerCategoryView : View, ValueAnimator.AnimatorUpdateListener {
     var metrics: DisplayMetrics? = null
     private var vSpacing = 0f
     private var hSpacing = 0f
