@@ -185,7 +185,7 @@ class LoadingFragment : Hilt_LoadingFragment(R.layout.fragment_loading) {
 
     override fun initializeExperimentToolbar(title: String) {
         // The loading screen shows no toolbar, so the title is ignored.
-        getMainActivity().binding.centeredtoolbarActivityBase.visibility = View.GONE
+        mainActivity.binding.centeredtoolbarActivityBase.visibility = View.GONE
     }
 
     private fun animateViews() {
@@ -214,8 +214,8 @@ class LoadingFragment : Hilt_LoadingFragment(R.layout.fragment_loading) {
         // Finishing the host activity removes the loading screen from the back stack, so Back from
         // the main screen does not return here.
         Intent(activity, FoodActivity::class.java).also {
-            getMainActivity().startActivity(it)
-            getMainActivity().finish()
+            mainActivity.startActivity(it)
+            mainActivity.finish()
         }
     }
 
