@@ -70,7 +70,7 @@ class LoadingActivity : Hilt_LoadingActivity() {
         if (bundle.containsKey("notification_body") || bundle.containsKey("google.sent_time")) {
             AnalyticsEventsHelper.logEvent(
                 "client_push_notification_click",
-                params = bundleOf(
+                bundle = bundleOf(
                     "push campaign" to (bundle.get("notification_body") ?: ""),
                     "product" to "Android"
                 ).also {

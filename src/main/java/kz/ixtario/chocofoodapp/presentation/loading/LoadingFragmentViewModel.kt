@@ -1,5 +1,6 @@
 package kz.ixtario.chocofoodapp.presentation.loading
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -23,6 +24,7 @@ import kz.ixtario.chocofoodapp.domain.usecases.shared.LogoutUseCase
 import kz.ixtario.chocofoodapp.domain.usecases.shared.SaveSharedPreferenceUseCase
 import kz.ixtario.chocofoodapp.presentation.helpers.analytics.AnalyticsEventsHelper
 
+@HiltViewModel
 class LoadingFragmentViewModel @Inject constructor(
     private val userProfileUseCase: UserProfileUseCaseSuspend,
     private val saveSharedPreferenceUseCase: SaveSharedPreferenceUseCase,

@@ -1,5 +1,6 @@
 package kz.ixtario.chocofoodapp.presentation.presenter
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -17,6 +18,7 @@ import kz.ixtario.chocofoodapp.domain.usecases.shared.GetSharedPreferenceDataUse
 /**
  * ViewModel for the restaurant screen; results are wrapped in Event, so each one is handled once.
  */
+@HiltViewModel
 class FoodActivityPresenter @Inject constructor(
     private val getRestaurantUseCase: GetRestaurantUseCaseSuspendable,
     private val operatorsReviewUseCase: OperatorsReviewUseCase,
