@@ -80,7 +80,7 @@ class CouponDetailDialog: BaseDialog<DialogCouponDetailBinding>() {
         if(coupon!!.expiredAt?.isNotEmpty() == true)
             binding.textviewDialogCouponDetailExpirationDate.text = context?.getString(
                 R.string.dialog_coupon_detail_date,
-                DateFormatterHelper.formatCouponsTime(coupon!!.expiredAt)
+                DateFormatterHelper.formatCouponsTime(coupon!!.expiredAt!!)
             )
     }
 

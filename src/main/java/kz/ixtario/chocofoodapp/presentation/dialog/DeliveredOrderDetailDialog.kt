@@ -234,11 +234,11 @@ class DeliveredOrderDetailDialog : Hilt_DeliveredOrderDetailDialog(), View.OnCli
     private fun handleServiceFeeTooltipClick(it: View, serviceFee: ServiceFee) {
         // The reference is handed to the dismiss callback before it is filled. That callback can
         // then reach the tooltip view, which exists only once pinToolTip returns.
-        val toolTipView = AtomicReference<ViewGroup?>()
+        val toolTipView = AtomicReference<View?>()
         val toolTip = ToolTip.TextToolTip(
             ToolTipInfo(
-                backgroundColor = resources.getColor(R.color.choco_color3),
-                width = requireView().width,
+                color = resources.getColor(R.color.choco_color3),
+                displayingViewWidth = requireView().width,
             )
         )
 

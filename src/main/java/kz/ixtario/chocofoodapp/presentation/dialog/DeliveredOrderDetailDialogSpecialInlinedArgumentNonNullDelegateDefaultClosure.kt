@@ -12,7 +12,7 @@ import kz.ixtario.chocofoodapp.domain.models.OrderDetailResponseItemV2
  */
 class DeliveredOrderDetailDialogSpecialInlinedArgumentNonNullDelegateDefaultClosure(
     private val key: String
-) : LazyNonNullProvider {
+) : LazyNonNullProvider<Any?, OrderDetailResponseItemV2> {
     // Lazily reads the order from the fragment arguments; an empty key falls back to the property name.
     override fun provideDelegate(
         thisRef: Any?, prop: KProperty<*>

@@ -110,7 +110,7 @@ class SpeechRecognizerDialog : DialogFragment(), View.OnClickListener {
         dialog!!.window?.setBackgroundDrawableResource(android.R.color.transparent)
     }
 
-    override fun onDismiss(dialog: DialogInterface?) {
+    override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         dismissProgressRequest()
         // The recognizer is cancelled so no callback arrives after the dialog is gone. The

@@ -47,7 +47,7 @@ class BaseActivityPresenter @Inject constructor(private val remoteConfigsExtende
         allCartItems = allCartItemUseCaseFlow.invoke()
     }
 
-    override fun attach(view: BaseActivity) {
+    override fun attach(view: BaseActivity?) {
         this.view = view
     }
 

@@ -148,15 +148,15 @@ class PromoView @JvmOverloads constructor(
                                 // The tapped item flips: it expands if its title is hidden and
                                 // collapses if shown. All others collapse.
                                 promoItemView.toggle(
-                                    isFocused = !promoItemView.titleView.visible,
-                                    parentLayout = linearLayout,
-                                    onEnd = { isRunning = false }
+                                    show = !promoItemView.titleView.visible,
+                                    parent = linearLayout,
+                                    function = { isRunning = false }
                                 )
                             } else {
                                 promoItemView.toggle(
-                                    isFocused = false,
-                                    parentLayout = linearLayout,
-                                    onEnd = { isRunning = false }
+                                    show = false,
+                                    parent = linearLayout,
+                                    function = { isRunning = false }
                                 )
                             }
                         }
