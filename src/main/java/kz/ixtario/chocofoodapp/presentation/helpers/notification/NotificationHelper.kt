@@ -271,7 +271,7 @@ class NotificationHelper(
         const val EXTRA_RESULT_CODE = "kz.ixtario.chocofoodapp.presentation.service.extra_result_coder"
         const val EXTRA_RESULT_VALUE = "kz.ixtario.chocofoodapp.presentation.service.extar_result_value"
         const val ACTION_PUSH = "kz.ixtario.chocofoodapp.presentation.service.action_push"
-        const val USER_SUPPORT_URL = "ixtarioApp://user_support"
+        const val USER_SUPPORT_URL = "chocofoodapp://user_support"
 
     }
 }
