@@ -262,6 +262,7 @@ class FoodActivity : Hilt_FoodActivity(), OrderReviewCallbackInterface, DialogAc
                     displayMessage(result.exception.message ?: getString(R.string.something_went_wrong_error))
                 }
             }
+            else -> {}
         }
     }
 
@@ -292,7 +293,7 @@ class FoodActivity : Hilt_FoodActivity(), OrderReviewCallbackInterface, DialogAc
         val currentRestaurantId = if ((currentFragment?.javaClass?.name) == RestaurantDetailFragment::class.java.name) {
             (currentFragment as RestaurantDetailFragment).restaurantPK.toString()
         } else if ((currentFragment?.javaClass?.name) == FoodDetailFragment::class.java.name) {
-            (currentFragment as FoodDetailFragment).restaurantId
+            (currentFragment as FoodDetailFragment).getRestaurantId()
         } else ""
         // A transition happens unless a restaurant or food detail screen for the same restaurant
         // pk is already showing, so a repeated deeplink does not reopen it.

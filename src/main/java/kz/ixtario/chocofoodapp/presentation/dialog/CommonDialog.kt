@@ -119,9 +119,7 @@ class CommonDialog: BottomSheetDialogFragment(), View.OnClickListener {
     private val buttonTextColor: Int by buttonTextColorDelegate
 
     //MARK: - ViewBinding
-    private val bindingDelegate = viewBindingWithBinder<CommonDialog, CommonDialogLayoutBinding>(
-        binderBlock = CommonDialogLayoutBinding::bind
-    )
+    private val bindingDelegate = viewBindingWithBinder(CommonDialogLayoutBinding::bind)
     private val binding: CommonDialogLayoutBinding by bindingDelegate
 
     //MARK: - Lifecycle events

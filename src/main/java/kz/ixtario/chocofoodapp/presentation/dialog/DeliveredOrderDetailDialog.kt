@@ -336,6 +336,7 @@ class DeliveredOrderDetailDialog : Hilt_DeliveredOrderDetailDialog(), View.OnCli
                     // text.
                     showError(resource.exception.message ?: "Что то пошло не так")
                 }
+                else -> {}
             }
         }
     }
