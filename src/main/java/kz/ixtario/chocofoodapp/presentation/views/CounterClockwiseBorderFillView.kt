@@ -54,8 +54,8 @@ class CounterClockwiseBorderFillView(
     super.onDraw(canvas)
 
     // Define the rectangle for the border
-    val strokeWidthRadius = 3.dpToPx / 2
-    val cornerRadius = 12.dpToPx
+    val strokeWidthRadius = 3.dpToPx / 2f
+    val cornerRadius = 12.dpToPx.toFloat()
     val arcRadius = cornerRadius + strokeWidthRadius
     val rect =
       RectF(strokeWidthRadius, strokeWidthRadius, width - strokeWidthRadius, height - strokeWidthRadius)
