@@ -1,0 +1,47 @@
+// Pending: moves to src/test/java/kz/ixtario/chocofoodapp/shell/ once the presentation layer and AppController are in the build.
+package kz.ixtario.chocofoodapp.shell
+
+import android.app.NotificationManager
+import android.content.Context
+import android.preference.PreferenceManager
+import kz.ixtario.chocofoodapp.presentation.activities.CartActivity
+import kz.ixtario.chocofoodapp.presentation.activities.LinkDispatcherActivity
+import kz.ixtario.chocofoodapp.presentation.service.IxtarioFirebaseService
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Pushes become notifications whose tap opens the screen their type names; a new token is kept. */
+@RunWith(RobolectricTestRunner::class)
+class PushTest {
+
+    private val context: Context get() = RuntimeEnvironment.getApplication()
+
+    private fun lastNotificationTarget() =
+        shadowOf(shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.last().contentIntent).savedIntent
+
+    @Test
+    fun pushTypesOpenTheirScreensAndTheTokenIsSaved() {
+        val service = Robolectric.setupService(IxtarioFirebaseService::class.java)
+        val helper = service.notificationHelper
+
+        helper.initializeNotification(true, JSONObject(mapOf("type" to "deep_link", "deep_link" to "chocofoodapp://search?query=sushi")))
+        val link = lastNotificationTarget()
+        assertEquals(LinkDispatcherActivity::class.java.name, link.component?.className)
+        assertEquals("chocofoodapp://search?query=sushi", link.dataString)
+
+        helper.initializeNotification(true, JSONObject(mapOf("type" to "saved_cart")))
+        assertEquals(CartActivity::class.java.name, lastNotificationTarget().component?.className)
+
+        helper.initializeNotification(true, JSONObject(mapOf("type" to "user_support")))
+        assertEquals("chocofoodapp://user_support", lastNotificationTarget().dataString)
+
+        service.onNewToken("token-1")
+        assertEquals("token-1", PreferenceManager.getDefaultSharedPreferences(context).getString("fcm_token", null))
+    }
+}
