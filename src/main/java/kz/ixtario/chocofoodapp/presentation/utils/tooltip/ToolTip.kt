@@ -101,7 +101,7 @@ internal sealed class ToolTip<V : View>(open val toolTipInfo: ToolTipInfo) {
         // Padding comes from the tail-aware background, so this must run after
         // setTailToolTipBackground; with any other background the padding is left unchanged.
         if (backgroundDrawable is ToolTipBackgroundDrawable) {
-            val contentPaddings = backgroundDrawable.tailAwareContentPadding
+            val contentPaddings = backgroundDrawable.getTailAwareContentPadding()
             target.setPadding(
                     contentPaddings.left,
                     contentPaddings.top,
