@@ -22,6 +22,7 @@ import kz.ixtario.chocofoodapp.domain.models.ReviewItem
 import kz.ixtario.chocofoodapp.domain.models.collections.ComplexRestaurant
 import kz.ixtario.chocofoodapp.presentation.base.BaseFragment
 import kz.ixtario.chocofoodapp.presentation.base.DialogLauncher
+import kz.ixtario.chocofoodapp.presentation.base.HiltBaseActivity
 import kz.ixtario.chocofoodapp.presentation.dialog.AnsweredReviewDialog
 import kz.ixtario.chocofoodapp.presentation.dialog.DeliveryClosedDialog
 import kz.ixtario.chocofoodapp.presentation.dialog.DialogActionButtonCallback
@@ -41,8 +42,8 @@ import kz.ixtario.chocofoodapp.presentation.review_order.OrderReviewCallbackInte
 import kz.ixtario.chocofoodapp.presentation.review_order.OrderReviewResultCallback
 import kz.ixtario.chocofoodapp.presentation.search.SearchFragment
 
-@AndroidEntryPoint
-class FoodActivity : HiltBaseActivity(), OrderReviewCallbackInterface, DialogActionButtonCallback {
+@AndroidEntryPoint(HiltBaseActivity::class)
+class FoodActivity : Hilt_FoodActivity(), OrderReviewCallbackInterface, DialogActionButtonCallback {
     @Inject
     lateinit var deeplinkMapper: DeeplinkMapper
 
@@ -261,6 +262,7 @@ class FoodActivity : HiltBaseActivity(), OrderReviewCallbackInterface, DialogAct
                     displayMessage(result.exception.message ?: getString(R.string.something_went_wrong_error))
                 }
             }
+            else -> {}
         }
     }
 
@@ -287,11 +289,11 @@ class FoodActivity : HiltBaseActivity(), OrderReviewCallbackInterface, DialogAct
 
     private fun processRestaurantInformation(complexRestaurant: ComplexRestaurant) {
         // Copied to a local so the smart casts below apply to one stable value.
-        val currentFragment = currentFragment
+        val currentFragment = getCurrentFragment()
         val currentRestaurantId = if ((currentFragment?.javaClass?.name) == RestaurantDetailFragment::class.java.name) {
             (currentFragment as RestaurantDetailFragment).restaurantPK.toString()
         } else if ((currentFragment?.javaClass?.name) == FoodDetailFragment::class.java.name) {
-            (currentFragment as FoodDetailFragment).restaurantId
+            (currentFragment as FoodDetailFragment).getRestaurantId()
         } else ""
         // A transition happens unless a restaurant or food detail screen for the same restaurant
         // pk is already showing, so a repeated deeplink does not reopen it.
@@ -334,7 +336,7 @@ class FoodActivity : HiltBaseActivity(), OrderReviewCallbackInterface, DialogAct
         val orderId = intent?.getStringExtra("review_order_id")?.toIntOrNull() ?: return
         val intent = OrderReviewCommentActivity.newIntent(
             this,
-            orderId = orderId,
+            orderID = orderId,
             initialState = NewReviewOrderFragmentInitialState.AutoOpen
         )
         activityResultForOrderReview.launch(intent)
@@ -391,19 +393,19 @@ class FoodActivity : HiltBaseActivity(), OrderReviewCallbackInterface, DialogAct
     }
 
     override fun authorizationClosed() {
-        if (currentFragment is FoodCategoryFragment) {
-            (currentFragment as FoodCategoryFragment).checkAuthorizationStatus()
+        if (getCurrentFragment() is FoodCategoryFragment) {
+            (getCurrentFragment() as FoodCategoryFragment).checkAuthorizationStatus()
         }
     }
 
-    override fun onActivityResultOrderReview(result: ActivityResult) {
+    override fun onActivityResultOrderReview(result: ActivityResult?) {
         val dialog = DialogBuilder().setTitleText(getString(R.string.leave_review_accepted))
             .setDescriptionText(getString(R.string.leave_review_accepted_description))
             .setImage(R.drawable.review_success)
 
         // Result code 1 shows a plain confirmation; 2 adds a button that goes back to the
         // restaurant list; any other code, including cancel, shows no dialog.
-        when (result.resultCode) {
+        when (result?.resultCode) {
             1 -> {
                 dialog.setButtonText(getString(R.string.excellent))
             }
@@ -428,11 +430,9 @@ class FoodActivity : HiltBaseActivity(), OrderReviewCallbackInterface, DialogAct
     @Suppress("unused")
     private fun printIntentKeys(intent: Intent) {}
 
-    override val isEnabledDrawer: Boolean
-        get() = true
+    override fun isEnabledDrawer(): Boolean = true
 
-    override val isFinishWithAnimation: Boolean
-        get() = true
+    override fun isFinishWithAnimation(): Boolean = true
 
     override fun onSelectedMenuId(): Int {
         // Minus one means no menu item is selected.

@@ -52,8 +52,8 @@ import kz.ixtario.chocofoodapp.presentation.utils.extensions.empty
 import kz.ixtario.chocofoodapp.presentation.utils.tooltip.ToolTip
 import kz.ixtario.chocofoodapp.presentation.utils.tooltip.ToolTipInfo
 
-@AndroidEntryPoint
-class DeliveredOrderDetailDialog : BottomSheetDialogFragment(), View.OnClickListener {
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
+class DeliveredOrderDetailDialog : Hilt_DeliveredOrderDetailDialog(), View.OnClickListener {
 
     @Inject
     lateinit var getOrderReceiptStormyUseCase: GetOrderReceiptStormyUseCase
@@ -234,11 +234,11 @@ class DeliveredOrderDetailDialog : BottomSheetDialogFragment(), View.OnClickList
     private fun handleServiceFeeTooltipClick(it: View, serviceFee: ServiceFee) {
         // The reference is handed to the dismiss callback before it is filled. That callback can
         // then reach the tooltip view, which exists only once pinToolTip returns.
-        val toolTipView = AtomicReference<ViewGroup?>()
+        val toolTipView = AtomicReference<View?>()
         val toolTip = ToolTip.TextToolTip(
             ToolTipInfo(
-                backgroundColor = resources.getColor(R.color.choco_color3),
-                width = requireView().width,
+                color = resources.getColor(R.color.choco_color3),
+                displayingViewWidth = requireView().width,
             )
         )
 
@@ -336,6 +336,7 @@ class DeliveredOrderDetailDialog : BottomSheetDialogFragment(), View.OnClickList
                     // text.
                     showError(resource.exception.message ?: "Что то пошло не так")
                 }
+                else -> {}
             }
         }
     }

@@ -14,8 +14,8 @@ import kz.ixtario.chocofoodapp.presentation.helpers.analytics.AnalyticsEventsHel
 import kz.ixtario.chocofoodapp.presentation.helpers.notification.NotificationHelper
 import org.json.JSONObject
 
-@AndroidEntryPoint
-class LoadingActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class LoadingActivity : Hilt_LoadingActivity() {
     @Inject
     lateinit var notificationHelper: NotificationHelper
 
@@ -70,7 +70,7 @@ class LoadingActivity : BaseActivity() {
         if (bundle.containsKey("notification_body") || bundle.containsKey("google.sent_time")) {
             AnalyticsEventsHelper.logEvent(
                 "client_push_notification_click",
-                params = bundleOf(
+                bundle = bundleOf(
                     "push campaign" to (bundle.get("notification_body") ?: ""),
                     "product" to "Android"
                 ).also {
@@ -86,8 +86,8 @@ class LoadingActivity : BaseActivity() {
         }
 
         notificationHelper.initializeNotification(
-            fromBackground = false,
-            data = replenishJSONObject
+            applicationLaunched = false,
+            notification = replenishJSONObject
         )
     }
 }

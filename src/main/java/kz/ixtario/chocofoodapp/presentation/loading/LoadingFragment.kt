@@ -19,6 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 import javax.inject.Inject
 import kz.ixtario.chocofoodapp.R
+import kz.ixtario.chocofoodapp.presentation.base.BaseFragment
 import kz.ixtario.chocofoodapp.core.extensions.delayOnLifecycle
 import kz.ixtario.chocofoodapp.core.extensions.observeEvent
 import kz.ixtario.chocofoodapp.core.extensions.viewBindingWithBinder
@@ -27,7 +28,7 @@ import kz.ixtario.chocofoodapp.domain.models.AppLocale
 import kz.ixtario.chocofoodapp.presentation.activities.FoodActivity
 import kz.ixtario.chocofoodapp.presentation.helpers.analytics.AnalyticsEventsHelper
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class LoadingFragment : Hilt_LoadingFragment(R.layout.fragment_loading) {
     @Inject
     lateinit var gson: Gson
@@ -184,7 +185,7 @@ class LoadingFragment : Hilt_LoadingFragment(R.layout.fragment_loading) {
 
     override fun initializeExperimentToolbar(title: String) {
         // The loading screen shows no toolbar, so the title is ignored.
-        getMainActivity().binding.centeredtoolbarActivityBase.visibility = View.GONE
+        mainActivity.binding.centeredtoolbarActivityBase.visibility = View.GONE
     }
 
     private fun animateViews() {
@@ -213,8 +214,8 @@ class LoadingFragment : Hilt_LoadingFragment(R.layout.fragment_loading) {
         // Finishing the host activity removes the loading screen from the back stack, so Back from
         // the main screen does not return here.
         Intent(activity, FoodActivity::class.java).also {
-            getMainActivity().startActivity(it)
-            getMainActivity().finish()
+            mainActivity.startActivity(it)
+            mainActivity.finish()
         }
     }
 

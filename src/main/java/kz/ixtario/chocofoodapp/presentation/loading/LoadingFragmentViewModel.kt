@@ -1,5 +1,6 @@
 package kz.ixtario.chocofoodapp.presentation.loading
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -23,6 +24,7 @@ import kz.ixtario.chocofoodapp.domain.usecases.shared.LogoutUseCase
 import kz.ixtario.chocofoodapp.domain.usecases.shared.SaveSharedPreferenceUseCase
 import kz.ixtario.chocofoodapp.presentation.helpers.analytics.AnalyticsEventsHelper
 
+@HiltViewModel
 class LoadingFragmentViewModel @Inject constructor(
     private val userProfileUseCase: UserProfileUseCaseSuspend,
     private val saveSharedPreferenceUseCase: SaveSharedPreferenceUseCase,
@@ -59,7 +61,7 @@ class LoadingFragmentViewModel @Inject constructor(
         viewModelScope.launch {
             // Nothing is reported when there is no current address or its city is null.
             getCurrentAddressUseCase()?.city?.let { cityName ->
-                AnalyticsEventsHelper.getIxtaRioAmplitude()
+                AnalyticsEventsHelper.ixtaRioAmplitude
                     .setUserProperty(Pair("client_city", cityName))
             }
         }
@@ -110,7 +112,7 @@ class LoadingFragmentViewModel @Inject constructor(
             )
             // The analytics user id is cleared before logout so later events are not tied to the
             // old user.
-            AnalyticsEventsHelper.getIxtaRioAmplitude().unSetUserId()
+            AnalyticsEventsHelper.ixtaRioAmplitude.unSetUserId()
             logoutUseCase.initiateLogout()
         }
     }
@@ -131,7 +133,7 @@ class LoadingFragmentViewModel @Inject constructor(
     }
 
     private fun setAmplitudeUserId(userId: Int) {
-        AnalyticsEventsHelper.getIxtaRioAmplitude()
+        AnalyticsEventsHelper.ixtaRioAmplitude
             .setUserId(userId)
     }
 }
