@@ -1,0 +1,33 @@
+package kz.ixtario.chocofoodapp.presentation.restraurant_review
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import kz.ixtario.chocofoodapp.databinding.ItemNewReviewChipHolderBinding
+import kz.ixtario.chocofoodapp.domain.models.review.ReviewChipItem
+
+/**
+ * The chips a reviewer picked, shown read-only under a restaurant review.
+ */
+class ReviewChipAdapter : ListAdapter<ReviewChipItem, ReviewChipAdapter.ViewHolder>(DiffCallback()) {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =
+        ViewHolder(ItemNewReviewChipHolderBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        holder.bind(getItem(position))
+    }
+
+    class ViewHolder(private val binding: ItemNewReviewChipHolderBinding) : RecyclerView.ViewHolder(binding.root) {
+        fun bind(chip: ReviewChipItem) {
+            binding.chipTitle.text = chip.title
+        }
+    }
+
+    class DiffCallback : DiffUtil.ItemCallback<ReviewChipItem>() {
+        override fun areItemsTheSame(oldItem: ReviewChipItem, newItem: ReviewChipItem) = oldItem.id == newItem.id
+        override fun areContentsTheSame(oldItem: ReviewChipItem, newItem: ReviewChipItem) = oldItem == newItem
+    }
+}
