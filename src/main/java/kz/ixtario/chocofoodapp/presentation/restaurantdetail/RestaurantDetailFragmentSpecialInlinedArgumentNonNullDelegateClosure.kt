@@ -12,7 +12,7 @@ import kz.ixtario.chocofoodapp.core.extensions.LazyNonNullProvider
  */
 class RestaurantDetailFragmentSpecialInlinedArgumentNonNullDelegateClosure(
     private val key: String
-) : LazyNonNullProvider<String> {
+) : LazyNonNullProvider<Any?, String> {
 
     override fun provideDelegate(
         thisRef: Any?,

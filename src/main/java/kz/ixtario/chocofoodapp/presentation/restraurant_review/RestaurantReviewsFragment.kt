@@ -37,8 +37,8 @@ class RestaurantReviewsFragment :
      * The value is read from the arguments bundle under this key; newInstance writes it there, so
      * a fragment created without newInstance fails on first access.
      */
-    private val restaurantSlug: String by RestaurantReviewsFragmentSpecialInlinedArgumentNonNullDelegateClosure("SLUG")
-    private val restaurantName: String by RestaurantReviewsFragmentSpecialInlinedArgumentNonNullDelegateClosure2("NAME")
+    private val restaurantSlug: String by ArgumentNonNullProvider("SLUG")
+    private val restaurantName: String by ArgumentNonNullProvider2("NAME")
 
     @Inject
     lateinit var viewModel: RestaurantReviewsViewModel

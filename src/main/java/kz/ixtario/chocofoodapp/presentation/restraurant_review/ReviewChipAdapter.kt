@@ -4,26 +4,22 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
-import androidx.recyclerview.widget.RecyclerView
 import kz.ixtario.chocofoodapp.databinding.ItemNewReviewChipHolderBinding
 import kz.ixtario.chocofoodapp.domain.models.review.ReviewChipItem
 
 /**
  * The chips a reviewer picked, shown read-only under a restaurant review.
  */
-class ReviewChipAdapter : ListAdapter<ReviewChipItem, ReviewChipAdapter.ViewHolder>(DiffCallback()) {
+class ReviewChipAdapter : ListAdapter<ReviewChipItem, ReviewChipHolder>(DiffCallback()) {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =
-        ViewHolder(ItemNewReviewChipHolderBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ReviewChipHolder =
+        ReviewChipHolder(
+            ItemNewReviewChipHolderBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+            parent.context
+        )
 
-    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: ReviewChipHolder, position: Int) {
         holder.bind(getItem(position))
-    }
-
-    class ViewHolder(private val binding: ItemNewReviewChipHolderBinding) : RecyclerView.ViewHolder(binding.root) {
-        fun bind(chip: ReviewChipItem) {
-            binding.chipTitle.text = chip.title
-        }
     }
 
     class DiffCallback : DiffUtil.ItemCallback<ReviewChipItem>() {
