@@ -290,9 +290,9 @@ class FoodCategoryFragment :
     internal fun restCollectionClick(complexRestaurant: ComplexRestaurant, collection: Collection, position: Int) {
         initiateTransitionRestaurant(complexRestaurant)
         AnalyticsEventsHelper.restaurantClick(
-            screen1 = AnalyticsEventsHelper.ScreenRestaurants.LIST_COLLECTION,
-            pk = complexRestaurant.restaurant.pk,
-            title = complexRestaurant.restaurant.title,
+            screen = AnalyticsEventsHelper.ScreenRestaurants.LIST_COLLECTION,
+            restaurantId = complexRestaurant.restaurant.pk,
+            restaurantName = complexRestaurant.restaurant.title,
             position = position + 1,
             collection = collection
         )
@@ -773,9 +773,9 @@ class FoodCategoryFragment :
 
     private fun handlePromotionClick(promotion: Promotion, position: Int) {
         AnalyticsEventsHelper.restaurantClick(
-            screen1 = AnalyticsEventsHelper.ScreenRestaurants.PROMOTION_MAIN,
-            pk = promotion.restaurant.restaurantId.toString(),
-            title = promotion.restaurant.title,
+            screen = AnalyticsEventsHelper.ScreenRestaurants.PROMOTION_MAIN,
+            restaurantId = promotion.restaurant.restaurantId.toString(),
+            restaurantName = promotion.restaurant.title,
             position = position
         )
 
@@ -784,9 +784,9 @@ class FoodCategoryFragment :
 
     internal fun handleRestaurantClick(complexRestaurant: ComplexRestaurant, position: Int) {
         AnalyticsEventsHelper.restaurantClick(
-            screen1 = AnalyticsEventsHelper.ScreenRestaurants.MAIN,
-            pk = complexRestaurant.restaurant.pk,
-            title = complexRestaurant.restaurant.title,
+            screen = AnalyticsEventsHelper.ScreenRestaurants.MAIN,
+            restaurantId = complexRestaurant.restaurant.pk,
+            restaurantName = complexRestaurant.restaurant.title,
             position = position
         )
         if (viewModel.isCurrentAddressNotEmpty()) chooseRestaurantEvent(complexRestaurant) else displayAddressDialog()
@@ -1062,10 +1062,10 @@ class FoodCategoryFragment :
         collection: CategoryListFragment.Collection
     ) {
         AnalyticsEventsHelper.restaurantClick(
-            screen1 = AnalyticsEventsHelper.ScreenRestaurants.COLLECTION_MAIN,
-            pk = restaurant.restaurant.pk,
-            title = restaurant.restaurant.title,
-            screen2 = collection.value,
+            screen = AnalyticsEventsHelper.ScreenRestaurants.COLLECTION_MAIN,
+            restaurantId = restaurant.restaurant.pk,
+            restaurantName = restaurant.restaurant.title,
+            collectionName = collection.value,
             position = position
         )
 

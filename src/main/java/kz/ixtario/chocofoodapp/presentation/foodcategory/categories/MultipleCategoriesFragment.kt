@@ -345,14 +345,14 @@ class MultipleCategoriesFragment :
     internal fun handleRestaurantClick(complexRestaurant: ComplexRestaurant, position: Int) {
 
         AnalyticsEventsHelper.restaurantClick(
-            appScreenName = AnalyticsEventsHelper.ScreenRestaurants.CATEGORY,
-            parameterName = null,
-            categories = categoryQueue.map { id ->
+            screen = AnalyticsEventsHelper.ScreenRestaurants.CATEGORY,
+            collectionName = null,
+            categoryName = categoryQueue.map { id ->
                 categoriesAdapter.currentList.firstOrNull { id == it.id }?.title
             }
                 .joinToString(),
-            placeId = complexRestaurant.restaurant.pk,
-            placeTitle = complexRestaurant.restaurant.title,
+            restaurantId = complexRestaurant.restaurant.pk,
+            restaurantName = complexRestaurant.restaurant.title,
             position = position
         )
 

@@ -197,10 +197,10 @@ class PromotionsListFragment : BaseFragment(R.layout.promotions_list_fragment) {
     internal fun handlePromotionClick(promotion: Promotion, position: Int) {
         AnalyticsEventsHelper.restaurantClick(
             screen = AnalyticsEventsHelper.ScreenRestaurants.PROMOTION_ALL,
-            promoId = null,
-            categoryId = null,
-            restId = promotion.restaurant.restaurantId.toString(),
-            restName = promotion.restaurant.title,
+            collectionName = null,
+            categoryName = null,
+            restaurantId = promotion.restaurant.restaurantId.toString(),
+            restaurantName = promotion.restaurant.title,
             position = position
         )
         // Restaurant info is only requested once an address is set; without one the address dialog
