@@ -575,8 +575,8 @@ class FoodCategoryFragment :
         startStoriesForResult.launch(
             StoryActivity.newIntent(
                 context = requireActivity(),
-                firstStoryIndex = 0,
-                storyList = arrayListOf(storyWithSlides)
+                position = 0,
+                stories = arrayListOf(storyWithSlides)
             )
         )
         activity?.overridePendingTransition(R.anim.slide_from_bottom, R.anim.nothing)
@@ -1509,7 +1509,7 @@ class FoodCategoryFragment :
         startStoriesForResult.launch(
             StoryActivity.newIntent(
                 context = requireActivity(),
-                firstStoryIndex = position
+                position = position
             )
         )
         activity?.overridePendingTransition(R.anim.slide_from_bottom, R.anim.nothing)
