@@ -55,12 +55,12 @@ class SearchFragment : Hilt_SearchFragment(R.layout.fragment_search) {
     private val withBackButton: Boolean? by argumentDelegate<String, Boolean>()
     private val query: String by argumentNonNullDelegate()
 
-    private val binding by viewBindingWithBinder(FragmentSearchBinding::bind)
+    internal val binding by viewBindingWithBinder(FragmentSearchBinding::bind)
     private val searchHistoryAdapter by lazy { SearchHistoryAdapter(::handleHistoryClick) }
     private var savedQueryOnScroll = false
     private var queryTextChangedJob: Job? = null
-    private var firstLoad: Boolean = true
-    private val searchResultAdapter by lazy {
+    internal var firstLoad: Boolean = true
+    internal val searchResultAdapter by lazy {
         SearchPagingAdapter(
             ::handleRestaurantClick,
             ::handleFoodItemClick
@@ -244,7 +244,7 @@ class SearchFragment : Hilt_SearchFragment(R.layout.fragment_search) {
         }
     }
 
-    private fun handleLoading(isLoading: Boolean) {
+    internal fun handleLoading(isLoading: Boolean) {
         with(binding.shimmerSearch) {
             // Compared with the current visibility so the shimmer adapter is not restarted on
             // every keystroke while already showing.
@@ -272,7 +272,7 @@ class SearchFragment : Hilt_SearchFragment(R.layout.fragment_search) {
         }
     }
 
-    private fun hanldeCurrentAddress(address: AddressItem?) {
+    internal fun hanldeCurrentAddress(address: AddressItem?) {
         // A null address is ignored; a new address reruns the search because results depend on the
         // delivery location.
         address?.let {
@@ -306,7 +306,7 @@ class SearchFragment : Hilt_SearchFragment(R.layout.fragment_search) {
         }
     }
 
-    private fun handleRestaurantClick(position: Int) {
+    internal fun handleRestaurantClick(position: Int) {
         binding.root.hideKeyboard()
         // The position may no longer exist once a new query has replaced the snapshot, so a
         // missing item ends the click.
@@ -340,7 +340,7 @@ class SearchFragment : Hilt_SearchFragment(R.layout.fragment_search) {
         initiateSearch()
     }
 
-    private fun handleFoodItemClick(position: Int, foodPosition: Int) {
+    internal fun handleFoodItemClick(position: Int, foodPosition: Int) {
         binding.root.hideKeyboard()
         val item = searchResultAdapter.snapshot().getOrNull(position) ?: return
         if (!item.isDeliveryAvailable || item.restaurantState != RestaurantState.ACTIVE) {
@@ -370,7 +370,7 @@ class SearchFragment : Hilt_SearchFragment(R.layout.fragment_search) {
         )
     }
 
-    private fun handleHistoryClick(position: Int) {
+    internal fun handleHistoryClick(position: Int) {
         val item = searchHistoryAdapter.currentList.getOrNull(position) ?: return
         val searchView = binding.searchView
         // Posted so the text change is applied after the history adapter's click handling; submit

@@ -52,7 +52,7 @@ class SearchResultRestaurantFragment : Hilt_SearchResultRestaurantFragment(R.lay
         binding.restRv.itemAnimator = null
     }
 
-    private fun setLoading(isLoading: Boolean) {
+    internal fun setLoading(isLoading: Boolean) {
         binding.progressbar.setVisible(isLoading)
         // Progress bar and list are mutually exclusive, never visible together.
         binding.restRv.setVisible(!isLoading)
