@@ -243,12 +243,14 @@ class FoodCategoryFragmentViewModel @Inject constructor(
     fun getCollections() {
         getCollectionsJob?.cancel()
         getCollectionsJob = viewModelScope.launch {
-            val collectionsResult = getCollectionsUseCase()
-            if (collectionsResult !is Success) {
-                _getSortedRestaurantsEvent.value = Event(collectionsResult as Failed)
-                return@launch
+            val collections = when (val collectionsResult = getCollectionsUseCase()) {
+                is Success -> collectionsResult.data.result.orEmpty()
+                is Failed -> {
+                    _getSortedRestaurantsEvent.value = Event(collectionsResult)
+                    return@launch
+                }
+                else -> return@launch
             }
-            val collections = collectionsResult.data.result.orEmpty()
             // Contents load side by side and are laid out in the order of the collections.
             val contents = collections.map { async { getCollectionContentUseCase(it) } }.map { it.await() }
             val favoriteIds = (getFavoriteIdsUseCase() as? Success)?.data.orEmpty().toSet()
