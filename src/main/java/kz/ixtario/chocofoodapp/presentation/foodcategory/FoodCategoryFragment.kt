@@ -913,7 +913,7 @@ class FoodCategoryFragment :
         initiateTransitionToMultipleCategoryList(selectedCategories = linkedSetOf(category.id))
     }
 
-    private fun handleLikeClick(isSelected: Boolean, restaurantId: Int, restaurantTitle: String?, collection: String = String.empty()) {
+    private fun handleLikeClick(isSelected: Boolean, restaurantId: Int, restaurantTitle: String, collection: String = String.empty()) {
         vibration?.let { vibrateOnClick(it, isSelected) }
 
         favoritesManager.toggle(
@@ -1414,7 +1414,7 @@ class FoodCategoryFragment :
                 false,
                 4,
                 8.dpToPx,
-                sideItemsVisibleRatio = 1f
+                sizeFactor = 1f
             )
             adapter = categoriesConcatAdapter
             setHasFixedSize(true)
@@ -1497,7 +1497,7 @@ class FoodCategoryFragment :
             false,
             3,
             8.dpToPx,
-            sideItemsVisibleRatio = 0.9f
+            sizeFactor = 0.9f
         )
         binding.rvSmartAds.adapter = storiesAdapter
     }

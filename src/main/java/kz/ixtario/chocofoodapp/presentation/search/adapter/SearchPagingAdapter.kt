@@ -210,8 +210,8 @@ class SearchPagingAdapter(
                 binding.root.context,
                 RecyclerView.HORIZONTAL,
                 false,
-                numberOfVisibleItems = 3,
-                addSpacing = getDpToPx(8)
+                itemsPerPage = 3,
+                margin = getDpToPx(8)
             )
             with(binding) {
                 val dataSet = result.foods
