@@ -113,7 +113,7 @@ class RestaurantReviewsFragment :
 
     internal fun handleComplainClick(position: Int) {
         // Unauthorized users get a snackbar and no complaint sheet or analytics event.
-        if (viewModel.isUserAuthorized().not()) {
+        if (viewModel.isUserAuthorized.not()) {
             val message = getString(R.string.review_complain_require_authorization)
             showSnackbar(message)
             return
@@ -126,16 +126,16 @@ class RestaurantReviewsFragment :
         val reviewContent = review.content ?: ""
         val bottomSheetFragment: ComplainReasonBottomSheetFragment =
             ComplainReasonBottomSheetFragment.newInstance(
-                reviewName = reviewerName,
-                reviewContent = reviewContent,
-                restaurantSlug = restaurantSlug,
+                user = reviewerName,
+                message = reviewContent,
+                restaurantID = restaurantSlug,
                 restaurantName = restaurantName
             )
 
         AnalyticsEventsHelper.reportReviewClicked(
             restaurantId = restaurantSlug,
             restaurantName = restaurantName,
-            reviewMessage = reviewContent
+            reviewText = reviewContent
         )
 
 
@@ -143,7 +143,7 @@ class RestaurantReviewsFragment :
     }
 
     private fun initiateGetRestaurantReviewDetail() {
-        viewModel.restaurantReviewDetail(slug = restaurantSlug)
+        viewModel.restaurantReviewDetail(restaurantSlug = restaurantSlug)
     }
 
     private fun initiateGetRestaurantReviews() {
@@ -165,7 +165,7 @@ class RestaurantReviewsFragment :
     internal fun handleTabStatusClick(status: ReviewStatus) {
         // Shown here and hidden again when the collector receives the reloaded data.
         binding.progressBar.visibility = View.VISIBLE
-        viewModel.setStatus(status = status)
+        viewModel.setStatus(reviewStatus = status)
     }
 
 
