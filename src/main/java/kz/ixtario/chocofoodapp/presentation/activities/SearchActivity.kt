@@ -2,6 +2,7 @@ package kz.ixtario.chocofoodapp.presentation.activities
 
 import dagger.hilt.android.AndroidEntryPoint
 import kz.ixtario.chocofoodapp.R
+import kz.ixtario.chocofoodapp.presentation.base.BaseActivity
 import kz.ixtario.chocofoodapp.presentation.base.BaseFragment
 import kz.ixtario.chocofoodapp.presentation.search.SearchFragment
 

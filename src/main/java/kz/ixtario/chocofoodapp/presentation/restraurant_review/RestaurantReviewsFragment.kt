@@ -24,6 +24,7 @@ import kz.ixtario.chocofoodapp.domain.BaseResponse
 import kz.ixtario.chocofoodapp.domain.models.ReviewDetail
 import kz.ixtario.chocofoodapp.domain.models.ReviewStatus
 import kz.ixtario.chocofoodapp.presentation.adapters.RestaurantReviewAdapter
+import kz.ixtario.chocofoodapp.presentation.base.BaseFragment
 import kz.ixtario.chocofoodapp.presentation.adapters.ReviewsAdapter
 import kz.ixtario.chocofoodapp.presentation.helpers.analytics.AnalyticsEventsHelper
 import kz.ixtario.chocofoodapp.presentation.presenter.RestaurantReviewsViewModel

@@ -14,6 +14,7 @@ import kz.ixtario.chocofoodapp.core.extensions.observeEvent
 import kz.ixtario.chocofoodapp.core.extensions.viewBindingWithBinder
 import kz.ixtario.chocofoodapp.core.util.OnSwipeTouchListener
 import kz.ixtario.chocofoodapp.data.database.entities.StoryWithSlides
+import kz.ixtario.chocofoodapp.presentation.base.BaseFragment
 import kz.ixtario.chocofoodapp.databinding.FragmentStoriesBinding
 
 @AndroidEntryPoint
