@@ -7,7 +7,6 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 
-import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
@@ -29,7 +28,6 @@ import kz.ixtario.chocofoodapp.domain.usecases.api.restaurant.GetRestaurantRevie
 import kz.ixtario.chocofoodapp.domain.usecases.api.restaurant.GetRestaurantReviewsPaging
 import kz.ixtario.chocofoodapp.domain.usecases.shared.GetSharedPreferenceDataUseCase
 
-@HiltViewModel
 class RestaurantReviewsViewModel @Inject constructor(
     private val getRestaurantReviewDetail: GetRestaurantReviewDetailSuspend,
     private val getSharedPreferenceDataUseCase: GetSharedPreferenceDataUseCase,

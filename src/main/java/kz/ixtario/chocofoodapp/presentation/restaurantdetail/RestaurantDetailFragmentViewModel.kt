@@ -22,11 +22,13 @@ import kz.ixtario.chocofoodapp.domain.usecases.api.restaurant.AddRestOpenStatsUs
 import kz.ixtario.chocofoodapp.domain.usecases.api.restaurant.GetRestaurantReviewDetailSuspend
 import kz.ixtario.chocofoodapp.domain.usecases.api.restaurant.GetRestaurantUseCaseSuspendable
 import kz.ixtario.chocofoodapp.domain.usecases.api.restaurant.GetRestaurantsCloseTimeUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 /**
  * Each public method starts its own coroutine, so repeated calls can overlap and the last to
  * finish sets the LiveData value.
  */
+@HiltViewModel
 class RestaurantDetailFragmentViewModel @Inject constructor(private val getRestaurantUseCase: GetRestaurantUseCaseSuspendable,
                                                             private val getInactiveRestaurantUseCase: GetInactiveRestaurantUseCase,
                                                             private val getRestaurantReviewDetailSuspend: GetRestaurantReviewDetailSuspend,

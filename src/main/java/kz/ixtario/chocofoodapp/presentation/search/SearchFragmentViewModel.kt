@@ -23,7 +23,9 @@ import kz.ixtario.chocofoodapp.domain.database.search_history.InsertQueryUseCase
 import kz.ixtario.chocofoodapp.domain.models.AddressItem
 import kz.ixtario.chocofoodapp.domain.models.search.SearchResult
 import kz.ixtario.chocofoodapp.domain.usecases.api.search.SearchResultPagingUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class SearchFragmentViewModel @Inject constructor(
     private val searchResultPagingUseCase: SearchResultPagingUseCase,
     currentAddressUseCase: GetCurrentAddressFlow,

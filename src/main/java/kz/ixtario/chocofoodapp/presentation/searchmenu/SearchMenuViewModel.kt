@@ -13,7 +13,9 @@ import kz.ixtario.chocofoodapp.core.event.Event
 import kz.ixtario.chocofoodapp.core.util.Result
 import kz.ixtario.chocofoodapp.domain.models.RestaurantExtended
 import kz.ixtario.chocofoodapp.domain.usecases.api.restaurant.GetRestaurantExtendedSuspend
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class SearchMenuViewModel @Inject constructor(
     private val getRestaurantExtendedSuspend: GetRestaurantExtendedSuspend
 ) : ViewModel() {

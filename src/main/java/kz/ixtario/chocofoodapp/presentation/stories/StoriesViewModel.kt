@@ -7,7 +7,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kz.ixtario.chocofoodapp.data.database.entities.SlideEntity
 import kz.ixtario.chocofoodapp.domain.database.story.DatabaseUpdateSlideUseCaseSuspend
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class StoriesViewModel @Inject constructor(
     private val databaseUpdateSlideUseCaseSuspend: DatabaseUpdateSlideUseCaseSuspend,
 ) : ViewModel() {

@@ -12,7 +12,9 @@ import kz.ixtario.chocofoodapp.core.event.Event
 import kz.ixtario.chocofoodapp.data.database.entities.StoryWithSlides
 import kz.ixtario.chocofoodapp.domain.database.story.DatabaseGetAllStoriesWithSlidesUseCaseSuspend
 import kz.ixtario.chocofoodapp.domain.usecases.api.base.GetRemoteConfigsUseCaseSuspend
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class StoryViewModel @Inject constructor(
     internal val remoteConfigsUseCaseSuspend: GetRemoteConfigsUseCaseSuspend,
     private val getAllStoriesWithSlidesUseCaseSuspend: DatabaseGetAllStoriesWithSlidesUseCaseSuspend,

@@ -19,7 +19,9 @@ import kz.ixtario.chocofoodapp.domain.models.CategoriesResult
 import kz.ixtario.chocofoodapp.domain.usecases.api.restaurant.GetCategoriesWithCountUseCase
 import kz.ixtario.chocofoodapp.domain.usecases.api.restaurant.GetRestaurantCountByCategoryUseCase
 import kz.ixtario.chocofoodapp.presentation.base.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class CategoriesDialogViewModel @Inject constructor(
     getCurrentAddressUseCase: GetCurrentAddressFlow,
     private val getCategoriesWithCountUseCase: GetCategoriesWithCountUseCase,

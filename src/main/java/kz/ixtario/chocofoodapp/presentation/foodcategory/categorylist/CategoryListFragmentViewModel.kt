@@ -25,7 +25,9 @@ import kz.ixtario.chocofoodapp.domain.usecases.api.restaurant.GetCategoriesWithC
 import kz.ixtario.chocofoodapp.domain.usecases.api.restaurant.GetPopularRestaurantsUseCaseFlow
 import kz.ixtario.chocofoodapp.domain.usecases.api.restaurant.GetRestaurantsUseCaseFlow
 import kz.ixtario.chocofoodapp.domain.usecases.shared.SaveSharedPreferenceUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class CategoryListFragmentViewModel
 @Inject
 constructor(

@@ -21,7 +21,9 @@ import kz.ixtario.chocofoodapp.domain.models.collections.ComplexRestaurant
 import kz.ixtario.chocofoodapp.domain.models.restaurant.ListOfRestaurants
 import kz.ixtario.chocofoodapp.domain.usecases.api.restaurant.GetCheapDeliveryRestaurantsUseCase
 import kz.ixtario.chocofoodapp.domain.usecases.api.restaurant.GetRestaurantUseCaseSuspendable
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class CheapDeliveryListViewModel @Inject constructor(
     currentAddressFlow: GetCurrentAddressFlow,
     private val getRestaurantUseCase: GetRestaurantUseCaseSuspendable,

@@ -21,7 +21,9 @@ import kz.ixtario.chocofoodapp.domain.models.promotions.Promotion
 import kz.ixtario.chocofoodapp.domain.usecases.api.promotions.GetPaginatedPromotionsUseCase
 import kz.ixtario.chocofoodapp.domain.usecases.api.restaurant.GetRestaurantUseCaseSuspendable
 import kz.ixtario.chocofoodapp.domain.usecases.shared.SaveSharedPreferenceUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class PromotionsListFragmentViewModel @Inject constructor(
     private val promotionsPaginationUseCase: GetPaginatedPromotionsUseCase,
     private val databaseClearCartUseCase: DatabaseClearCartAndAdditionalUseCaseSuspend,

@@ -30,11 +30,13 @@ import kz.ixtario.chocofoodapp.domain.usecases.api.restaurant.GetRestaurantExten
 import kz.ixtario.chocofoodapp.domain.usecases.api.restaurant.GetRestaurantUseCaseSuspendable
 import kz.ixtario.chocofoodapp.domain.usecases.shared.SaveSharedPreferenceUseCase
 import kz.ixtario.chocofoodapp.presentation.delegateadapter.DelegateAdapterItem
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 /**
  * Cart, restaurant and collection work all runs in viewModelScope, so pending database writes and
  * requests are cancelled when this ViewModel is cleared.
  */
+@HiltViewModel
 class MenuViewModel @Inject constructor(
     allCartItemUseCaseFlow: DatabaseGetAllCartItemUseCaseFlow,
     internal val restaurantExtendedSuspend: GetRestaurantExtendedSuspend,

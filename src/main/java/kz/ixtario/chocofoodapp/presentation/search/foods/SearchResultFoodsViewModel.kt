@@ -11,7 +11,9 @@ import kz.ixtario.chocofoodapp.core.event.Event
 import kz.ixtario.chocofoodapp.domain.database.address.GetCurrentAddressFlow
 import kz.ixtario.chocofoodapp.domain.database.cart.DatabaseClearCartAndAdditionalUseCaseSuspend
 import kz.ixtario.chocofoodapp.domain.models.search.SearchFoodResult
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class SearchResultFoodsViewModel @Inject constructor(
     private val databaseClearCartUseCase: DatabaseClearCartAndAdditionalUseCaseSuspend,
     private val getCurrentAddressFlow: GetCurrentAddressFlow

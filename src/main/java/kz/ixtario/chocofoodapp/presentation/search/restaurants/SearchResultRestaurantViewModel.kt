@@ -14,7 +14,9 @@ import kz.ixtario.chocofoodapp.core.event.Event
 import kz.ixtario.chocofoodapp.domain.database.address.GetCurrentAddressFlow
 import kz.ixtario.chocofoodapp.domain.database.cart.DatabaseClearCartAndAdditionalUseCaseSuspend
 import kz.ixtario.chocofoodapp.domain.models.search.SearchRestaurantResult
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class SearchResultRestaurantViewModel @Inject constructor(
     private val databaseClearCartUseCase: DatabaseClearCartAndAdditionalUseCaseSuspend,
     private val getCurrentAddressFlow: GetCurrentAddressFlow
