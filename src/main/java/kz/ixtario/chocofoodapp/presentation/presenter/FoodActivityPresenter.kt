@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kz.ixtario.chocofoodapp.core.event.Event
@@ -17,6 +18,7 @@ import kz.ixtario.chocofoodapp.domain.usecases.shared.GetSharedPreferenceDataUse
 /**
  * ViewModel for the restaurant screen; results are wrapped in Event, so each one is handled once.
  */
+@HiltViewModel
 class FoodActivityPresenter @Inject constructor(
     private val getRestaurantUseCase: GetRestaurantUseCaseSuspendable,
     private val operatorsReviewUseCase: OperatorsReviewUseCase,
