@@ -67,7 +67,7 @@ constructor(
                     // though the loading flag still toggles.
                     currentAddress.value?.lon?.let { lon ->
                         currentAddress.value?.lat?.let { lat ->
-                            getCategoriesWithCountUseCase(lon = lon, lat = lat).apply {
+                            getCategoriesWithCountUseCase(longitude = lon, latitude = lat).apply {
                                 // Wrapped in Event so an observer that re-subscribes handles the
                                 // same result only once.
                                 _getCategoriesEvent.value = Event(this)
@@ -98,15 +98,15 @@ constructor(
     }
 
     suspend fun getRestaurants(
-            sort: String?,
-            category: String?
+            sort: String,
+            category: String
     ): Flow<PagingData<ComplexRestaurant>> {
         return getRestaurantsUseCaseFlow.getCategoryOrSortedRestaurants(sort, category)
                 .cachedIn(viewModelScope)
     }
 
     suspend fun getRestaurantsByCategories(
-            categories: String?
+            categories: String
     ): Flow<PagingData<ComplexRestaurant>> {
         return getRestaurantsUseCaseFlow.getRestaurantsByMultipleCategories(categories)
                 .cachedIn(viewModelScope)
