@@ -274,7 +274,7 @@ class FoodCategoryFragmentViewModel @Inject constructor(
                 val response = gson.fromJsonOrNull<BasePagingResponse<ComplexRestaurant>>(json, type) ?: return null
                 if (response.result.isNullOrEmpty()) return null
                 response.result?.forEach {
-                    it.restaurant.favorite = favoriteIds.contains(it.restaurant.pk.toIntOrNull())
+                    it.restaurant.isFavorite = favoriteIds.contains(it.restaurant.pk.toIntOrNull())
                 }
                 ListCollectionRestaurant(response, collection)
             }

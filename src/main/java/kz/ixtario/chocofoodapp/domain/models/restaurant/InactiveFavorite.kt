@@ -2,6 +2,7 @@ package kz.ixtario.chocofoodapp.domain.models.restaurant
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import kz.ixtario.chocofoodapp.domain.models.collections.ComplexRestaurant
 
 data class InactiveFavorite(
@@ -21,7 +22,7 @@ data class InactiveFavorite(
     companion object CREATOR : Parcelable.Creator<InactiveFavorite> {
         override fun createFromParcel(parcel: Parcel): InactiveFavorite {
             // Reads through RestaurantInActive's creator to mirror writeToParcel.
-            return InactiveFavorite(RestaurantInActive.createFromParcel(parcel))
+            return InactiveFavorite(parcelableCreator<RestaurantInActive>().createFromParcel(parcel))
         }
 
         override fun newArray(size: Int): Array<InactiveFavorite?> {

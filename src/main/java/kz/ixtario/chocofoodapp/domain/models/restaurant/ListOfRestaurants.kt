@@ -3,6 +3,7 @@ package kz.ixtario.chocofoodapp.domain.models.restaurant
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 import kz.ixtario.chocofoodapp.domain.models.collections.ComplexRestaurant
 
 data class ListOfRestaurants (
@@ -141,7 +142,7 @@ data class ListOfRestaurants (
                             promotions = if(parcel.readInt() == 0) null else {
                                 val list = mutableListOf<Promo>()
                                 repeat(parcel.readInt()){
-                                    list.add(Promo.CREATOR.createFromParcel(parcel))
+                                    list.add(parcelableCreator<Promo>().createFromParcel(parcel))
                                 }
                                 list
                             },
@@ -244,7 +245,7 @@ fun ListOfRestaurants.toListOfComplexRestaurants(): MutableList<ComplexRestauran
                 deliveryTariff = DeliveryTariff(
                     conditions = arrayListOf(
                         DeliveryTariff.Condition(
-                            minCost = restaurantList.delivery.deliveryMinCost
+                            deliveryCost = restaurantList.delivery.deliveryMinCost
                         )
                     )
                 ),
