@@ -128,7 +128,7 @@ class FavoriteRestaurantHolder(
 
     private fun initializeDescriptionText(restaurant: ListOfRestaurants.RestaurantResult) {
         with(binding.textviewViewholderRestaurantDeliveryTime) {
-            text = restaurant.deliveryLimit
+            text = restaurant.getDeliveryLimit()
             // The delivery time is hidden only for "delivery_is_not_available"; other inactive
             // states still show it.
             setVisible(restaurant.restaurant.state != "delivery_is_not_available")

@@ -132,11 +132,11 @@ class FavoritesFragment : BaseFragment(R.layout.fragment_favorites),
         textFavoritesHelper.text = getString(R.string.fragment_favorites_authorization_hint_message)
         goToRestaurantsTextView.text =
             getString(R.string.fragment_favorites_go_to_authorization)
-        clFavorites.hide(dimens = true)
+        clFavorites.hide(gone = true)
     }
 
     private fun showFavouriteRestaurants() = with(binding){
-        clEmptyFavorites.hide(dimens = true)
+        clEmptyFavorites.hide(gone = true)
         clFavorites.show()
     }
 
@@ -175,7 +175,7 @@ class FavoritesFragment : BaseFragment(R.layout.fragment_favorites),
         results: List<ListOfRestaurants.RestaurantResult>
     ): Boolean =
         if (results.isEmpty()) {
-            binding.clFavorites.hide(dimens = true)
+            binding.clFavorites.hide(gone = true)
             binding.clEmptyFavorites.show()
             binding.textFavoritesHelper.text =
                 getString(R.string.fragment_favorites_hint_message)
@@ -184,14 +184,14 @@ class FavoritesFragment : BaseFragment(R.layout.fragment_favorites),
             true
         } else {
             binding.clFavorites.show()
-            binding.clEmptyFavorites.hide(dimens = true)
+            binding.clEmptyFavorites.hide(gone = true)
             false
         }
 
     internal fun setProgressBar(isVisible: Boolean) = with(binding) {
         when {
             isVisible -> progressBar.setVisible(true)
-            else -> progressBar.hide(dimens = true)
+            else -> progressBar.hide(gone = true)
         }
     }
 

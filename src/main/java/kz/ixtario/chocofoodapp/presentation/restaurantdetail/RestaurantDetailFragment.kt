@@ -375,19 +375,19 @@ class RestaurantDetailFragment :
         binding.restaurantFragmentPriceLayout.elevation = 12.dpToPx.toFloat()
         // The same 12 dp elevation and outline are given to all four info badges. Clipping is
         // turned off so the shadow is not cut off at the view bounds.
-        binding.restaurantFragmentPriceLayout.outlineProvider = TweakableOutlineProvider(12.dpToPx, 1f, 1f, -12)
+        binding.restaurantFragmentPriceLayout.outlineProvider = TweakableOutlineProvider(12.dpToPx.toFloat(), 1f, 1f, -12)
         binding.restaurantFragmentPriceLayout.clipToOutline = false
 
         binding.restaurantFragmentTimeLayout.elevation = 12.dpToPx.toFloat()
-        binding.restaurantFragmentTimeLayout.outlineProvider = TweakableOutlineProvider(12.dpToPx, 1f, 1f, -12)
+        binding.restaurantFragmentTimeLayout.outlineProvider = TweakableOutlineProvider(12.dpToPx.toFloat(), 1f, 1f, -12)
         binding.restaurantFragmentTimeLayout.clipToOutline = false
 
         binding.restaurantFragmentRatingLayout.elevation = 12.dpToPx.toFloat()
-        binding.restaurantFragmentRatingLayout.outlineProvider = TweakableOutlineProvider(12.dpToPx, 1f, 1f, -12)
+        binding.restaurantFragmentRatingLayout.outlineProvider = TweakableOutlineProvider(12.dpToPx.toFloat(), 1f, 1f, -12)
         binding.restaurantFragmentRatingLayout.clipToOutline = false
 
         binding.restaurantFragmentInfo.elevation = 12.dpToPx.toFloat()
-        binding.restaurantFragmentInfo.outlineProvider = TweakableOutlineProvider(12.dpToPx, 1f, 1f, -12)
+        binding.restaurantFragmentInfo.outlineProvider = TweakableOutlineProvider(12.dpToPx.toFloat(), 1f, 1f, -12)
         binding.restaurantFragmentInfo.clipToOutline = false
     }
 

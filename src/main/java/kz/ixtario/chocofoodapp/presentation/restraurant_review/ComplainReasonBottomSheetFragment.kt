@@ -93,7 +93,7 @@ class ComplainReasonBottomSheetFragment : Hilt_ComplainReasonBottomSheetFragment
             AnalyticsEventsHelper.reportReviewSend(
                 restaurantId = restaurantId,
                 restaurantName = restaurantName,
-                message = message,
+                reviewText = message,
                 reportType = reportType
             )
             // Sends clientInitMessage as it stands when tapped. It holds the spam text until

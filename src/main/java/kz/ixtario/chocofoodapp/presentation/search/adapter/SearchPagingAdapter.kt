@@ -85,7 +85,7 @@ class SearchPagingAdapter(
 
         private fun handleVisibilityBriefInfo(result: SearchResult) {
             binding.llRestBriefInfo.setVisible(
-                result.isDeliveryAvailable() && result.restaurantState == RestaurantState.ACTIVE
+                result.isDeliveryAvailable && result.restaurantState == RestaurantState.ACTIVE
             )
         }
 
@@ -95,7 +95,7 @@ class SearchPagingAdapter(
                 var reasonText = result.mapStatusToText(context)
                 // A restaurant that is ACTIVE but cannot deliver has no state text, so the generic
                 // "not delivering to address" message is used.
-                if (result.isDeliveryAvailable().not() && reasonText.isEmpty()) {
+                if (result.isDeliveryAvailable.not() && reasonText.isEmpty()) {
                     reasonText = context
                         .getString(R.string.restaurant_not_delivering_on_address)
                 }
@@ -176,11 +176,11 @@ class SearchPagingAdapter(
             // when delivery data is missing or unavailable.
             binding.tvDeliveryTime.setVisible(
                 result.delivery != null &&
-                        result.isDeliveryAvailable()
+                        result.isDeliveryAvailable
             )
             result.delivery?.let {
                 // This return exits the whole method, not just the let block.
-                if (result.isDeliveryAvailable().not()) return
+                if (result.isDeliveryAvailable.not()) return
                 binding.tvDeliveryTime.setVisible(true)
                 with(binding) {
                     tvDeliveryTime.text = it.deliveryLimit
@@ -296,10 +296,10 @@ class SearchPagingAdapter(
             // price.
             binding.tvDeliveryMaxCost.setVisible(
                 result.delivery != null &&
-                        result.isDeliveryAvailable()
+                        result.isDeliveryAvailable
             )
             result.delivery?.let {
-                if (result.isDeliveryAvailable().not()) return
+                if (result.isDeliveryAvailable.not()) return
                 with(binding) {
                     // Both branches load the same drawable, so deliveryBy does not change the icon
                     // shown.
@@ -336,13 +336,13 @@ class SearchPagingAdapter(
             // Rows that are not ACTIVE or cannot deliver are dimmed to 64% opacity; the same
             // condition controls the brief-info row.
             binding.llChildSearch.alpha =
-                if (result.isDeliveryAvailable() && result.restaurantState == RestaurantState.ACTIVE) 1.0f
+                if (result.isDeliveryAvailable && result.restaurantState == RestaurantState.ACTIVE) 1.0f
                 else 0.64f
 
             // A disabled root view does not respond to clicks, so restaurantClick is not fired for
             // unavailable restaurants.
             binding.root.isEnabled =
-                result.isDeliveryAvailable() && result.restaurantState == RestaurantState.ACTIVE
+                result.isDeliveryAvailable && result.restaurantState == RestaurantState.ACTIVE
         }
     }
 }
