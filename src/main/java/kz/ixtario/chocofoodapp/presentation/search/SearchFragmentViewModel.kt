@@ -39,7 +39,7 @@ class SearchFragmentViewModel @Inject constructor(
 
     val currentAddress: LiveData<AddressItem?> = currentAddressUseCase().asLiveData()
 
-    val searchHistory: LiveData<List<SearchHistory>?> = getQueryUseCase().asLiveData()
+    val searchHistory: LiveData<List<SearchHistory>> = getQueryUseCase().asLiveData()
 
     /**
      * With no replay, a query set before searchResult() is collected is lost; the one-slot buffer

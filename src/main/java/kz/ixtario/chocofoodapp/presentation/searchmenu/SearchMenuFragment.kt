@@ -195,7 +195,7 @@ class SearchMenuFragment : Hilt_SearchMenuFragment(R.layout.fragment_search_menu
         searchMenuAdapter.submitList(list)
     }
 
-    companion object : Tagger<SearchMenuFragment>() {
+    companion object : Tagger() {
         const val CHOOSED_FOOD_EVENT = "CHOOSED_FOOD_EVENT"
         const val CHOOSED_FOOD_OID = "CHOOSED_FOOD_OID"
 

@@ -47,7 +47,7 @@ class SearchFoodAdapter(
                     0.3f
                 }
             binding.foodTitle.text =
-                highlightIfContains(model.title, model.query, itemView.context)
+                model.title.highlightIfContains(model.query, itemView.context)
             binding.costTv.text = model.restaurantTitle
         }
     }
