@@ -113,14 +113,14 @@ class MenuViewModel @Inject constructor(
         // 1200 stores 1200 in both fields.
         return CartItem(
             title = food.title,
-            oid = food.oid,
-            quantity = 1,
-            restaurant = complexRestaurant.restaurant.title,
-            restaurantPk = complexRestaurant.restaurant.pk,
+            idDish = food.oid,
+            selectedCount = 1,
+            restTitle = complexRestaurant.restaurant.title,
+            restSlug = complexRestaurant.restaurant.pk,
             price = food.discountPrice ?: food.price,
-            totalPrice = food.discountPrice ?: food.price,
-            imageMinAnnotatedUrl = food.logo ?: "",
-            sellingText = food.sellingText
+            disc_price = food.discountPrice ?: food.price,
+            dishImage = food.logo ?: "",
+            description = food.sellingText
         )
     }
 

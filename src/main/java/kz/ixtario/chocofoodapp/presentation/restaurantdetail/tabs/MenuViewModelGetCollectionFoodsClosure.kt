@@ -4,8 +4,10 @@ import kotlinx.coroutines.CoroutineScope
 import kz.ixtario.chocofoodapp.core.event.Event
 import kz.ixtario.chocofoodapp.core.network.fromJsonOrNull
 import kz.ixtario.chocofoodapp.domain.BasePagingResponse
+import kz.ixtario.chocofoodapp.domain.models.collections.CollectionFood
 import kz.ixtario.chocofoodapp.domain.models.collections.CollectionType
 import kz.ixtario.chocofoodapp.domain.models.collections.CollectionValue
+import kz.ixtario.chocofoodapp.presentation.delegateadapter.DelegateAdapterItem
 import kz.ixtario.chocofoodapp.presentation.foodcategory.model.DividerAdapterItem
 import kz.ixtario.chocofoodapp.presentation.foodcategory.model.ListCollectionFood
 import kz.ixtario.chocofoodapp.presentation.foodcategory.model.TitleOfCollection
@@ -17,7 +19,7 @@ import kz.ixtario.chocofoodapp.presentation.foodcategory.model.TitleOfCollection
 internal class MenuViewModelGetCollectionFoodsClosure(
     private val rest: String,
     private val viewModel: MenuViewModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // A non-numeric restaurant id stops here before any request is made.
@@ -28,7 +30,7 @@ internal class MenuViewModelGetCollectionFoodsClosure(
         val result = viewModel.getCollectionContentUseCase(collectionFood, 10, 0, restId).result ?: return
         // Gson type token for the paging response
         val type = MenuViewModelGetCollectionFoodsInvokeSuspendInlinedGenericTypeClosure1x1().type
-        val collectionPagingResponse = fromJsonOrNull<BasePagingResponse>(viewModel.gson, result, type) ?: return
+        val collectionPagingResponse = viewModel.gson.fromJsonOrNull<BasePagingResponse<CollectionFood>>(result, type) ?: return
         val data = collectionPagingResponse.result
         // An empty page leaves the previous collection value untouched.
         if (data.isNullOrEmpty()) {
@@ -36,7 +38,7 @@ internal class MenuViewModelGetCollectionFoodsClosure(
         }
 
         collectionPagingResponse.result = data
-        val foods = mutableListOf<Any>()
+        val foods = mutableListOf<DelegateAdapterItem>()
         // Order matters: the adapter shows title, then the food list, then a divider.
         foods.add(TitleOfCollection(collectionFood, true))
         foods.add(ListCollectionFood(collectionPagingResponse, collectionFood))

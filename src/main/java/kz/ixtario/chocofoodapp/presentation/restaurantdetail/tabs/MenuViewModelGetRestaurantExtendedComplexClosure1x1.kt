@@ -11,7 +11,7 @@ import kz.ixtario.chocofoodapp.domain.models.collections.ComplexRestaurant
 internal class MenuViewModelGetRestaurantExtendedComplexClosure1x1(
     private val viewModel: MenuViewModel,
     private val restaurantId: String
-) : suspend CoroutineScope.() -> Result<ComplexRestaurant> {
+) : suspend (CoroutineScope) -> Result<ComplexRestaurant> {
 
     override suspend fun invoke(scope: CoroutineScope): Result<ComplexRestaurant> {
         return viewModel.getRestaurantUseCase.invoke(restaurantId)

@@ -11,7 +11,7 @@ import kz.ixtario.chocofoodapp.domain.models.RestaurantExtended
 internal class MenuViewModelGetRestaurantExtendedExtendedClosure1x1(
     private val viewModel: MenuViewModel,
     private val restaurantId: String
-) : suspend CoroutineScope.() -> Result<RestaurantExtended> {
+) : suspend (CoroutineScope) -> Result<RestaurantExtended> {
 
     override suspend fun invoke(scope: CoroutineScope): Result<RestaurantExtended> {
         return viewModel.restaurantExtendedSuspend.invoke(restaurantId)

@@ -6,7 +6,7 @@ import kz.ixtario.chocofoodapp.domain.models.CartItem
 internal class MenuViewModelInitiateRemoveLastComplexCartItemClosure(
     private val item: CartItem,
     private val viewModel: MenuViewModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // At a count of 1, decrementing would reach zero, so the item is removed instead.
