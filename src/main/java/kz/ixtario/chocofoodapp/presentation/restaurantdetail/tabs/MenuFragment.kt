@@ -329,7 +329,7 @@ class MenuFragment : BaseFragment(R.layout.fragment_restaurant_tab_menu) {
     private fun allCartItemsFlow() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel.cartItemsFlow().collect(::processFoodsFromDatabase)
+                viewModel.allCartItems.collect(::processFoodsFromDatabase)
             }
         }
     }

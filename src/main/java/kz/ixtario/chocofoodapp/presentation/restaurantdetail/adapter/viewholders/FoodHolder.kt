@@ -55,7 +55,7 @@ class FoodHolder(
         textviewViewholderRestaurantFoodDescription.text = food.sellingText
         // Simple items show a single counter taken from the first cart entry; complex items keep
         // the plus button and list their entries below.
-        if(!food.isComplex && food.cartItems.isNotEmpty()) {
+        if(!food.isComplex() && food.cartItems.isNotEmpty()) {
             mainPlusButton.visibility = View.GONE
             foodCountNumber.text = food.cartItems.firstOrNull()?.selectedCount.toString()
         } else {
@@ -75,7 +75,7 @@ class FoodHolder(
             textviewViewholderRestaurantFoodPrice.text = context.getString(R.string.text_format_price, food.price)
         }
         // The nested list is shown only for complex items that already have cart entries.
-        if(food.cartItems.isNotEmpty() && food.isComplex) {
+        if(food.cartItems.isNotEmpty() && food.isComplex()) {
             viewholderRestaurantFoodCartItemRecyclerView.visibility = View.VISIBLE
             cartItemsAdapter.submitList(food.cartItems)
         } else {
