@@ -345,7 +345,7 @@ class CollectionsAdapter(
                 textviewViewholderRestaurantTitle.text =
                     complexRestaurant.restaurant.title
                 textviewViewholderRestaurantDeliveryTime.text =
-                    complexRestaurant.deliveryLimitList
+                    complexRestaurant.getDeliveryLimitList()
 
                 // Rating comes on a 0..100 scale and is shown on a 0..5 scale
                 val rating: Float = complexRestaurant.restaurant.rating.times(5).div(100f)
@@ -376,7 +376,7 @@ class CollectionsAdapter(
                     )
                 }
 
-                tvDeliveryCost.text = complexRestaurant.deliveryMaxCost.run {
+                tvDeliveryCost.text = complexRestaurant.getDeliveryMaxCost().run {
                     // A maximum delivery cost of zero shows the free label rather than a zero
                     // amount.
                     if (this == 0)

@@ -196,7 +196,7 @@ class CategoryOfRestaurantItemAdapter(
         private fun initializeDescriptionText() {
             binding.textviewViewholderRestaurantTitle.text = complexRestaurant.restaurant.title
             binding.textviewViewholderRestaurantDeliveryTime.text =
-                complexRestaurant.deliveryLimitList
+                complexRestaurant.getDeliveryLimitList()
 
             // Scales the 0..100 rating to a five-point scale
             val rating = (complexRestaurant.restaurant.rating * 5 / 100f).roundTo(1)
@@ -231,7 +231,7 @@ class CategoryOfRestaurantItemAdapter(
                     null
                 )
             }
-            val deliveryPrice = complexRestaurant.deliveryMaxCost
+            val deliveryPrice = complexRestaurant.getDeliveryMaxCost()
             // A maximum cost of exactly 0 is shown as free. Any other value, including a negative
             // one, is formatted as an amount.
             binding.tvDeliveryCost.text = if (deliveryPrice == 0) binding.root.context.getString(R.string.free)

@@ -187,7 +187,7 @@ class CollectionRestaurantItemAdapter(
             with(binding) {
                 textviewViewholderRestaurantTitle.text = complexRestaurant.restaurant.title
                 textviewViewholderRestaurantDeliveryTime.text =
-                    complexRestaurant.deliveryLimitList
+                    complexRestaurant.getDeliveryLimitList()
                 // rating appears to be on a 0–100 scale and is mapped to 0–5, e.g. 87 gives 4.35,
                 // shown as 4.3 or 4.4 depending on roundTo.
                 val rating = complexRestaurant.restaurant.rating * 5 / 100f
@@ -215,7 +215,7 @@ class CollectionRestaurantItemAdapter(
 
                 // A max delivery cost of 0 is shown as "free" in the positive colour; any other
                 // value is shown as an amount in tenge.
-                val charge = complexRestaurant.deliveryMaxCost
+                val charge = complexRestaurant.getDeliveryMaxCost()
 
                 tvDeliveryCost.text =
                     if (charge == 0) binding.root.context.getString(R.string.free)

@@ -148,7 +148,7 @@ class ComplexRestaurantHolder(
     ) {
         binding.textviewViewholderRestaurantTitle.text = complexRestaurant.restaurant.title
         binding.textviewViewholderRestaurantDeliveryTime.text =
-            complexRestaurant.deliveryLimitList
+            complexRestaurant.getDeliveryLimitList()
         // Rating comes as a percentage and is shown on a five-point scale
         val rating = ((complexRestaurant.restaurant.rating * 5) / 100F).roundTo(1)
         val ratingTextView = binding.textviewViewholderRestaurantRatingAmount
@@ -177,7 +177,7 @@ class ComplexRestaurantHolder(
 
         // deliveryMaxCost of 0 is shown as the free label in the positive color; any other value
         // is formatted as an amount in tenge.
-        val cost = complexRestaurant.deliveryMaxCost
+        val cost = complexRestaurant.getDeliveryMaxCost()
 
         binding.tvDeliveryCost.text = if (cost == 0) {
             binding.root.context.getString(R.string.free)
@@ -199,7 +199,7 @@ class ComplexRestaurantHolder(
 
         // This runs after initializeDescriptionText in bind and colors the same text view by
         // deliveryMinCostList, so its color overrides the one set from deliveryMaxCost.
-        val cost = complexRestaurant.deliveryMinCostList
+        val cost = complexRestaurant.getDeliveryMinCostList()
 
         binding.tvDeliveryCost.setTextColor(
             binding.root.context.resources.getColor(

@@ -144,7 +144,7 @@ class CheapDeliveryListAdapter(
 
         private fun initializeDescriptionText(restaurant: ListOfRestaurants.RestaurantResult) {
             with(binding) {
-                textviewViewholderRestaurantDeliveryTime.text = restaurant.deliveryLimit
+                textviewViewholderRestaurantDeliveryTime.text = restaurant.getDeliveryLimit()
                 textviewViewholderRestaurantTitle.text = restaurant.restaurant.title
                 tvDeliveryCost.text = restaurant.delivery.deliveryMinCost.let {
                     when (it) {
