@@ -68,7 +68,7 @@ class SearchFragment : Hilt_SearchFragment(R.layout.fragment_search) {
     }
 
     override fun initializeExperimentToolbar(title: String) {
-        getMainActivity().binding.centeredtoolbarActivityBase.visibility = View.GONE
+        mainActivity.binding.centeredtoolbarActivityBase.visibility = View.GONE
     }
 
     override fun initializeFragmentTag() = SearchFragment::class.java.name
@@ -328,7 +328,7 @@ class SearchFragment : Hilt_SearchFragment(R.layout.fragment_search) {
             "ID" to item.restaurantId.toString(),
             "is_from_search" to true
         )
-        getMainActivity().displayFragment(RestaurantDetailFragment().apply {
+        mainActivity.displayFragment(RestaurantDetailFragment().apply {
             arguments = args
         })
     }
@@ -363,7 +363,7 @@ class SearchFragment : Hilt_SearchFragment(R.layout.fragment_search) {
             "FOOD" to food.foodId.toString(),
             "is_from_search" to true
         )
-        getMainActivity().displayFragment(
+        mainActivity.displayFragment(
             RestaurantDetailFragment().apply {
                 arguments = args
             }

@@ -331,7 +331,7 @@ class MultipleCategoriesFragment :
 
         // This screen draws its own back button and header, so the activity's centered toolbar is
         // hidden.
-        getMainActivity().binding.centeredtoolbarActivityBase.visibility = View.GONE
+        mainActivity.binding.centeredtoolbarActivityBase.visibility = View.GONE
     }
 
     override fun initializeFragmentTag(): String {
@@ -400,7 +400,7 @@ class MultipleCategoriesFragment :
         }
 
         binding.backButton.setOnClickListener {
-            getMainActivity().onBackPressed()
+            mainActivity.onBackPressed()
         }
 
         binding.llAllCategories.setOnClickListener {
@@ -447,7 +447,7 @@ class MultipleCategoriesFragment :
     }
 
     private fun initiateTransitionRestaurant(complexRestaurant: ComplexRestaurant) {
-        getMainActivity().displayFragment(
+        mainActivity.displayFragment(
             fragment = RestaurantDetailFragment().apply {
                 arguments = Bundle().apply {
                     put("ID", complexRestaurant.restaurant.pk)
@@ -537,7 +537,7 @@ class MultipleCategoriesFragment :
 
     private fun displayRestaurantClosedDialog(complexRestaurant: ComplexRestaurant) {
         DialogLauncher.show(
-            activity = getMainActivity() as AppCompatActivity,
+            activity = mainActivity as AppCompatActivity,
             dialog = DialogRestaurantClosed().apply {
                 // Target fragment and request code route the dialog's result to onActivityResult
                 // here.

@@ -110,7 +110,7 @@ class CategoryListFragment :
 
     override fun initializeExperimentToolbar(title: String) {
         super.initializeExperimentToolbar(title)
-        getMainActivity().binding.centeredtoolbarActivityBase.visibility = View.GONE
+        mainActivity.binding.centeredtoolbarActivityBase.visibility = View.GONE
     }
 
     //click handlers
@@ -159,7 +159,7 @@ class CategoryListFragment :
                 getRestaurants()
             }
             backButton.setOnClickListener {
-                getMainActivity().onBackPressed()
+                mainActivity.onBackPressed()
             }
         }
     }
@@ -175,7 +175,7 @@ class CategoryListFragment :
     }
 
     private fun initiateTransitionRestaurant(it: ComplexRestaurant) {
-        getMainActivity().displayFragment(RestaurantDetailFragment().apply {
+        mainActivity.displayFragment(RestaurantDetailFragment().apply {
             arguments = Bundle().apply {
                 put(
                     "ID",
@@ -220,7 +220,7 @@ class CategoryListFragment :
 
     private fun initializeCartView(count: Int) {
         viewModel.saveCartCount(count)
-        getMainActivity().initializeCartBadgeView(count)
+        mainActivity.initializeCartBadgeView(count)
     }
 
     private fun chooseRestaurantEvent(restaurant: ComplexRestaurant) {
@@ -236,7 +236,7 @@ class CategoryListFragment :
 
     private fun displayRestaurantClosedDialog(restaurant: ComplexRestaurant) {
         DialogLauncher.show(
-            getMainActivity() as AppCompatActivity,
+            mainActivity as AppCompatActivity,
             DialogRestaurantClosed().apply {
                 setTargetFragment(
                     this@CategoryListFragment,

@@ -110,7 +110,7 @@ class CheapDeliveryListFragment : BaseFragment(R.layout.cheap_delivery_list_frag
     override fun initializeExperimentToolbar(title: String) {
         super.initializeExperimentToolbar(title)
         // Hides the activity's centered toolbar, since this screen has its own back button.
-        getMainActivity().binding.centeredtoolbarActivityBase.visibility = View.GONE
+        mainActivity.binding.centeredtoolbarActivityBase.visibility = View.GONE
     }
 
     private fun subscribeToObservers() {
@@ -147,7 +147,7 @@ class CheapDeliveryListFragment : BaseFragment(R.layout.cheap_delivery_list_frag
             getCheapDeliveryRestaurants()
         }
         binding.backButton.setOnClickListener {
-            getMainActivity().onBackPressed()
+            mainActivity.onBackPressed()
         }
     }
 
@@ -217,7 +217,7 @@ class CheapDeliveryListFragment : BaseFragment(R.layout.cheap_delivery_list_frag
         val bundle = Bundle()
         // RestaurantDetailFragment reads the restaurant pk under the key "ID".
         bundle.put("ID", complexRestaurant.restaurant.pk)
-        getMainActivity().displayFragment(RestaurantDetailFragment().apply {
+        mainActivity.displayFragment(RestaurantDetailFragment().apply {
             arguments = bundle
         })
     }
@@ -256,7 +256,7 @@ class CheapDeliveryListFragment : BaseFragment(R.layout.cheap_delivery_list_frag
         bundle.putParcelable(COMPLEX_REST_CONST, complexRestaurant)
         dialogRestaurantClosed.arguments = bundle
         DialogLauncher.show(
-            getMainActivity() as AppCompatActivity,
+            mainActivity as AppCompatActivity,
             dialogRestaurantClosed,
             "DialogRestaurantClosed"
         )

@@ -60,7 +60,7 @@ class PromotionsListFragment : BaseFragment(R.layout.promotions_list_fragment) {
     override fun initializeExperimentToolbar(title: String) {
         super.initializeExperimentToolbar(title)
         // The base toolbar is hidden after the parent setup, so that setup cannot show it again.
-        getMainActivity().binding.centeredtoolbarActivityBase.visibility = View.GONE
+        mainActivity.binding.centeredtoolbarActivityBase.visibility = View.GONE
     }
 
     private fun getPromotions() {
@@ -97,7 +97,7 @@ class PromotionsListFragment : BaseFragment(R.layout.promotions_list_fragment) {
             getPromotions()
         }
         binding.backButton.setOnClickListener {
-            getMainActivity().onBackPressed()
+            mainActivity.onBackPressed()
         }
     }
 
@@ -127,7 +127,7 @@ class PromotionsListFragment : BaseFragment(R.layout.promotions_list_fragment) {
     }
 
     private fun initiateTransitionRestaurant(complexRestaurant: ComplexRestaurant) {
-        getMainActivity().displayFragment(
+        mainActivity.displayFragment(
             RestaurantDetailFragment().apply {
                 arguments = Bundle().apply {
                     // RestaurantDetailFragment receives the restaurant's pk under the "ID" key.
@@ -139,7 +139,7 @@ class PromotionsListFragment : BaseFragment(R.layout.promotions_list_fragment) {
 
     private fun initializeCartView(cartCount: Int) {
         viewModel.saveCartCount(cartCount)
-        getMainActivity().initializeCartBadgeView(cartCount)
+        mainActivity.initializeCartBadgeView(cartCount)
     }
 
     internal fun handleLoading(isLoading: Boolean) {
@@ -168,7 +168,7 @@ class PromotionsListFragment : BaseFragment(R.layout.promotions_list_fragment) {
 
     private fun displayRestaurantClosedDialog(complexRestaurant: ComplexRestaurant) {
         DialogLauncher.show(
-            getMainActivity() as AppCompatActivity, DialogRestaurantClosed().apply {
+            mainActivity as AppCompatActivity, DialogRestaurantClosed().apply {
                 // The dialog sends its result back through onActivityResult with REST_DIALOG_CODE,
                 // which is why the same restaurant is put in its arguments under
                 // COMPLEX_REST_CONST.

@@ -90,21 +90,21 @@ class SearchResultFoodsFragment : Hilt_SearchResultFoodsFragment(R.layout.search
             "FOOD" to foodPk,
             "is_from_search" to true
         )
-        getMainActivity().displayFragment(RestaurantDetailFragment().apply { arguments = args })
+        mainActivity.displayFragment(RestaurantDetailFragment().apply { arguments = args })
         // The keyboard from the search field is hidden once the detail screen is shown.
         view?.hideKeyboard()
     }
 
     private fun displayRestaurantClosedDialog() {
-        DialogLauncher.show(getMainActivity() as AppCompatActivity, DialogRestaurantClosed(), "DialogRestaurantClosed")
+        DialogLauncher.show(mainActivity as AppCompatActivity, DialogRestaurantClosed(), "DialogRestaurantClosed")
     }
 
     private fun displayOutOfDeliveryAreaDialog() {
-        DialogLauncher.show(getMainActivity() as AppCompatActivity, DeliveryClosedDialog(), "ClosedRestDialog")
+        DialogLauncher.show(mainActivity as AppCompatActivity, DeliveryClosedDialog(), "ClosedRestDialog")
     }
 
     private fun displayRestaurantStoppedDialog() {
-        DialogLauncher.show(getMainActivity() as AppCompatActivity, RestaurantStoppedDialog(), RestaurantStoppedDialog.TAG)
+        DialogLauncher.show(mainActivity as AppCompatActivity, RestaurantStoppedDialog(), RestaurantStoppedDialog.TAG)
     }
 
     private fun initiateViews() = binding.foodRv.apply {
