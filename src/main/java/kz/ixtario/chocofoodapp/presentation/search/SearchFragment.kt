@@ -52,7 +52,7 @@ class SearchFragment : Hilt_SearchFragment(R.layout.fragment_search) {
      * Null when the fragment is not created through newInstanceWithBack; the back button then
      * stays hidden.
      */
-    private val withBackButton: Boolean? by argumentDelegate<String, Boolean>()
+    private val withBackButton: Boolean? by argumentDelegate<Boolean>()
     private val query: String by argumentNonNullDelegate()
 
     internal val binding by viewBindingWithBinder(FragmentSearchBinding::bind)
