@@ -312,8 +312,8 @@ class FoodCategoryFragment :
         AnalyticsEventsHelper.dishDetail(
             source = AnalyticsEventsHelper.DishDetailSource.COLLECTION,
             collectionFood = collectionFood,
-            collectionId = collection.id,
-            collectionTitle = collection.title
+            collectionID = collection.id,
+            collectionName = collection.title
         )
     }
 
@@ -678,7 +678,7 @@ class FoodCategoryFragment :
                 activityResultForOrderReview.launch(
                     OrderReviewCommentActivity.newIntent(
                         context = requireContext(),
-                        orderId = (it.id!!),
+                        orderID = (it.id!!),
                         initialState = NewReviewOrderFragmentInitialState.AutoOpen
                     )
                 )
@@ -1055,7 +1055,7 @@ class FoodCategoryFragment :
     }
 
     override fun onViewClicked(
-        view: View?,
+        view: View,
         restaurant: ComplexRestaurant,
         title: String,
         position: Int,
@@ -1129,7 +1129,7 @@ class FoodCategoryFragment :
     private fun initiateTransitionToMultipleCategoryList(selectedCategories: LinkedHashSet<String>) {
         mainActivity.displayFragment(
             fragment = MultipleCategoriesFragment.displayCategory(
-                categoryIds = selectedCategories
+                categories = selectedCategories
             )
         )
     }
@@ -1188,9 +1188,9 @@ class FoodCategoryFragment :
 
         (mainActivity).addFragmentShared(
             fragment = SearchFragment.newInstanceWithBack(
-                searchQuery = query
+                query = query
             ),
-            sharedElement = binding.searchLayout
+            view = binding.searchLayout
         )
     }
 
@@ -1624,13 +1624,13 @@ class FoodCategoryFragment :
         }
     }
 
-    override fun onActivityResultOrderReview(result: ActivityResult) {
+    override fun onActivityResultOrderReview(result: ActivityResult?) {
         val dialog = DialogBuilder()
             .setTitleText(getString(R.string.leave_review_accepted))
             .setDescriptionText(getString(R.string.leave_review_accepted_description))
             .setImage(R.drawable.review_success)
             .also { builder ->
-                when (result.resultCode) {
+                when (result?.resultCode) {
                     // Result codes 1 and 2 choose the button; any other code shows no dialog.
                     1 -> {
                         builder.setButtonText(getString(R.string.excellent))
