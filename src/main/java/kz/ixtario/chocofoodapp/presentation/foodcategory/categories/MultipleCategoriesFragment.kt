@@ -162,12 +162,12 @@ class MultipleCategoriesFragment :
 
             val layoutSizedManager = LinearLayoutSizedManager(
                 context = context,
-                fixedSpanCount = 0,
-                enableDebugging = false,
-                boxHeight = holderHeightSpaceDp,
-                offset = 0,
-                spacing = 8.dpToPx,
-                canScrollHorizontally = true
+                orientation = RecyclerView.HORIZONTAL,
+                reverseLayout = false,
+                widthItem = holderHeightSpaceDp,
+                leftMargin = 0,
+                rightMargin = 8.dpToPx,
+                isSquare = true
             )
 
             rvCategories.layoutManager = layoutSizedManager
@@ -282,9 +282,9 @@ class MultipleCategoriesFragment :
                 if (categoryResult.exception is CancellationException) return
 
                 showSnackbar(
-                    message = categoryResult.exception.message
+                    text = categoryResult.exception.message
                         ?: getString(R.string.something_went_wrong_error),
-                    actionText = 0,
+                    duration = 0,
                     action = RetryAction { viewModel.getCategories() })
                 return
             }
@@ -510,7 +510,7 @@ class MultipleCategoriesFragment :
             else -> getString(R.string.fragment_foodcategory_title_of_restaurants)
         }
 
-        titleAdapter.update(newText = text)
+        titleAdapter.update(title = text)
     }
 
     internal fun runLayoutAnimation(recyclerView: RecyclerView) {
@@ -579,8 +579,8 @@ class MultipleCategoriesFragment :
         //track
 
         AnalyticsEventsHelper.categoryClick(
-            appScreenName = AnalyticsEventsHelper.ScreenCategories.FILTER_RESULTS,
-            parameterName = category.title,
+            screen = AnalyticsEventsHelper.ScreenCategories.FILTER_RESULTS,
+            categoryName = category.title,
             position = position
         )
 
