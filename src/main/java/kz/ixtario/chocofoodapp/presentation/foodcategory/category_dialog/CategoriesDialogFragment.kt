@@ -183,8 +183,8 @@ class CategoriesDialogFragment : Hilt_CategoriesDialogFragment() {
                     resources.getDimension(R.dimen.cr_radius_xlarge),
                     resources.getColor(R.color.color_bg_сontent),
                     resources.getColor(R.color.color_bg_сontent),
-                    borderSize = 1f,
-                    borderColor = resources.getColor(R.color.color_divider)
+                    strokeWidthDp = 1f,
+                    strokeColor = resources.getColor(R.color.color_divider)
                 )
 
             btnShowRestaurants.background =
@@ -219,8 +219,8 @@ class CategoriesDialogFragment : Hilt_CategoriesDialogFragment() {
             btnShowRestaurants.setOnClickListener {
                 AnalyticsEventsHelper.categoryShow(
                     categoryCount = onDialogSelectedCategories.size,
-                    restsCount = viewModel.restaurantCounter.value ?: 0,
-                    categories = onDialogSelectedCategories.map { selectCategory ->
+                    restaurantCount = viewModel.restaurantCounter.value ?: 0,
+                    categoryName = onDialogSelectedCategories.map { selectCategory ->
                         categoriesAdapter.currentList.find { it.id == selectCategory }?.title
                     }.toList()
                         .joinToString()
