@@ -44,8 +44,8 @@ class FavoritesFragment : BaseFragment(R.layout.fragment_favorites),
     //adapter
     private val restAdapter: FavoritesAdapter by lazy {
         FavoritesAdapter(
-            onFavoriteClicked = ::onFavoriteRestaurantClicked,
-            onFavoriteHeartClicked = ::onFavoriteHeartClicked,
+            rootClickListener = ::onFavoriteRestaurantClicked,
+            heartClickListener = ::onFavoriteHeartClicked,
         )
     }
 

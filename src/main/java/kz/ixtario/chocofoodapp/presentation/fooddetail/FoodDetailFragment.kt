@@ -417,7 +417,7 @@ class FoodDetailFragment : Hilt_FoodDetailFragment(), IFoodAdditionalsListener,
 
     private fun initiateSendAddCartEvent() {
         AppsFlyerHelper.sendAddToCartEvent(
-                requireContext(), cartFood.price, cartFood.id
+                requireContext(), cartFood.price.toFloat(), cartFood.id
         )
     }
 

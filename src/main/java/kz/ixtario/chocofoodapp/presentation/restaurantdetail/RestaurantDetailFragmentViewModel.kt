@@ -95,7 +95,7 @@ class RestaurantDetailFragmentViewModel @Inject constructor(private val getResta
                     // executeCurrentAndExtendedRest, so the screen renders it through one
                     // observer; the cast throws if the data is not InactiveFavorite.
                     _complexRestaurantEvent.value =
-                        Event(Success(toComplexRestaurant((r.data) as InactiveFavorite, restId)))
+                        Event(Success((r.data as InactiveFavorite).toComplexRestaurant(restId)))
                     // progressState is only cleared here, after a successful inactive load.
                     _progressState.value = false
                 }

@@ -56,10 +56,10 @@ class ComplexRestaurantHolder(
         // by -15, so the shadow sits partly inside the logo.
         binding.imageviewViewholderRestaurantLogo.elevation = elevation.dpToPx
         binding.imageviewViewholderRestaurantLogo.outlineProvider = TweakableOutlineProvider(
-            cornerRadius = 16.dpToPx,
+            cornerRadius = 16.dpToPx.toFloat(),
             scaleX = 0.9f,
             scaleY = 0.9f,
-            shift = shift,
+            yShift = shift,
         )
     }
 

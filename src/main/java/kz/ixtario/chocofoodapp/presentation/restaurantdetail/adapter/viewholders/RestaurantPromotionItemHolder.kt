@@ -22,7 +22,7 @@ class RestaurantPromotionItemHolder (
 
     fun bind(promotion: PromotionByRestaurant) = with(binding) {
         // The short title is passed through splitTextIntoTwo before display.
-        promotionTitle.text = splitTextIntoTwo(promotion.shortTitle)
+        promotionTitle.text = promotion.shortTitle.splitTextIntoTwo()
 
         val gdForTitle = GradientDrawable().apply {
             cornerRadius = 14.getDpToPx()
