@@ -316,7 +316,7 @@ class MultipleCategoriesFragment :
             binding.rvCategories.scrollToPosition(selectedCategoryPosition)
     }
 
-    internal fun hanldeCurrenAddress(addressItem: AddressItem) {
+    internal fun hanldeCurrenAddress(addressItem: AddressItem?) {
         getRestaurants()
         getCategories()
     }

@@ -30,7 +30,7 @@ class CategoriesDialogViewModel @Inject constructor(
 
     private var countRestaurantsJob: Job? = null
     private var getCategoriesJob: Job? = null
-    val currentAddress: LiveData<AddressItem> = getCurrentAddressUseCase().asLiveData()
+    val currentAddress: LiveData<AddressItem?> = getCurrentAddressUseCase().asLiveData()
 
     private val _getCategoriesEvent = MutableLiveData<Event<Result<CategoriesResult>>>()
     val getCategoriesEvent: LiveData<Event<Result<CategoriesResult>>> = _getCategoriesEvent

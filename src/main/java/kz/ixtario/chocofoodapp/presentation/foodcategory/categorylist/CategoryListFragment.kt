@@ -96,7 +96,7 @@ class CategoryListFragment :
         viewModel.currentAddress.observe(viewLifecycleOwner, ::hanldeCurrenAddress)
     }
 
-    internal fun hanldeCurrenAddress(addressItem: AddressItem) {
+    internal fun hanldeCurrenAddress(addressItem: AddressItem?) {
         getRestaurants()
     }
 

@@ -47,7 +47,7 @@ constructor(
 
     // Stays null until the address flow emits and the LiveData has an active observer, so the
     // reads below depend on that.
-    val currentAddress: LiveData<AddressItem> = getCurrentAddressUseCase().asLiveData()
+    val currentAddress: LiveData<AddressItem?> = getCurrentAddressUseCase().asLiveData()
 
     private val _getCategoriesEvent = MutableLiveData<Event<Result<CategoriesResult>>>()
     val getCategoriesEvent: LiveData<Event<Result<CategoriesResult>>> = _getCategoriesEvent

@@ -89,7 +89,7 @@ class PromotionsListFragment : BaseFragment(R.layout.promotions_list_fragment) {
         initiateTransitionRestaurant(complexRestaurant)
     }
 
-    internal fun handleCurrentAddress(addressItem: AddressItem) {
+    internal fun handleCurrentAddress(addressItem: AddressItem?) {
      }
 
     private fun initializeListeners() {

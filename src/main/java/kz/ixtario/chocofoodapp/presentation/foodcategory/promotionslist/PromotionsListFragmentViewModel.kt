@@ -41,7 +41,7 @@ class PromotionsListFragmentViewModel @Inject constructor(
     private val _loading: MutableLiveData<Boolean> = MutableLiveData()
     val loading: LiveData<Boolean> = _loading
 
-    val currentAddress: LiveData<AddressItem> = currentAddressFlow.invoke().asLiveData()
+    val currentAddress: LiveData<AddressItem?> = currentAddressFlow.invoke().asLiveData()
 
     fun saveCartCount(count: Int) {
         // Stored under "key_cart_count"; readers must use the same key.
