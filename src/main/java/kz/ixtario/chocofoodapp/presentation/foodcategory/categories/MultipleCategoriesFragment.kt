@@ -75,7 +75,7 @@ class MultipleCategoriesFragment :
 
     private val viewModel: CategoryListFragmentViewModel by viewModels()
     internal val binding: FragmentMultipleCategoryListBinding
-            by viewBindingWithBinder(MultipleCategoriesFragmentBindingClosure2)
+            by viewBindingWithBinder(FragmentMultipleCategoryListBinding::bind)
 
     @Inject
     lateinit var favoritesManager: FavoritesManager
@@ -84,8 +84,8 @@ class MultipleCategoriesFragment :
 
     private val categoriesAdapter: CategoriesAdapter by lazy {
         CategoriesAdapter(
-            MultipleCategoriesFragmentCategoriesAdapterClosure2x1(this),
-            MultipleCategoriesFragmentCategoriesAdapterClosure2x2(this)
+            ::handleClick,
+            ::handleHeartClick
         )
     }
 
@@ -93,8 +93,8 @@ class MultipleCategoriesFragment :
 
     internal val restaurantAdapter: RestaurantsAdapter by lazy {
         RestaurantsAdapter(
-            MultipleCategoriesFragmentRestaurantAdapterClosure2x1(this),
-            MultipleCategoriesFragmentRestaurantAdapterClosure2x2(this)
+            ::handleRestaurantClick,
+            ::handleHeartClick
         )
     }
 
@@ -253,8 +253,8 @@ class MultipleCategoriesFragment :
     }
 
     private fun subscribeForObservers() {
-        viewModel.loading.observe(viewLifecycleOwner, MultipleCategoriesFragmentSubscribeForObserversClosure(this))
-        viewModel.goToRestEvent.observeEvent(viewLifecycleOwner, MultipleCategoriesFragmentSubscribeForObserversClosure2(this))
+        viewModel.loading.observe(viewLifecycleOwner, ::handleLoading)
+        viewModel.goToRestEvent.observeEvent(viewLifecycleOwner, ::handleGoToRestEvent)
         viewModel.currentAddress.observe(viewLifecycleOwner, MultipleCategoriesFragmentSubscribeForObserversClosure3(this))
         viewModel.getCategoriesEvent.observeEvent(viewLifecycleOwner, MultipleCategoriesFragmentSubscribeForObserversClosure4(this))
     }

@@ -79,10 +79,10 @@ class PromotionsListFragment : BaseFragment(R.layout.promotions_list_fragment) {
     }
 
     private fun subscribeToObservers() {
-        viewModel.getRestaurantEvent.observeEvent(viewLifecycleOwner, PromotionsListFragmentSubscribeToObserversClosure(this))
-        viewModel.loading.observe(viewLifecycleOwner, PromotionsListFragmentSamAndroidxLifecycleObserverClosure0(PromotionsListFragmentSubscribeToObserversClosure2(this)))
-        viewModel.goToRestEvent.observeEvent(viewLifecycleOwner, PromotionsListFragmentSubscribeToObserversClosure3(this))
-        viewModel.currentAddress.observe(viewLifecycleOwner, PromotionsListFragmentSamAndroidxLifecycleObserverClosure0(PromotionsListFragmentSubscribeToObserversClosure4(this)))
+        viewModel.getRestaurantEvent.observeEvent(viewLifecycleOwner, ::handleGetSingleRest)
+        viewModel.loading.observe(viewLifecycleOwner, ::handleLoading)
+        viewModel.goToRestEvent.observeEvent(viewLifecycleOwner, ::handleGoToRestEvent)
+        viewModel.currentAddress.observe(viewLifecycleOwner, ::handleCurrentAddress)
     }
 
     internal fun handleGoToRestEvent(complexRestaurant: ComplexRestaurant) {
