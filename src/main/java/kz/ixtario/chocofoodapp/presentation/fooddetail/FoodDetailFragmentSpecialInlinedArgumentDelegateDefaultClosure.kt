@@ -10,7 +10,7 @@ import kz.ixtario.chocofoodapp.presentation.helpers.analytics.AnalyticsEventsHel
 /**
  * Reads the argument lazily, on first access, so the fragment's arguments must be set before then.
  */
-class FoodDetailFragmentSpecialInlinedArgumentDelegateDefaultClosure(private val key: String) : LazyProvider {
+class FoodDetailFragmentSpecialInlinedArgumentDelegateDefaultClosure(private val key: String) : LazyProvider<Any?, AnalyticsEventsHelper.DishDetailSource?> {
     override fun provideDelegate(thisRef: Any?, prop: KProperty<*>): Lazy<AnalyticsEventsHelper.DishDetailSource?> {
         return lazy {
             // An empty key falls back to the property name
