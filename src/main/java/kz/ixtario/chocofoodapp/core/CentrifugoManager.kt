@@ -29,6 +29,7 @@ import kotlinx.coroutines.launch
 
 import kz.ixtario.chocofoodapp.core.centrifuge.CentrifugeSubscriber
 import kz.ixtario.chocofoodapp.core.centrifuge.CentrifugeSubscriptionType
+import kz.ixtario.chocofoodapp.core.network.ApiServerInterceptor
 import kz.ixtario.chocofoodapp.core.network.fromJsonOrNull
 import kz.ixtario.chocofoodapp.core.util.Failed
 import kz.ixtario.chocofoodapp.core.util.Success
@@ -63,7 +64,7 @@ class CentrifugoManager @Inject constructor(
         // The client calls this when it needs a fresh connection token. The token is fetched in a
         // coroutine, and the callback is completed later on the main looper rather than inside
         // this call.
-        setTokenGetter(object : ConnectionTokenGetter {
+        setTokenGetter(object : ConnectionTokenGetter() {
             override fun getConnectionToken(event: ConnectionTokenEvent, cb: TokenCallback?) {
                 // The lambda only runs after construction has finished, so the applicationScope
                 // declared below is already initialised by then.
@@ -129,9 +130,9 @@ class CentrifugoManager @Inject constructor(
         override fun onError(c: Client?, event: ErrorEvent?) {
             log.e("onError ${event?.error?.message}")
             errorEventsHelper.captureError(
-                errorMessage = "Centrifugo Error, ${event?.error?.message}",
-                errorDetails = hashMapOf("Error" to "Centrifuge onError --> ${event?.error?.message}"),
-                errorResponse = 3303
+                message = "Centrifugo Error, ${event?.error?.message}",
+                extraData = hashMapOf("Error" to "Centrifuge onError --> ${event?.error?.message}"),
+                code = 3303
             )
             // The old subscription must be removed before restartCentrifuge reconnects, because
             // onConnected will create another one.
@@ -184,9 +185,9 @@ class CentrifugoManager @Inject constructor(
      * This is lazy because options and listener must be initialised first. The first use happens
      * in connect, disconnect, or one of the callbacks.
      */
-    internal val client by lazy {
+    internal val client: Client by lazy {
         Client(
-            "wss://centrifugo.example/connection/websocket",
+            ApiServerInterceptor.rewrite("wss://centrifugo.example/connection/websocket"),
             options,
             listener
         )

@@ -59,7 +59,7 @@ data class ListOfRestaurants (
 
             companion object {
                 @JvmField
-                val CREATOR = object : Parcelable.Creator<SpecificDelivery> {
+                val CREATOR: Parcelable.Creator<SpecificDelivery> = object : Parcelable.Creator<SpecificDelivery> {
                     // Fields are read in the same order writeToParcel wrote them.
                     override fun createFromParcel(parcel: Parcel): SpecificDelivery {
                         return SpecificDelivery(
@@ -129,7 +129,7 @@ data class ListOfRestaurants (
 
             companion object {
                 @JvmField
-                val CREATOR = object : Parcelable.Creator<SpecificRestaurant> {
+                val CREATOR: Parcelable.Creator<SpecificRestaurant> = object : Parcelable.Creator<SpecificRestaurant> {
                     override fun createFromParcel(parcel: Parcel): SpecificRestaurant {
                         return SpecificRestaurant(
                             id = parcel.readInt(),

@@ -1,5 +1,7 @@
 package kz.ixtario.chocofoodapp.domain.models.restaurant
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
@@ -26,6 +28,14 @@ data class Restaurant(
     @SerializedName("promotions") val promotions: List<Promo>? = null,
     var isFavorite: Boolean = false
 ) : Parcelable {
+
+    /**
+     * The same flag as isFavorite.
+     */
+    @set:JvmName("setFavoriteValue")
+    var favorite: Boolean
+        get() = isFavorite
+        set(value) { isFavorite = value }
 
 
 
@@ -205,7 +215,7 @@ data class Restaurant(
             if (parcel.readInt() != 0) arrayListOf<Promo>()
                 .apply {
                     repeat(parcel.readInt()) {
-                        add(Promo.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<Promo>().createFromParcel(parcel))
                     }
                 } else null,
             parcel.readInt() != 0)
