@@ -777,6 +777,7 @@ class RestaurantDetailFragment :
                     is FavoriteAction.OnFavoriteRemoved -> {
                         binding.favoriteFrameLayout.isSelected = false
                     }
+                    else -> {}
                 }
             }
         }

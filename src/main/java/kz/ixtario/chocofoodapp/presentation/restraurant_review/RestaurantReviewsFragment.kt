@@ -101,6 +101,7 @@ class RestaurantReviewsFragment :
                 // Falls back to a generic text when the exception carries no message.
                 displayMessage(result.exception.message ?: getString(R.string.something_went_wrong_error))
             }
+            else -> {}
         }
     }
 

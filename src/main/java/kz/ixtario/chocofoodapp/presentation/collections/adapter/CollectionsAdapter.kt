@@ -59,6 +59,7 @@ class CollectionsAdapter(
         is Collection -> COLLECTION
         is ComplexRestaurant -> RESTAURANT
         null -> DEFAULT
+        else -> DEFAULT
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

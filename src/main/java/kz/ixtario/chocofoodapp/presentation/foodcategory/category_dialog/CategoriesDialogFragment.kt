@@ -310,6 +310,7 @@ class CategoriesDialogFragment : Hilt_CategoriesDialogFragment() {
                 showSnackbar(message, 0, RetryAction { viewModel.getCategories() })
             }
 
+            else -> {}
         }
     }
 

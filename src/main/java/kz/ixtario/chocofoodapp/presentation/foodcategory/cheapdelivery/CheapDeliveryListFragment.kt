@@ -244,6 +244,7 @@ class CheapDeliveryListFragment : BaseFragment(R.layout.cheap_delivery_list_frag
                     Snackbar.LENGTH_SHORT
                 )
             }
+            else -> {}
         }
     }
 

@@ -163,6 +163,7 @@ class PromotionsListFragment : BaseFragment(R.layout.promotions_list_fragment) {
                 // The exception message is preferred, with a generic error string when it is null.
                 showSnackbar(it.exception.message ?: getString(R.string.something_went_wrong_error), -1)
             }
+            else -> {}
         }
     }
 

@@ -488,6 +488,7 @@ class MenuFragment : BaseFragment(R.layout.fragment_restaurant_tab_menu) {
             is Failed -> {
                 showToast(complexRest.exception.message ?: getString(R.string.something_went_wrong_error))
             }
+            else -> {}
         }
     }
 
@@ -641,6 +642,7 @@ class MenuFragment : BaseFragment(R.layout.fragment_restaurant_tab_menu) {
                     resultRestaurantExtended.exception.message ?: getString(R.string.something_went_wrong_error)
                 processRestaurantExtendedError(errorText)
             }
+            else -> {}
         }
     }
 
