@@ -727,7 +727,7 @@ class MenuFragment : BaseFragment(R.layout.fragment_restaurant_tab_menu) {
         foodTypes.forEachIndexed { index, s ->
             binding.tabCategories.addTab(binding.tabCategories.newTab().apply {
                 text = s.title
-                tag = index
+                setTag(index)
             })
         }
         binding.tabCategories.setMargin(rightMargin = 8)

@@ -54,7 +54,7 @@ class ComplexRestaurantHolder(
         }
         // The logo elevation of 18 dp casts a shadow whose outline is 90% of the view and shifted
         // by -15, so the shadow sits partly inside the logo.
-        binding.imageviewViewholderRestaurantLogo.elevation = elevation.dpToPx
+        binding.imageviewViewholderRestaurantLogo.elevation = elevation.dpToPx.toFloat()
         binding.imageviewViewholderRestaurantLogo.outlineProvider = TweakableOutlineProvider(
             cornerRadius = 16.dpToPx.toFloat(),
             scaleX = 0.9f,
