@@ -92,7 +92,7 @@ class CitiesAdapter(private val listener: (Int) -> Unit
     companion object : Tagger()
     class DiffCallback : DiffUtil.ItemCallback<CityItem>() {
         override fun areItemsTheSame(oldItem: CityItem, newItem: CityItem) =
-            oldItem.id == newItem.id
+            oldItem.pk == newItem.pk
 
         // Contents count as equal when the hash codes match, so an equal hash skips the rebind.
         override fun areContentsTheSame(oldItem: CityItem, newItem: CityItem) =
