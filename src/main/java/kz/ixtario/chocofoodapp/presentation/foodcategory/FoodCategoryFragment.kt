@@ -733,7 +733,7 @@ class FoodCategoryFragment :
         if (!addressItem.isNullOrEmpty()) {
             binding.textviewFragmentFoodcategoryAddressTitle.text = addressItem
         } else {
-            if (address != null && address.isPartiallyValid) {
+            if (address != null && address.isPartiallyValid()) {
                 binding.textviewFragmentFoodcategoryAddressTitle.text = getString(R.string.current_location)
             } else {
                 binding.textviewFragmentFoodcategoryAddressTitle.text = getString(R.string.address_is_not_chosen)
@@ -1568,7 +1568,7 @@ class FoodCategoryFragment :
                 val index = result.indexOfFirst { it.restaurant.pk == restaurantId }.takeIf { it >= 0 } ?: continue
                 // With isAllowed false the flag is always cleared, whatever isSelected says, so an
                 // error path resets the heart to unselected.
-                result[index].restaurant.setFavorite(isAllowed && isSelected)
+                result[index].restaurant.isFavorite = isAllowed && isSelected
                 // Refresh the nested lists that are currently laid out.
                 val layoutManager = binding.recyclerViewDifferentCategories.layoutManager ?: continue
                 // Walks the laid-out children of the outer list and notifies every nested
@@ -1591,7 +1591,7 @@ class FoodCategoryFragment :
             if (restaurant.restaurant.pk == restaurantId) {
                 // On the error path isAllowed is false, so the favorite flag is set to false
                 // rather than to isSelected.
-                if (isAllowed) restaurant.restaurant.setFavorite(isSelected) else restaurant.restaurant.setFavorite(isAllowed)
+                if (isAllowed) restaurant.restaurant.isFavorite = isSelected else restaurant.restaurant.isFavorite = isAllowed
                 restaurantAdapter.notifyItemChanged(index, true)
             }
         }
