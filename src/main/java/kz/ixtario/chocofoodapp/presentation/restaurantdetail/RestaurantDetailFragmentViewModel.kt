@@ -48,8 +48,8 @@ class RestaurantDetailFragmentViewModel @Inject constructor(private val getResta
     val complexRestaurantEvent: LiveData<Event<Result<ComplexRestaurant>>> = _complexRestaurantEvent
 
     private val _restaurantReviewDetailEvent =
-        MutableLiveData<Event<Result<BaseResponse<ReviewDetail?>>>>()
-    val restaurantReviewDetailEvent: LiveData<Event<Result<BaseResponse<ReviewDetail?>>>> =
+        MutableLiveData<Event<Result<BaseResponse<ReviewDetail>>>>()
+    val restaurantReviewDetailEvent: LiveData<Event<Result<BaseResponse<ReviewDetail>>>> =
         _restaurantReviewDetailEvent
 
     private val _promotionsByRestaurantEvent = MutableLiveData<Event<List<PromotionByRestaurant>>>()
@@ -99,6 +99,7 @@ class RestaurantDetailFragmentViewModel @Inject constructor(private val getResta
                     // progressState is only cleared here, after a successful inactive load.
                     _progressState.value = false
                 }
+                else -> {}
             }
         }
     }

@@ -87,7 +87,7 @@ class ActiveOrdersAdapter(
          */
         private fun canETAShowed(item: ActiveOrderModel): Boolean {
             val eta = item.eta
-            return eta != null && eta.isActive &&
+            return eta != null && eta.isActive() &&
                     item.status != StatusOfOrder.CANCELLED && item.status != StatusOfOrder.COMPLETED
         }
 

@@ -40,7 +40,7 @@ class ListCollectionRestaurantAdapter(
     override fun bindViewHolder(
         model: ListCollectionRestaurant,
         viewHolder: ListOfCollectionRestaurantViewHolder,
-        payloads: MutableList<DelegateAdapterItem.Payloadable>
+        payloads: List<DelegateAdapterItem.Payloadable>
     ) {
         viewHolder.bind(model)
     }

@@ -34,7 +34,7 @@ class ListOfCheapDeliveryRestsAdapter(
     override fun bindViewHolder(
         model: ListOfCheapDeliveryRests,
         viewHolder: ListOfCheapDeliveryRestsViewHolder,
-        payloads: MutableList<DelegateAdapterItem.Payloadable>
+        payloads: List<DelegateAdapterItem.Payloadable>
     ) {
         viewHolder.bind(model)
     }

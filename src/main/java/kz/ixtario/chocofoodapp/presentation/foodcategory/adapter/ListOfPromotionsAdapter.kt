@@ -34,7 +34,7 @@ class ListOfPromotionsAdapter(
     override fun bindViewHolder(
         model: ListOfPromotions,
         viewHolder: ListOfPromotionViewHolder,
-        payloads: MutableList<DelegateAdapterItem.Payloadable>
+        payloads: List<DelegateAdapterItem.Payloadable>
     ) {
         viewHolder.bind(model)
     }
