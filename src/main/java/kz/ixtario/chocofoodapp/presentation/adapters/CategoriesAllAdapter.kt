@@ -1,32 +1,38 @@
 package kz.ixtario.chocofoodapp.presentation.adapters
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import kz.ixtario.chocofoodapp.R
-import kz.ixtario.chocofoodapp.core.extensions.inflateBinding
 import kz.ixtario.chocofoodapp.databinding.ViewholderCategoryAllBinding
 
 /**
- * The "all categories" tile after the category row; a tap calls onAllClick.
+ * The "All" tile after the categories strip; a tap opens the list of all categories.
  */
 class CategoriesAllAdapter(
-    private val onAllClick: () -> Unit
-) : ListAdapter<String, CategoriesAllAdapter.ViewHolder>(TitleDiffCallback()) {
+    private val listener: () -> Unit
+) : ListAdapter<String, CategoriesAllAdapter.ViewHolder>(DiffCallback()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =
-        ViewHolder(ViewholderCategoryAllBinding.bind(parent.inflateBinding(R.layout.viewholder_category_all)))
+        ViewHolder(ViewholderCategoryAllBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.binding.textviewViewholderCategoryTitle.text = getItem(position)
-        holder.itemView.setOnClickListener { onAllClick() }
+        holder.bind(getItem(position))
     }
 
-    class ViewHolder(val binding: ViewholderCategoryAllBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class ViewHolder(private val binding: ViewholderCategoryAllBinding) : RecyclerView.ViewHolder(binding.root) {
+        init {
+            binding.linearlayoutViewholderCategory.setOnClickListener { listener() }
+        }
 
-    class TitleDiffCallback : DiffUtil.ItemCallback<String>() {
-        override fun areItemsTheSame(oldItem: String, newItem: String): Boolean = oldItem == newItem
-        override fun areContentsTheSame(oldItem: String, newItem: String): Boolean = oldItem == newItem
+        fun bind(title: String) {
+            binding.textviewViewholderCategoryTitle.text = title
+        }
+    }
+
+    class DiffCallback : DiffUtil.ItemCallback<String>() {
+        override fun areItemsTheSame(oldItem: String, newItem: String) = oldItem == newItem
+        override fun areContentsTheSame(oldItem: String, newItem: String) = oldItem == newItem
     }
 }

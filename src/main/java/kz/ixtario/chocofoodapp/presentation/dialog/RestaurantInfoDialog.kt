@@ -11,15 +11,13 @@ import kz.ixtario.chocofoodapp.databinding.DialogRestaurantInfoBinding
 import kz.ixtario.chocofoodapp.domain.models.restaurant.Restaurant
 
 /**
- * Bottom sheet with the restaurant's opening hours for each day of the week, from the restaurant
- * passed under "RESTAURANT_INFO"; a day without a schedule shows as a day off.
+ * The restaurant's working hours for each day of the week, from the Restaurant passed under
+ * "RESTAURANT_INFO"; a day without a schedule shows as a day off.
  */
 class RestaurantInfoDialog : BottomSheetDialogFragment() {
 
     private var _binding: DialogRestaurantInfoBinding? = null
     private val binding get() = _binding!!
-
-    override fun getTheme(): Int = R.style.AppBottomSheetDialogTheme
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = DialogRestaurantInfoBinding.inflate(inflater, container, false)
@@ -29,36 +27,31 @@ class RestaurantInfoDialog : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val schedules = arguments?.getParcelable<Restaurant>("RESTAURANT_INFO")?.schedules.orEmpty()
-        binding.apply {
-            showDay(schedules, "monday", mondayTitle, mondayTime, R.string.dialog_restaurant_info_monday)
-            showDay(schedules, "tuesday", tuesdayTitle, tuesdayTime, R.string.dialog_restaurant_info_tuesday)
-            showDay(schedules, "wednesday", wednesdayTitle, wednesdayTime, R.string.dialog_restaurant_info_wednesday)
-            showDay(schedules, "thursday", thursdayTitle, thursdayTime, R.string.dialog_restaurant_info_thursday)
-            showDay(schedules, "friday", fridayTitle, fridayTime, R.string.dialog_restaurant_info_friday)
-            showDay(schedules, "saturday", saturdayTitle, saturdayTime, R.string.dialog_restaurant_info_saturday)
-            showDay(schedules, "sunday", sundayTitle, sundayTime, R.string.dialog_restaurant_info_sunday)
-            dismissBtn.setText(R.string.dialog_restaurant_info_close)
+        with(binding) {
+            val days = listOf(
+                Restaurant.Schedule.WeekDay.monday to mondayTime,
+                Restaurant.Schedule.WeekDay.tuesday to tuesdayTime,
+                Restaurant.Schedule.WeekDay.wednesday to wednesdayTime,
+                Restaurant.Schedule.WeekDay.thursday to thursdayTime,
+                Restaurant.Schedule.WeekDay.friday to fridayTime,
+                Restaurant.Schedule.WeekDay.saturday to saturdayTime,
+                Restaurant.Schedule.WeekDay.sunday to sundayTime,
+            )
+            days.forEach { (day, timeView) -> bindDay(timeView, schedules.filter { it.startedWeekDay == day.name }) }
             dismissBtn.setOnClickListener { dismiss() }
         }
     }
 
-    private fun showDay(
-        schedules: List<Restaurant.Schedule>,
-        weekDay: String,
-        title: TextView,
-        time: TextView,
-        titleId: Int
-    ) {
-        title.setText(titleId)
-        val schedule = schedules.firstOrNull { it.startedWeekDay == weekDay }
-        time.text = if (schedule == null) {
-            getString(R.string.dialog_restaurant_info_day_off)
+    private fun bindDay(timeView: TextView, daySchedules: List<Restaurant.Schedule>) {
+        timeView.text = if (daySchedules.isEmpty()) {
+            getString(R.string.restaurant_schedule_day_off)
         } else {
-            getString(
-                R.string.dialog_restaurant_info_hours,
-                schedule.startedAt.hour, schedule.startedAt.minute,
-                schedule.endedAt.hour, schedule.endedAt.minute
-            )
+            daySchedules.joinToString("\n") {
+                getString(
+                    R.string.restaurant_schedule_time_range,
+                    it.startedAt.hour, it.startedAt.minute, it.endedAt.hour, it.endedAt.minute
+                )
+            }
         }
     }
 

@@ -290,9 +290,9 @@ class FoodCategoryFragment :
     internal fun restCollectionClick(complexRestaurant: ComplexRestaurant, collection: Collection, position: Int) {
         initiateTransitionRestaurant(complexRestaurant)
         AnalyticsEventsHelper.restaurantClick(
-            screen1 = AnalyticsEventsHelper.ScreenRestaurants.LIST_COLLECTION,
-            pk = complexRestaurant.restaurant.pk,
-            title = complexRestaurant.restaurant.title,
+            screen = AnalyticsEventsHelper.ScreenRestaurants.LIST_COLLECTION,
+            restaurantId = complexRestaurant.restaurant.pk,
+            restaurantName = complexRestaurant.restaurant.title,
             position = position + 1,
             collection = collection
         )
@@ -312,8 +312,8 @@ class FoodCategoryFragment :
         AnalyticsEventsHelper.dishDetail(
             source = AnalyticsEventsHelper.DishDetailSource.COLLECTION,
             collectionFood = collectionFood,
-            collectionId = collection.id,
-            collectionTitle = collection.title
+            collectionID = collection.id,
+            collectionName = collection.title
         )
     }
 
@@ -575,8 +575,8 @@ class FoodCategoryFragment :
         startStoriesForResult.launch(
             StoryActivity.newIntent(
                 context = requireActivity(),
-                firstStoryIndex = 0,
-                storyList = arrayListOf(storyWithSlides)
+                position = 0,
+                stories = arrayListOf(storyWithSlides)
             )
         )
         activity?.overridePendingTransition(R.anim.slide_from_bottom, R.anim.nothing)
@@ -678,7 +678,7 @@ class FoodCategoryFragment :
                 activityResultForOrderReview.launch(
                     OrderReviewCommentActivity.newIntent(
                         context = requireContext(),
-                        orderId = (it.id!!),
+                        orderID = (it.id!!),
                         initialState = NewReviewOrderFragmentInitialState.AutoOpen
                     )
                 )
@@ -733,7 +733,7 @@ class FoodCategoryFragment :
         if (!addressItem.isNullOrEmpty()) {
             binding.textviewFragmentFoodcategoryAddressTitle.text = addressItem
         } else {
-            if (address != null && address.isPartiallyValid) {
+            if (address != null && address.isPartiallyValid()) {
                 binding.textviewFragmentFoodcategoryAddressTitle.text = getString(R.string.current_location)
             } else {
                 binding.textviewFragmentFoodcategoryAddressTitle.text = getString(R.string.address_is_not_chosen)
@@ -773,9 +773,9 @@ class FoodCategoryFragment :
 
     private fun handlePromotionClick(promotion: Promotion, position: Int) {
         AnalyticsEventsHelper.restaurantClick(
-            screen1 = AnalyticsEventsHelper.ScreenRestaurants.PROMOTION_MAIN,
-            pk = promotion.restaurant.restaurantId.toString(),
-            title = promotion.restaurant.title,
+            screen = AnalyticsEventsHelper.ScreenRestaurants.PROMOTION_MAIN,
+            restaurantId = promotion.restaurant.restaurantId.toString(),
+            restaurantName = promotion.restaurant.title,
             position = position
         )
 
@@ -784,9 +784,9 @@ class FoodCategoryFragment :
 
     internal fun handleRestaurantClick(complexRestaurant: ComplexRestaurant, position: Int) {
         AnalyticsEventsHelper.restaurantClick(
-            screen1 = AnalyticsEventsHelper.ScreenRestaurants.MAIN,
-            pk = complexRestaurant.restaurant.pk,
-            title = complexRestaurant.restaurant.title,
+            screen = AnalyticsEventsHelper.ScreenRestaurants.MAIN,
+            restaurantId = complexRestaurant.restaurant.pk,
+            restaurantName = complexRestaurant.restaurant.title,
             position = position
         )
         if (viewModel.isCurrentAddressNotEmpty()) chooseRestaurantEvent(complexRestaurant) else displayAddressDialog()
@@ -913,7 +913,7 @@ class FoodCategoryFragment :
         initiateTransitionToMultipleCategoryList(selectedCategories = linkedSetOf(category.id))
     }
 
-    private fun handleLikeClick(isSelected: Boolean, restaurantId: Int, restaurantTitle: String?, collection: String = String.empty()) {
+    private fun handleLikeClick(isSelected: Boolean, restaurantId: Int, restaurantTitle: String, collection: String = String.empty()) {
         vibration?.let { vibrateOnClick(it, isSelected) }
 
         favoritesManager.toggle(
@@ -1055,17 +1055,17 @@ class FoodCategoryFragment :
     }
 
     override fun onViewClicked(
-        view: View?,
+        view: View,
         restaurant: ComplexRestaurant,
         title: String,
         position: Int,
         collection: CategoryListFragment.Collection
     ) {
         AnalyticsEventsHelper.restaurantClick(
-            screen1 = AnalyticsEventsHelper.ScreenRestaurants.COLLECTION_MAIN,
-            pk = restaurant.restaurant.pk,
-            title = restaurant.restaurant.title,
-            screen2 = collection.value,
+            screen = AnalyticsEventsHelper.ScreenRestaurants.COLLECTION_MAIN,
+            restaurantId = restaurant.restaurant.pk,
+            restaurantName = restaurant.restaurant.title,
+            collectionName = collection.value,
             position = position
         )
 
@@ -1129,7 +1129,7 @@ class FoodCategoryFragment :
     private fun initiateTransitionToMultipleCategoryList(selectedCategories: LinkedHashSet<String>) {
         mainActivity.displayFragment(
             fragment = MultipleCategoriesFragment.displayCategory(
-                categoryIds = selectedCategories
+                categories = selectedCategories
             )
         )
     }
@@ -1188,9 +1188,9 @@ class FoodCategoryFragment :
 
         (mainActivity).addFragmentShared(
             fragment = SearchFragment.newInstanceWithBack(
-                searchQuery = query
+                query = query
             ),
-            sharedElement = binding.searchLayout
+            view = binding.searchLayout
         )
     }
 
@@ -1414,7 +1414,7 @@ class FoodCategoryFragment :
                 false,
                 4,
                 8.dpToPx,
-                sideItemsVisibleRatio = 1f
+                sizeFactor = 1f
             )
             adapter = categoriesConcatAdapter
             setHasFixedSize(true)
@@ -1497,7 +1497,7 @@ class FoodCategoryFragment :
             false,
             3,
             8.dpToPx,
-            sideItemsVisibleRatio = 0.9f
+            sizeFactor = 0.9f
         )
         binding.rvSmartAds.adapter = storiesAdapter
     }
@@ -1509,7 +1509,7 @@ class FoodCategoryFragment :
         startStoriesForResult.launch(
             StoryActivity.newIntent(
                 context = requireActivity(),
-                firstStoryIndex = position
+                position = position
             )
         )
         activity?.overridePendingTransition(R.anim.slide_from_bottom, R.anim.nothing)
@@ -1568,7 +1568,7 @@ class FoodCategoryFragment :
                 val index = result.indexOfFirst { it.restaurant.pk == restaurantId }.takeIf { it >= 0 } ?: continue
                 // With isAllowed false the flag is always cleared, whatever isSelected says, so an
                 // error path resets the heart to unselected.
-                result[index].restaurant.setFavorite(isAllowed && isSelected)
+                result[index].restaurant.isFavorite = isAllowed && isSelected
                 // Refresh the nested lists that are currently laid out.
                 val layoutManager = binding.recyclerViewDifferentCategories.layoutManager ?: continue
                 // Walks the laid-out children of the outer list and notifies every nested
@@ -1591,7 +1591,7 @@ class FoodCategoryFragment :
             if (restaurant.restaurant.pk == restaurantId) {
                 // On the error path isAllowed is false, so the favorite flag is set to false
                 // rather than to isSelected.
-                if (isAllowed) restaurant.restaurant.setFavorite(isSelected) else restaurant.restaurant.setFavorite(isAllowed)
+                if (isAllowed) restaurant.restaurant.isFavorite = isSelected else restaurant.restaurant.isFavorite = isAllowed
                 restaurantAdapter.notifyItemChanged(index, true)
             }
         }
@@ -1624,13 +1624,13 @@ class FoodCategoryFragment :
         }
     }
 
-    override fun onActivityResultOrderReview(result: ActivityResult) {
+    override fun onActivityResultOrderReview(result: ActivityResult?) {
         val dialog = DialogBuilder()
             .setTitleText(getString(R.string.leave_review_accepted))
             .setDescriptionText(getString(R.string.leave_review_accepted_description))
             .setImage(R.drawable.review_success)
             .also { builder ->
-                when (result.resultCode) {
+                when (result?.resultCode) {
                     // Result codes 1 and 2 choose the button; any other code shows no dialog.
                     1 -> {
                         builder.setButtonText(getString(R.string.excellent))

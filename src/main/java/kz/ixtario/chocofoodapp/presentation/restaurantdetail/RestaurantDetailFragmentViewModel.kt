@@ -22,11 +22,13 @@ import kz.ixtario.chocofoodapp.domain.usecases.api.restaurant.AddRestOpenStatsUs
 import kz.ixtario.chocofoodapp.domain.usecases.api.restaurant.GetRestaurantReviewDetailSuspend
 import kz.ixtario.chocofoodapp.domain.usecases.api.restaurant.GetRestaurantUseCaseSuspendable
 import kz.ixtario.chocofoodapp.domain.usecases.api.restaurant.GetRestaurantsCloseTimeUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 /**
  * Each public method starts its own coroutine, so repeated calls can overlap and the last to
  * finish sets the LiveData value.
  */
+@HiltViewModel
 class RestaurantDetailFragmentViewModel @Inject constructor(private val getRestaurantUseCase: GetRestaurantUseCaseSuspendable,
                                                             private val getInactiveRestaurantUseCase: GetInactiveRestaurantUseCase,
                                                             private val getRestaurantReviewDetailSuspend: GetRestaurantReviewDetailSuspend,
@@ -46,8 +48,8 @@ class RestaurantDetailFragmentViewModel @Inject constructor(private val getResta
     val complexRestaurantEvent: LiveData<Event<Result<ComplexRestaurant>>> = _complexRestaurantEvent
 
     private val _restaurantReviewDetailEvent =
-        MutableLiveData<Event<Result<BaseResponse<ReviewDetail?>>>>()
-    val restaurantReviewDetailEvent: LiveData<Event<Result<BaseResponse<ReviewDetail?>>>> =
+        MutableLiveData<Event<Result<BaseResponse<ReviewDetail>>>>()
+    val restaurantReviewDetailEvent: LiveData<Event<Result<BaseResponse<ReviewDetail>>>> =
         _restaurantReviewDetailEvent
 
     private val _promotionsByRestaurantEvent = MutableLiveData<Event<List<PromotionByRestaurant>>>()
@@ -93,10 +95,11 @@ class RestaurantDetailFragmentViewModel @Inject constructor(private val getResta
                     // executeCurrentAndExtendedRest, so the screen renders it through one
                     // observer; the cast throws if the data is not InactiveFavorite.
                     _complexRestaurantEvent.value =
-                        Event(Success(toComplexRestaurant((r.data) as InactiveFavorite, restId)))
+                        Event(Success((r.data as InactiveFavorite).toComplexRestaurant(restId)))
                     // progressState is only cleared here, after a successful inactive load.
                     _progressState.value = false
                 }
+                else -> {}
             }
         }
     }

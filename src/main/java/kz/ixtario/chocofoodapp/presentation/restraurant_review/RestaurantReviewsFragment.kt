@@ -24,6 +24,7 @@ import kz.ixtario.chocofoodapp.domain.BaseResponse
 import kz.ixtario.chocofoodapp.domain.models.ReviewDetail
 import kz.ixtario.chocofoodapp.domain.models.ReviewStatus
 import kz.ixtario.chocofoodapp.presentation.adapters.RestaurantReviewAdapter
+import kz.ixtario.chocofoodapp.presentation.base.BaseFragment
 import kz.ixtario.chocofoodapp.presentation.adapters.ReviewsAdapter
 import kz.ixtario.chocofoodapp.presentation.helpers.analytics.AnalyticsEventsHelper
 import kz.ixtario.chocofoodapp.presentation.presenter.RestaurantReviewsViewModel
@@ -37,8 +38,8 @@ class RestaurantReviewsFragment :
      * The value is read from the arguments bundle under this key; newInstance writes it there, so
      * a fragment created without newInstance fails on first access.
      */
-    private val restaurantSlug: String by RestaurantReviewsFragmentSpecialInlinedArgumentNonNullDelegateClosure("SLUG")
-    private val restaurantName: String by RestaurantReviewsFragmentSpecialInlinedArgumentNonNullDelegateClosure2("NAME")
+    private val restaurantSlug: String by ArgumentNonNullProvider("SLUG")
+    private val restaurantName: String by ArgumentNonNullProvider2("NAME")
 
     @Inject
     lateinit var viewModel: RestaurantReviewsViewModel
@@ -100,6 +101,7 @@ class RestaurantReviewsFragment :
                 // Falls back to a generic text when the exception carries no message.
                 displayMessage(result.exception.message ?: getString(R.string.something_went_wrong_error))
             }
+            else -> {}
         }
     }
 
@@ -113,7 +115,7 @@ class RestaurantReviewsFragment :
 
     internal fun handleComplainClick(position: Int) {
         // Unauthorized users get a snackbar and no complaint sheet or analytics event.
-        if (viewModel.isUserAuthorized().not()) {
+        if (viewModel.isUserAuthorized.not()) {
             val message = getString(R.string.review_complain_require_authorization)
             showSnackbar(message)
             return
@@ -126,16 +128,16 @@ class RestaurantReviewsFragment :
         val reviewContent = review.content ?: ""
         val bottomSheetFragment: ComplainReasonBottomSheetFragment =
             ComplainReasonBottomSheetFragment.newInstance(
-                reviewName = reviewerName,
-                reviewContent = reviewContent,
-                restaurantSlug = restaurantSlug,
+                user = reviewerName,
+                message = reviewContent,
+                restaurantID = restaurantSlug,
                 restaurantName = restaurantName
             )
 
         AnalyticsEventsHelper.reportReviewClicked(
             restaurantId = restaurantSlug,
             restaurantName = restaurantName,
-            reviewMessage = reviewContent
+            reviewText = reviewContent
         )
 
 
@@ -143,7 +145,7 @@ class RestaurantReviewsFragment :
     }
 
     private fun initiateGetRestaurantReviewDetail() {
-        viewModel.restaurantReviewDetail(slug = restaurantSlug)
+        viewModel.restaurantReviewDetail(restaurantSlug = restaurantSlug)
     }
 
     private fun initiateGetRestaurantReviews() {
@@ -165,7 +167,7 @@ class RestaurantReviewsFragment :
     internal fun handleTabStatusClick(status: ReviewStatus) {
         // Shown here and hidden again when the collector receives the reloaded data.
         binding.progressBar.visibility = View.VISIBLE
-        viewModel.setStatus(status = status)
+        viewModel.setStatus(reviewStatus = status)
     }
 
 

@@ -23,7 +23,9 @@ import kz.ixtario.chocofoodapp.domain.database.search_history.InsertQueryUseCase
 import kz.ixtario.chocofoodapp.domain.models.AddressItem
 import kz.ixtario.chocofoodapp.domain.models.search.SearchResult
 import kz.ixtario.chocofoodapp.domain.usecases.api.search.SearchResultPagingUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class SearchFragmentViewModel @Inject constructor(
     private val searchResultPagingUseCase: SearchResultPagingUseCase,
     currentAddressUseCase: GetCurrentAddressFlow,
@@ -37,7 +39,7 @@ class SearchFragmentViewModel @Inject constructor(
 
     val currentAddress: LiveData<AddressItem?> = currentAddressUseCase().asLiveData()
 
-    val searchHistory: LiveData<List<SearchHistory>?> = getQueryUseCase().asLiveData()
+    val searchHistory: LiveData<List<SearchHistory>> = getQueryUseCase().asLiveData()
 
     /**
      * With no replay, a query set before searchResult() is collected is lost; the one-slot buffer

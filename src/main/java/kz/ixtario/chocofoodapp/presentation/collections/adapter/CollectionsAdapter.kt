@@ -59,6 +59,7 @@ class CollectionsAdapter(
         is Collection -> COLLECTION
         is ComplexRestaurant -> RESTAURANT
         null -> DEFAULT
+        else -> DEFAULT
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -345,7 +346,7 @@ class CollectionsAdapter(
                 textviewViewholderRestaurantTitle.text =
                     complexRestaurant.restaurant.title
                 textviewViewholderRestaurantDeliveryTime.text =
-                    complexRestaurant.deliveryLimitList
+                    complexRestaurant.getDeliveryLimitList()
 
                 // Rating comes on a 0..100 scale and is shown on a 0..5 scale
                 val rating: Float = complexRestaurant.restaurant.rating.times(5).div(100f)
@@ -376,7 +377,7 @@ class CollectionsAdapter(
                     )
                 }
 
-                tvDeliveryCost.text = complexRestaurant.deliveryMaxCost.run {
+                tvDeliveryCost.text = complexRestaurant.getDeliveryMaxCost().run {
                     // A maximum delivery cost of zero shows the free label rather than a zero
                     // amount.
                     if (this == 0)

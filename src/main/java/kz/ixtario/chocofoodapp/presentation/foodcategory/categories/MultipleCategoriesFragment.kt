@@ -75,7 +75,7 @@ class MultipleCategoriesFragment :
 
     private val viewModel: CategoryListFragmentViewModel by viewModels()
     internal val binding: FragmentMultipleCategoryListBinding
-            by viewBindingWithBinder(MultipleCategoriesFragmentBindingClosure2)
+            by viewBindingWithBinder(FragmentMultipleCategoryListBinding::bind)
 
     @Inject
     lateinit var favoritesManager: FavoritesManager
@@ -84,8 +84,8 @@ class MultipleCategoriesFragment :
 
     private val categoriesAdapter: CategoriesAdapter by lazy {
         CategoriesAdapter(
-            MultipleCategoriesFragmentCategoriesAdapterClosure2x1(this),
-            MultipleCategoriesFragmentCategoriesAdapterClosure2x2(this)
+            ::handleClick,
+            ::handleHeartClick
         )
     }
 
@@ -93,8 +93,8 @@ class MultipleCategoriesFragment :
 
     internal val restaurantAdapter: RestaurantsAdapter by lazy {
         RestaurantsAdapter(
-            MultipleCategoriesFragmentRestaurantAdapterClosure2x1(this),
-            MultipleCategoriesFragmentRestaurantAdapterClosure2x2(this)
+            ::handleRestaurantClick,
+            ::handleHeartClick
         )
     }
 
@@ -162,12 +162,12 @@ class MultipleCategoriesFragment :
 
             val layoutSizedManager = LinearLayoutSizedManager(
                 context = context,
-                fixedSpanCount = 0,
-                enableDebugging = false,
-                boxHeight = holderHeightSpaceDp,
-                offset = 0,
-                spacing = 8.dpToPx,
-                canScrollHorizontally = true
+                orientation = RecyclerView.HORIZONTAL,
+                reverseLayout = false,
+                widthItem = holderHeightSpaceDp,
+                leftMargin = 0,
+                rightMargin = 8.dpToPx,
+                isSquare = true
             )
 
             rvCategories.layoutManager = layoutSizedManager
@@ -253,8 +253,8 @@ class MultipleCategoriesFragment :
     }
 
     private fun subscribeForObservers() {
-        viewModel.loading.observe(viewLifecycleOwner, MultipleCategoriesFragmentSubscribeForObserversClosure(this))
-        viewModel.goToRestEvent.observeEvent(viewLifecycleOwner, MultipleCategoriesFragmentSubscribeForObserversClosure2(this))
+        viewModel.loading.observe(viewLifecycleOwner, ::handleLoading)
+        viewModel.goToRestEvent.observeEvent(viewLifecycleOwner, ::handleGoToRestEvent)
         viewModel.currentAddress.observe(viewLifecycleOwner, MultipleCategoriesFragmentSubscribeForObserversClosure3(this))
         viewModel.getCategoriesEvent.observeEvent(viewLifecycleOwner, MultipleCategoriesFragmentSubscribeForObserversClosure4(this))
     }
@@ -282,9 +282,9 @@ class MultipleCategoriesFragment :
                 if (categoryResult.exception is CancellationException) return
 
                 showSnackbar(
-                    message = categoryResult.exception.message
+                    text = categoryResult.exception.message
                         ?: getString(R.string.something_went_wrong_error),
-                    actionText = 0,
+                    duration = 0,
                     action = RetryAction { viewModel.getCategories() })
                 return
             }
@@ -316,7 +316,7 @@ class MultipleCategoriesFragment :
             binding.rvCategories.scrollToPosition(selectedCategoryPosition)
     }
 
-    internal fun hanldeCurrenAddress(addressItem: AddressItem) {
+    internal fun hanldeCurrenAddress(addressItem: AddressItem?) {
         getRestaurants()
         getCategories()
     }
@@ -331,7 +331,7 @@ class MultipleCategoriesFragment :
 
         // This screen draws its own back button and header, so the activity's centered toolbar is
         // hidden.
-        getMainActivity().binding.centeredtoolbarActivityBase.visibility = View.GONE
+        mainActivity.binding.centeredtoolbarActivityBase.visibility = View.GONE
     }
 
     override fun initializeFragmentTag(): String {
@@ -345,14 +345,14 @@ class MultipleCategoriesFragment :
     internal fun handleRestaurantClick(complexRestaurant: ComplexRestaurant, position: Int) {
 
         AnalyticsEventsHelper.restaurantClick(
-            appScreenName = AnalyticsEventsHelper.ScreenRestaurants.CATEGORY,
-            parameterName = null,
-            categories = categoryQueue.map { id ->
+            screen = AnalyticsEventsHelper.ScreenRestaurants.CATEGORY,
+            collectionName = null,
+            categoryName = categoryQueue.map { id ->
                 categoriesAdapter.currentList.firstOrNull { id == it.id }?.title
             }
                 .joinToString(),
-            placeId = complexRestaurant.restaurant.pk,
-            placeTitle = complexRestaurant.restaurant.title,
+            restaurantId = complexRestaurant.restaurant.pk,
+            restaurantName = complexRestaurant.restaurant.title,
             position = position
         )
 
@@ -400,7 +400,7 @@ class MultipleCategoriesFragment :
         }
 
         binding.backButton.setOnClickListener {
-            getMainActivity().onBackPressed()
+            mainActivity.onBackPressed()
         }
 
         binding.llAllCategories.setOnClickListener {
@@ -447,7 +447,7 @@ class MultipleCategoriesFragment :
     }
 
     private fun initiateTransitionRestaurant(complexRestaurant: ComplexRestaurant) {
-        getMainActivity().displayFragment(
+        mainActivity.displayFragment(
             fragment = RestaurantDetailFragment().apply {
                 arguments = Bundle().apply {
                     put("ID", complexRestaurant.restaurant.pk)
@@ -510,7 +510,7 @@ class MultipleCategoriesFragment :
             else -> getString(R.string.fragment_foodcategory_title_of_restaurants)
         }
 
-        titleAdapter.update(newText = text)
+        titleAdapter.update(title = text)
     }
 
     internal fun runLayoutAnimation(recyclerView: RecyclerView) {
@@ -537,7 +537,7 @@ class MultipleCategoriesFragment :
 
     private fun displayRestaurantClosedDialog(complexRestaurant: ComplexRestaurant) {
         DialogLauncher.show(
-            activity = getMainActivity() as AppCompatActivity,
+            activity = mainActivity as AppCompatActivity,
             dialog = DialogRestaurantClosed().apply {
                 // Target fragment and request code route the dialog's result to onActivityResult
                 // here.
@@ -579,8 +579,8 @@ class MultipleCategoriesFragment :
         //track
 
         AnalyticsEventsHelper.categoryClick(
-            appScreenName = AnalyticsEventsHelper.ScreenCategories.FILTER_RESULTS,
-            parameterName = category.title,
+            screen = AnalyticsEventsHelper.ScreenCategories.FILTER_RESULTS,
+            categoryName = category.title,
             position = position
         )
 

@@ -19,7 +19,9 @@ import kz.ixtario.chocofoodapp.domain.models.CategoriesResult
 import kz.ixtario.chocofoodapp.domain.usecases.api.restaurant.GetCategoriesWithCountUseCase
 import kz.ixtario.chocofoodapp.domain.usecases.api.restaurant.GetRestaurantCountByCategoryUseCase
 import kz.ixtario.chocofoodapp.presentation.base.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class CategoriesDialogViewModel @Inject constructor(
     getCurrentAddressUseCase: GetCurrentAddressFlow,
     private val getCategoriesWithCountUseCase: GetCategoriesWithCountUseCase,
@@ -28,7 +30,7 @@ class CategoriesDialogViewModel @Inject constructor(
 
     private var countRestaurantsJob: Job? = null
     private var getCategoriesJob: Job? = null
-    val currentAddress: LiveData<AddressItem> = getCurrentAddressUseCase().asLiveData()
+    val currentAddress: LiveData<AddressItem?> = getCurrentAddressUseCase().asLiveData()
 
     private val _getCategoriesEvent = MutableLiveData<Event<Result<CategoriesResult>>>()
     val getCategoriesEvent: LiveData<Event<Result<CategoriesResult>>> = _getCategoriesEvent

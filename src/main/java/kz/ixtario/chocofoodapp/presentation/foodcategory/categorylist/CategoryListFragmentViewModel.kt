@@ -25,7 +25,9 @@ import kz.ixtario.chocofoodapp.domain.usecases.api.restaurant.GetCategoriesWithC
 import kz.ixtario.chocofoodapp.domain.usecases.api.restaurant.GetPopularRestaurantsUseCaseFlow
 import kz.ixtario.chocofoodapp.domain.usecases.api.restaurant.GetRestaurantsUseCaseFlow
 import kz.ixtario.chocofoodapp.domain.usecases.shared.SaveSharedPreferenceUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class CategoryListFragmentViewModel
 @Inject
 constructor(
@@ -45,7 +47,7 @@ constructor(
 
     // Stays null until the address flow emits and the LiveData has an active observer, so the
     // reads below depend on that.
-    val currentAddress: LiveData<AddressItem> = getCurrentAddressUseCase().asLiveData()
+    val currentAddress: LiveData<AddressItem?> = getCurrentAddressUseCase().asLiveData()
 
     private val _getCategoriesEvent = MutableLiveData<Event<Result<CategoriesResult>>>()
     val getCategoriesEvent: LiveData<Event<Result<CategoriesResult>>> = _getCategoriesEvent
@@ -65,7 +67,7 @@ constructor(
                     // though the loading flag still toggles.
                     currentAddress.value?.lon?.let { lon ->
                         currentAddress.value?.lat?.let { lat ->
-                            getCategoriesWithCountUseCase(lon = lon, lat = lat).apply {
+                            getCategoriesWithCountUseCase(longitude = lon, latitude = lat).apply {
                                 // Wrapped in Event so an observer that re-subscribes handles the
                                 // same result only once.
                                 _getCategoriesEvent.value = Event(this)
@@ -96,15 +98,15 @@ constructor(
     }
 
     suspend fun getRestaurants(
-            sort: String?,
-            category: String?
+            sort: String,
+            category: String
     ): Flow<PagingData<ComplexRestaurant>> {
         return getRestaurantsUseCaseFlow.getCategoryOrSortedRestaurants(sort, category)
                 .cachedIn(viewModelScope)
     }
 
     suspend fun getRestaurantsByCategories(
-            categories: String?
+            categories: String
     ): Flow<PagingData<ComplexRestaurant>> {
         return getRestaurantsUseCaseFlow.getRestaurantsByMultipleCategories(categories)
                 .cachedIn(viewModelScope)

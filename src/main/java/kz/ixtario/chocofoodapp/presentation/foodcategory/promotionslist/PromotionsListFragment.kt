@@ -60,7 +60,7 @@ class PromotionsListFragment : BaseFragment(R.layout.promotions_list_fragment) {
     override fun initializeExperimentToolbar(title: String) {
         super.initializeExperimentToolbar(title)
         // The base toolbar is hidden after the parent setup, so that setup cannot show it again.
-        getMainActivity().binding.centeredtoolbarActivityBase.visibility = View.GONE
+        mainActivity.binding.centeredtoolbarActivityBase.visibility = View.GONE
     }
 
     private fun getPromotions() {
@@ -79,17 +79,17 @@ class PromotionsListFragment : BaseFragment(R.layout.promotions_list_fragment) {
     }
 
     private fun subscribeToObservers() {
-        viewModel.getRestaurantEvent.observeEvent(viewLifecycleOwner, PromotionsListFragmentSubscribeToObserversClosure(this))
-        viewModel.loading.observe(viewLifecycleOwner, PromotionsListFragmentSamAndroidxLifecycleObserverClosure0(PromotionsListFragmentSubscribeToObserversClosure2(this)))
-        viewModel.goToRestEvent.observeEvent(viewLifecycleOwner, PromotionsListFragmentSubscribeToObserversClosure3(this))
-        viewModel.currentAddress.observe(viewLifecycleOwner, PromotionsListFragmentSamAndroidxLifecycleObserverClosure0(PromotionsListFragmentSubscribeToObserversClosure4(this)))
+        viewModel.getRestaurantEvent.observeEvent(viewLifecycleOwner, ::handleGetSingleRest)
+        viewModel.loading.observe(viewLifecycleOwner, ::handleLoading)
+        viewModel.goToRestEvent.observeEvent(viewLifecycleOwner, ::handleGoToRestEvent)
+        viewModel.currentAddress.observe(viewLifecycleOwner, ::handleCurrentAddress)
     }
 
     internal fun handleGoToRestEvent(complexRestaurant: ComplexRestaurant) {
         initiateTransitionRestaurant(complexRestaurant)
     }
 
-    internal fun handleCurrentAddress(addressItem: AddressItem) {
+    internal fun handleCurrentAddress(addressItem: AddressItem?) {
      }
 
     private fun initializeListeners() {
@@ -97,7 +97,7 @@ class PromotionsListFragment : BaseFragment(R.layout.promotions_list_fragment) {
             getPromotions()
         }
         binding.backButton.setOnClickListener {
-            getMainActivity().onBackPressed()
+            mainActivity.onBackPressed()
         }
     }
 
@@ -127,7 +127,7 @@ class PromotionsListFragment : BaseFragment(R.layout.promotions_list_fragment) {
     }
 
     private fun initiateTransitionRestaurant(complexRestaurant: ComplexRestaurant) {
-        getMainActivity().displayFragment(
+        mainActivity.displayFragment(
             RestaurantDetailFragment().apply {
                 arguments = Bundle().apply {
                     // RestaurantDetailFragment receives the restaurant's pk under the "ID" key.
@@ -139,7 +139,7 @@ class PromotionsListFragment : BaseFragment(R.layout.promotions_list_fragment) {
 
     private fun initializeCartView(cartCount: Int) {
         viewModel.saveCartCount(cartCount)
-        getMainActivity().initializeCartBadgeView(cartCount)
+        mainActivity.initializeCartBadgeView(cartCount)
     }
 
     internal fun handleLoading(isLoading: Boolean) {
@@ -163,12 +163,13 @@ class PromotionsListFragment : BaseFragment(R.layout.promotions_list_fragment) {
                 // The exception message is preferred, with a generic error string when it is null.
                 showSnackbar(it.exception.message ?: getString(R.string.something_went_wrong_error), -1)
             }
+            else -> {}
         }
     }
 
     private fun displayRestaurantClosedDialog(complexRestaurant: ComplexRestaurant) {
         DialogLauncher.show(
-            getMainActivity() as AppCompatActivity, DialogRestaurantClosed().apply {
+            mainActivity as AppCompatActivity, DialogRestaurantClosed().apply {
                 // The dialog sends its result back through onActivityResult with REST_DIALOG_CODE,
                 // which is why the same restaurant is put in its arguments under
                 // COMPLEX_REST_CONST.
@@ -197,10 +198,10 @@ class PromotionsListFragment : BaseFragment(R.layout.promotions_list_fragment) {
     internal fun handlePromotionClick(promotion: Promotion, position: Int) {
         AnalyticsEventsHelper.restaurantClick(
             screen = AnalyticsEventsHelper.ScreenRestaurants.PROMOTION_ALL,
-            promoId = null,
-            categoryId = null,
-            restId = promotion.restaurant.restaurantId.toString(),
-            restName = promotion.restaurant.title,
+            collectionName = null,
+            categoryName = null,
+            restaurantId = promotion.restaurant.restaurantId.toString(),
+            restaurantName = promotion.restaurant.title,
             position = position
         )
         // Restaurant info is only requested once an address is set; without one the address dialog

@@ -21,7 +21,9 @@ import kz.ixtario.chocofoodapp.domain.models.promotions.Promotion
 import kz.ixtario.chocofoodapp.domain.usecases.api.promotions.GetPaginatedPromotionsUseCase
 import kz.ixtario.chocofoodapp.domain.usecases.api.restaurant.GetRestaurantUseCaseSuspendable
 import kz.ixtario.chocofoodapp.domain.usecases.shared.SaveSharedPreferenceUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class PromotionsListFragmentViewModel @Inject constructor(
     private val promotionsPaginationUseCase: GetPaginatedPromotionsUseCase,
     private val databaseClearCartUseCase: DatabaseClearCartAndAdditionalUseCaseSuspend,
@@ -39,7 +41,7 @@ class PromotionsListFragmentViewModel @Inject constructor(
     private val _loading: MutableLiveData<Boolean> = MutableLiveData()
     val loading: LiveData<Boolean> = _loading
 
-    val currentAddress: LiveData<AddressItem> = currentAddressFlow.invoke().asLiveData()
+    val currentAddress: LiveData<AddressItem?> = currentAddressFlow.invoke().asLiveData()
 
     fun saveCartCount(count: Int) {
         // Stored under "key_cart_count"; readers must use the same key.

@@ -329,7 +329,7 @@ class MenuFragment : BaseFragment(R.layout.fragment_restaurant_tab_menu) {
     private fun allCartItemsFlow() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel.cartItemsFlow().collect(::processFoodsFromDatabase)
+                viewModel.allCartItems.collect(::processFoodsFromDatabase)
             }
         }
     }
@@ -488,6 +488,7 @@ class MenuFragment : BaseFragment(R.layout.fragment_restaurant_tab_menu) {
             is Failed -> {
                 showToast(complexRest.exception.message ?: getString(R.string.something_went_wrong_error))
             }
+            else -> {}
         }
     }
 
@@ -641,6 +642,7 @@ class MenuFragment : BaseFragment(R.layout.fragment_restaurant_tab_menu) {
                     resultRestaurantExtended.exception.message ?: getString(R.string.something_went_wrong_error)
                 processRestaurantExtendedError(errorText)
             }
+            else -> {}
         }
     }
 
@@ -725,7 +727,7 @@ class MenuFragment : BaseFragment(R.layout.fragment_restaurant_tab_menu) {
         foodTypes.forEachIndexed { index, s ->
             binding.tabCategories.addTab(binding.tabCategories.newTab().apply {
                 text = s.title
-                tag = index
+                setTag(index)
             })
         }
         binding.tabCategories.setMargin(rightMargin = 8)

@@ -30,11 +30,13 @@ import kz.ixtario.chocofoodapp.domain.usecases.api.restaurant.GetRestaurantExten
 import kz.ixtario.chocofoodapp.domain.usecases.api.restaurant.GetRestaurantUseCaseSuspendable
 import kz.ixtario.chocofoodapp.domain.usecases.shared.SaveSharedPreferenceUseCase
 import kz.ixtario.chocofoodapp.presentation.delegateadapter.DelegateAdapterItem
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 /**
  * Cart, restaurant and collection work all runs in viewModelScope, so pending database writes and
  * requests are cancelled when this ViewModel is cleared.
  */
+@HiltViewModel
 class MenuViewModel @Inject constructor(
     allCartItemUseCaseFlow: DatabaseGetAllCartItemUseCaseFlow,
     internal val restaurantExtendedSuspend: GetRestaurantExtendedSuspend,
@@ -111,14 +113,14 @@ class MenuViewModel @Inject constructor(
         // 1200 stores 1200 in both fields.
         return CartItem(
             title = food.title,
-            oid = food.oid,
-            quantity = 1,
-            restaurant = complexRestaurant.restaurant.title,
-            restaurantPk = complexRestaurant.restaurant.pk,
+            idDish = food.oid,
+            selectedCount = 1,
+            restTitle = complexRestaurant.restaurant.title,
+            restSlug = complexRestaurant.restaurant.pk,
             price = food.discountPrice ?: food.price,
-            totalPrice = food.discountPrice ?: food.price,
-            imageMinAnnotatedUrl = food.logo ?: "",
-            sellingText = food.sellingText
+            disc_price = food.discountPrice ?: food.price,
+            dishImage = food.logo ?: "",
+            description = food.sellingText
         )
     }
 

@@ -9,76 +9,79 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
- * Keeps a TabLayout and a list in step: tab i stands for the list section that starts at
- * indices[i] (shifted by the position offset of items shown above the sections). Picking a tab
- * scrolls the list to its section; scrolling the list selects the tab of the section on top.
+ * Keeps a TabLayout and a list in step: tab i stands for the list item at indices[i] (plus the
+ * position offset of items placed before them). Choosing a tab scrolls the list there; scrolling
+ * the list selects the tab of the section at the top.
  */
 class TabbedListMediator(
     private val recyclerView: RecyclerView,
     private val tabLayout: TabLayout,
     private val indices: List<Int>,
     private val isSmoothScroll: Boolean,
-    private val coroutineScope: CoroutineScope
+    private val scope: CoroutineScope
 ) {
-
     private var positionOffset = 0
-    private var scrollingByTab = false
+    private var isAttached = false
+    // Set while a tab tap scrolls the list, so the scroll does not select other tabs on its way.
+    private var isTabScrolling = false
     private var releaseJob: Job? = null
-
-    private val tabListener = object : TabLayout.OnTabSelectedListener {
-        override fun onTabSelected(tab: TabLayout.Tab) = scrollToTab(tab.position)
-        override fun onTabUnselected(tab: TabLayout.Tab) {}
-        override fun onTabReselected(tab: TabLayout.Tab) = scrollToTab(tab.position)
-    }
-
-    private val scrollListener = object : RecyclerView.OnScrollListener() {
-        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-            if (scrollingByTab) return
-            val layoutManager = recyclerView.layoutManager as? LinearLayoutManager ?: return
-            val first = layoutManager.findFirstVisibleItemPosition()
-            if (first == RecyclerView.NO_POSITION) return
-            val tabIndex = indices.indexOfLast { it + positionOffset <= first }
-            if (tabIndex >= 0 && tabIndex != tabLayout.selectedTabPosition) {
-                tabLayout.removeOnTabSelectedListener(tabListener)
-                tabLayout.getTabAt(tabIndex)?.select()
-                tabLayout.addOnTabSelectedListener(tabListener)
-            }
-        }
-    }
 
     fun setPositionOffset(offset: Int) {
         positionOffset = offset
     }
 
+    private val onScrollListener = object : RecyclerView.OnScrollListener() {
+        override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+            if (newState == RecyclerView.SCROLL_STATE_DRAGGING) isTabScrolling = false
+        }
+
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            if (isTabScrolling) return
+            val layoutManager = recyclerView.layoutManager as? LinearLayoutManager ?: return
+            val first = layoutManager.findFirstVisibleItemPosition()
+            if (first == RecyclerView.NO_POSITION) return
+            val tabIndex = indices.indexOfLast { it + positionOffset <= first }.coerceAtLeast(0)
+            if (tabIndex != tabLayout.selectedTabPosition && tabIndex < tabLayout.tabCount) {
+                tabLayout.selectTab(tabLayout.getTabAt(tabIndex))
+            }
+        }
+    }
+
+    private val onTabSelectedListener = object : TabLayout.OnTabSelectedListener {
+        override fun onTabSelected(tab: TabLayout.Tab) = scrollToTab(tab)
+        override fun onTabUnselected(tab: TabLayout.Tab) {}
+        override fun onTabReselected(tab: TabLayout.Tab) = scrollToTab(tab)
+    }
+
+    private fun scrollToTab(tab: TabLayout.Tab) {
+        // Only taps scroll: a selection made by onScrolled comes while the list is moving.
+        if (recyclerView.scrollState != RecyclerView.SCROLL_STATE_IDLE && !isTabScrolling) return
+        val target = indices.getOrNull(tab.position)?.plus(positionOffset) ?: return
+        isTabScrolling = true
+        if (isSmoothScroll) recyclerView.smoothScrollToPosition(target) else recyclerView.scrollToPosition(target)
+        releaseJob?.cancel()
+        releaseJob = scope.launch {
+            delay(SCROLL_RELEASE_DELAY)
+            isTabScrolling = false
+        }
+    }
+
     fun attach() {
-        tabLayout.addOnTabSelectedListener(tabListener)
-        recyclerView.addOnScrollListener(scrollListener)
+        if (isAttached) return
+        isAttached = true
+        recyclerView.addOnScrollListener(onScrollListener)
+        tabLayout.addOnTabSelectedListener(onTabSelectedListener)
     }
 
     fun detach() {
-        tabLayout.removeOnTabSelectedListener(tabListener)
-        recyclerView.removeOnScrollListener(scrollListener)
+        if (!isAttached) return
+        isAttached = false
         releaseJob?.cancel()
-    }
-
-    private fun scrollToTab(tabIndex: Int) {
-        val position = indices.getOrNull(tabIndex)?.plus(positionOffset) ?: return
-        scrollingByTab = true
-        if (isSmoothScroll) {
-            recyclerView.smoothScrollToPosition(position)
-        } else {
-            (recyclerView.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(position, 0)
-                ?: recyclerView.scrollToPosition(position)
-        }
-        // The list's own scroll events during the jump must not move the tab selection back.
-        releaseJob?.cancel()
-        releaseJob = coroutineScope.launch {
-            delay(RELEASE_DELAY_MILLIS)
-            scrollingByTab = false
-        }
+        recyclerView.removeOnScrollListener(onScrollListener)
+        tabLayout.removeOnTabSelectedListener(onTabSelectedListener)
     }
 
     companion object {
-        private const val RELEASE_DELAY_MILLIS = 600L
+        private const val SCROLL_RELEASE_DELAY = 600L
     }
 }
