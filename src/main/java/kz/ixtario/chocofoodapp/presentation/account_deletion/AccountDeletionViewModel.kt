@@ -2,6 +2,7 @@ package kz.ixtario.chocofoodapp.presentation.account_deletion
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -11,6 +12,7 @@ import kz.ixtario.chocofoodapp.core.util.Result
 import kz.ixtario.chocofoodapp.domain.models.historyitem.ActiveOrders
 import kz.ixtario.chocofoodapp.domain.usecases.api.user.GetActiveOrdersUseCaseSuspend
 
+@HiltViewModel
 class AccountDeletionViewModel @Inject constructor(
     private val activeOrdersUseCaseSuspend: GetActiveOrdersUseCaseSuspend
 ) : ViewModel() {

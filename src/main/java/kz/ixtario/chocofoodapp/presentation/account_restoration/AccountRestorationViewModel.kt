@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kz.ixtario.chocofoodapp.core.event.Event
@@ -13,6 +14,7 @@ import kz.ixtario.chocofoodapp.domain.usecases.shared.GetSharedPreferenceDataUse
 import kz.ixtario.chocofoodapp.presentation.utils.extensions.empty
 import retrofit2.Response
 
+@HiltViewModel
 class AccountRestorationViewModel @Inject constructor(
     private val unfreezeUserUseCase: UnfreezeUserUseCase,
     private val getSharedPreferenceDataUseCase: GetSharedPreferenceDataUseCase

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.Job
@@ -28,6 +29,7 @@ import kz.ixtario.chocofoodapp.presentation.utils.extensions.empty
 
 import retrofit2.Response
 
+@HiltViewModel
 class SMSDeletionViewModel @Inject constructor(
     private val requestSMSCodeUseCase: RequestSMSCodeUseCase,
     private val chocoTokenUseCase: ChocoTokenUseCase,
@@ -127,7 +129,7 @@ class SMSDeletionViewModel @Inject constructor(
         }
     }
 
-    fun requestSMSCode(recaptchaToken: String) {
+    fun requestSMSCode(recaptchaToken: String?) {
         // Read on the calling thread before the coroutine starts; an empty string is sent when no
         // phone is saved.
         val phone = initiateExtractPhone()

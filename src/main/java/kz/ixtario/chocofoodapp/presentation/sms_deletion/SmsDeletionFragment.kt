@@ -324,7 +324,7 @@ class SmsDeletionFragment: BaseFragment(R.layout.fragment_sms_deletion), ITimerT
     /* code by SMS - Start */
 
     private fun handleChocoAccount(chocoHashCode: String) {
-        viewModel.chocoHashCode = chocoHashCode
+        viewModel.setChocoHashCode(chocoHashCode)
         initializeSMSListener()
         startTimer()
     }

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kz.ixtario.chocofoodapp.core.event.Event
@@ -24,6 +25,7 @@ import kz.ixtario.chocofoodapp.domain.usecases.api.user.UserProfileUseCaseSuspen
 import kz.ixtario.chocofoodapp.domain.usecases.shared.GetSharedPreferenceDataUseCase
 import kz.ixtario.chocofoodapp.domain.usecases.shared.SaveSharedPreferenceUseCase
 
+@HiltViewModel
 class HuaweiAuthorizationViewModel @Inject constructor(
     private val userProfileUseCase: UserProfileUseCaseSuspend,
     private val chocoTokenUseCase: ChocoTokenUseCase,

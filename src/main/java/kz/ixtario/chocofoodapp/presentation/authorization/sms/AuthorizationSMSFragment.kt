@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 import kz.ixtario.chocofoodapp.R
-import kz.ixtario.chocofoodapp.core.BaseFragment
+import kz.ixtario.chocofoodapp.presentation.base.BaseFragment
 import kz.ixtario.chocofoodapp.core.KeyboardVisibilityInterface
 import kz.ixtario.chocofoodapp.core.extensions.hideKeyboard
 import kz.ixtario.chocofoodapp.core.extensions.observeEvent

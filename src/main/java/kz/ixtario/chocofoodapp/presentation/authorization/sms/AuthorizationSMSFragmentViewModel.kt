@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
 import com.onesignal.OneSignal
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -29,6 +30,7 @@ import kz.ixtario.chocofoodapp.domain.usecases.shared.GetSharedPreferenceDataUse
 import kz.ixtario.chocofoodapp.domain.usecases.shared.SaveSharedPreferenceUseCase
 import kz.ixtario.chocofoodapp.presentation.helpers.analytics.AnalyticsEventsHelper
 
+@HiltViewModel
 class AuthorizationSMSFragmentViewModel @Inject constructor(
     private val requestCodeUseCase: RequestPhoneVerificationCodeUseCase,
     private val saveSharedPreferenceUseCase: SaveSharedPreferenceUseCase,
