@@ -85,9 +85,9 @@ class SMSDeletionViewModel @Inject constructor(
             // so the screen gets no result.
             _chocoAccountHash.value?.let { hash ->
                 val verifyHashAndCodeResult = chocoTokenUseCase(
-                    clientId = code,
-                    clientSecret = fingerPrint,
-                    codeVerifier = hash,
+                    code = code,
+                    fingerPrint = fingerPrint,
+                    hash = hash,
                     grantType = "hash_and_code"
                 )
                 // Loading is not handled here, so if the use case returns it, no freeze state is
@@ -119,10 +119,10 @@ class SMSDeletionViewModel @Inject constructor(
             // inside the coroutine, after Loading was already posted.
             val data = _chocoAccountHash.value?.let { hash ->
                 verifyPhoneUseCase(
-                    clientId = phone,
-                    clientSecret = code,
-                    refreshToken = deviceId,
-                    codeVerifier = hash
+                    phone = phone,
+                    code = code,
+                    deviceId = deviceId,
+                    chocoAccountHash = hash
                 )
             }
             _phoneVerificationState.value = Event(data!!)

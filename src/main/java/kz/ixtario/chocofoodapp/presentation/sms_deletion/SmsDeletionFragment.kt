@@ -143,7 +143,7 @@ class SmsDeletionFragment: BaseFragment(R.layout.fragment_sms_deletion), ITimerT
                         viewModel.requestSMSCode(token)
                     }
                     .onFailure { exception ->
-                        errorEventsHelper.captureError(exception.message ?: "Ошибка Recaptcha", HashMap(), errorCode = 4000)
+                        errorEventsHelper.captureError(exception.message ?: "Ошибка Recaptcha", HashMap(), code = 4000)
                         showSnackbar(exception.message ?: getString(R.string.something_went_wrong_error))
                     }
             }
@@ -229,7 +229,7 @@ class SmsDeletionFragment: BaseFragment(R.layout.fragment_sms_deletion), ITimerT
      * On success, the analytics user id is unset before logout, so later events are not tied to
      * the deleted account. The screen is then replaced with the completion fragment.
      */
-    private fun handleFreezeUser(result: Result<Response<Unit>>) {
+    internal fun handleFreezeUser(result: Result<Response<Unit>>) {
         if(result is Success) {
             AnalyticsEventsHelper.ixtaRioAmplitude.unSetUserId()
             logoutUseCase.initiateLogout()
@@ -256,7 +256,7 @@ class SmsDeletionFragment: BaseFragment(R.layout.fragment_sms_deletion), ITimerT
         }
     }
 
-    private fun handlePhoneVerification(result: Result<VerifiedPhoneItem>) {
+    internal fun handlePhoneVerification(result: Result<VerifiedPhoneItem>) {
         // The approve button morphs into a progress bar while loading, and it reveals again on any
         // other state. The keyboard is hidden on every state change.
         displayApproveProgress(result is Loading)
@@ -277,7 +277,7 @@ class SmsDeletionFragment: BaseFragment(R.layout.fragment_sms_deletion), ITimerT
      * The returned string is stored on the view model as chocoHashCode. Only after that do SMS
      * listening and the 60-second resend timer start.
      */
-    private fun handleRequestPhoneVerification(result: Result<String>) {
+    internal fun handleRequestPhoneVerification(result: Result<String>) {
         if(result is Success) {
             handleChocoAccount(result.data)
         } else if(result is Failed) {
@@ -292,7 +292,7 @@ class SmsDeletionFragment: BaseFragment(R.layout.fragment_sms_deletion), ITimerT
      * after the client is created, so it carries a token. When recaptcha is disabled, nothing is
      * requested here at all.
      */
-    private fun handleRecaptchaToken(result: Result<RecaptchaInfo>) {
+    internal fun handleRecaptchaToken(result: Result<RecaptchaInfo>) {
         if(result is Success) {
             if(result.data.data.attributes.isEnabled)
                 viewLifecycleOwner.lifecycleScope.launch {
@@ -302,7 +302,7 @@ class SmsDeletionFragment: BaseFragment(R.layout.fragment_sms_deletion), ITimerT
                             requestCode()
                         }
                         .onFailure { exception ->
-                            errorEventsHelper.captureError(exception.message ?: "Ошибка Recaptcha", HashMap(), errorCode = 4000)
+                            errorEventsHelper.captureError(exception.message ?: "Ошибка Recaptcha", HashMap(), code = 4000)
                             showSnackbar(exception.message ?: getString(R.string.something_went_wrong_error))
                         }
                 }
@@ -312,7 +312,7 @@ class SmsDeletionFragment: BaseFragment(R.layout.fragment_sms_deletion), ITimerT
         }
     }
 
-    private fun handleLoading(isLoading: Boolean) {
+    internal fun handleLoading(isLoading: Boolean) {
         if(isLoading)
             displayResendProgress()
         else
@@ -530,7 +530,7 @@ class SmsDeletionFragment: BaseFragment(R.layout.fragment_sms_deletion), ITimerT
     private fun initiateFreeze() {
         if(initiateExtractCode().length == PIN_CODE_LENGTH) {
             AnalyticsEventsHelper.smsConfirm()
-            viewModel.freeze(binding.pinedittextFragmentAuthorizationSms.text.toString(), requireContext().getDeviceId())
+            viewModel.freeze(binding.pinedittextFragmentAuthorizationSms.text.toString(), getDeviceId(requireContext()))
         } else {
             disableApproveButton()
             displayIncorrectCodeStatus()

@@ -120,7 +120,7 @@ class HuaweiAuthorizationFragment : BottomSheetDialogFragment() {
             // normally.
             if (url?.contains("https://food-app.example/auth") == true && code != null) {
                 binding.progressBar.setVisible(true)
-                viewModel.getChocoToken(code, requireContext().getDeviceId())
+                viewModel.getChocoToken(code, getDeviceId(requireContext()))
                 return true
             }
             return super.shouldOverrideUrlLoading(view, request)

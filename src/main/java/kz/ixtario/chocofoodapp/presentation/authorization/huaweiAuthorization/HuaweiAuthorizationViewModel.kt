@@ -47,7 +47,7 @@ class HuaweiAuthorizationViewModel @Inject constructor(
         viewModelScope.launch {
             // The authorization code is exchanged with an empty redirect_uri and the fixed
             // "authorization_code" grant type.
-            val result = chocoTokenUseCase.invoke(code = code, device_id = deviceID, redirect_uri = "", grant_type = "authorization_code")
+            val result = chocoTokenUseCase.invoke(code = code, fingerPrint = deviceID, hash = "", grantType = "authorization_code")
             when(result) {
                 is Success -> requestIxtarioToken(result.data, deviceID)
                 is Failed -> _authorizationState.value = Event(Failed(result.exception))

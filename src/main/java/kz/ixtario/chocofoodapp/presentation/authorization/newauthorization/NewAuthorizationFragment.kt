@@ -178,7 +178,7 @@ class NewAuthorizationFragment : BottomSheetDialogFragment(), ITimerTickInterfac
         behavior.isHideable = true
         // Skipping the collapsed state with a zero offset keeps the sheet either fully expanded or
         // hidden.
-        behavior.isSkipCollapsed = true
+        behavior.skipCollapsed = true
         behavior.expandedOffset = 0
         behavior.state = BottomSheetBehavior.STATE_EXPANDED
     }
@@ -656,7 +656,7 @@ class NewAuthorizationFragment : BottomSheetDialogFragment(), ITimerTickInterfac
             binding.progressBar.show()
             newAuthorizationViewModel.verifyPhoneWithSMSCode(
                 code.toString(),
-                requireContext().getDeviceId()
+                getDeviceId(requireContext())
             )
         }
     }

@@ -119,7 +119,7 @@ class NewAuthorizationViewModel @Inject constructor(
         authorizationDataUseCase.clearAuthorizationData()
     }
 
-    fun sendSMSCodeForPhone(phoneNumber: String, recaptchaToken: String) {
+    fun sendSMSCodeForPhone(phoneNumber: String, recaptchaToken: String?) {
         // Stored before the request so saveAuthorizationData can pair it with the hash returned on
         // success.
         this.phoneNumber = phoneNumber
@@ -184,7 +184,7 @@ class NewAuthorizationViewModel @Inject constructor(
         authorizationDataUseCase.clearAuthorizationData()
         sendLocale()
         sendFcmToken(deviceId)
-        acceptAgreementUseCase()
+        acceptAgreementUseCase.invoke()
         // This is the only success signal of the whole verification chain; failures before it go
         // to smsCodeVerificationState instead.
         _userProfileState.value = Event(userProfileUseCase.invoke())

@@ -170,7 +170,7 @@ class AuthorizationSMSFragment :
      * On success the activity is finished with the stored result code. A blocked account opens the
      * restoration dialog instead of a snackbar.
      */
-    private fun handleUserProfile(result: Result<UserProfile>) {
+    internal fun handleUserProfile(result: Result<UserProfile>) {
         when (result) {
             is Success -> returnWithResult()
             is Failed -> {
@@ -187,7 +187,7 @@ class AuthorizationSMSFragment :
             .show(childFragmentManager,null)
     }
 
-    private fun handlePhoneVerification(result: Result<VerifiedPhoneItem>) {
+    internal fun handlePhoneVerification(result: Result<VerifiedPhoneItem>) {
         // Also runs on Loading, which morphs the approve button into a progress bar and back again
         // on any final state.
         displayApproveProgress(result is Loading)
@@ -206,7 +206,7 @@ class AuthorizationSMSFragment :
         }
     }
 
-    private fun handleRequestPhoneVerification(result: Result<IxtarioAccount>) {
+    internal fun handleRequestPhoneVerification(result: Result<IxtarioAccount>) {
         when (result) {
             is Success -> handleChocoAccount(result.data)
             is Failed -> {
@@ -234,7 +234,7 @@ class AuthorizationSMSFragment :
         }
     }
 
-    private fun handleLoading(isLoading: Boolean) {
+    internal fun handleLoading(isLoading: Boolean) {
         if (isLoading) displayResendProgress()
         else dismissResendProgress()
     }
@@ -457,7 +457,7 @@ class AuthorizationSMSFragment :
             viewModel.verifyPhone(
                 phone,
                 binding.pinedittextFragmentAuthorizationSms.text.toString(),
-            requireContext().getDeviceId()
+            getDeviceId(requireContext())
             )
         else if (!isPinCodeComplete) {
             disableApproveButton()
