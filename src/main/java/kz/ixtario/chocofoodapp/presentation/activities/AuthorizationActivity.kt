@@ -8,6 +8,7 @@ import kz.ixtario.chocofoodapp.R
 import kz.ixtario.chocofoodapp.core.KeyboardVisibilityInterface
 import kz.ixtario.chocofoodapp.domain.usecases.shared.GetSharedPreferenceDataUseCase
 import kz.ixtario.chocofoodapp.presentation.authorization.phone.AuthorizationPhoneFragment
+import kz.ixtario.chocofoodapp.presentation.base.BaseActivity
 import kz.ixtario.chocofoodapp.presentation.base.BaseFragment
 import kz.ixtario.chocofoodapp.presentation.utils.animations.AnimatedContentResizer
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent

@@ -61,7 +61,7 @@ class AuthorizationPhoneFragment : BaseFragment(
     }
 
     override fun initializeExperimentToolbar(title: String) {
-        val mainActivity = getMainActivity()
+        val mainActivity = this.mainActivity
         mainActivity.binding.centeredtoolbarActivityBase.visibility = View.GONE
     }
 
@@ -71,7 +71,7 @@ class AuthorizationPhoneFragment : BaseFragment(
     }
 
     private fun transitionSMSApprovePage(phone: String) {
-        val mainActivity = getMainActivity()
+        val mainActivity = this.mainActivity
         val authorizationFragment = AuthorizationSMSFragment()
         val bundle = Bundle().apply {
             // The key "KEY_AUTHORIZATION_PHONE" has to match the argument key
@@ -113,7 +113,7 @@ class AuthorizationPhoneFragment : BaseFragment(
     }
 
     private fun setStatusBar() {
-        val window = getMainActivity().window
+        val window = mainActivity.window
         // On API 30 and above the status bar is shown through WindowInsetsController. Older
         // versions instead clear FLAG_FULLSCREEN, which another screen may have set on the shared
         // activity window.

@@ -114,7 +114,7 @@ class AuthorizationSMSFragment :
             }
         })
         binding.backButton.setOnClickListener {
-            this.getMainActivity().onBackPressed()
+            mainActivity.onBackPressed()
         }
     }
 
@@ -241,7 +241,7 @@ class AuthorizationSMSFragment :
 
     override fun initializeExperimentToolbar(title: String) {
         // This screen draws its own back button, so the shared activity toolbar is hidden.
-        this.getMainActivity().binding.centeredtoolbarActivityBase.visibility = View.GONE
+        mainActivity.binding.centeredtoolbarActivityBase.visibility = View.GONE
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
