@@ -93,7 +93,7 @@ class FreedomAgreementDialogFragment : Hilt_FreedomAgreementDialogFragment
                 text =
                     resources.getString(
                         R.string.pay_freedom_ang_get_cashbak,
-                        freedomUser.cashBackPercent.roundToInt().toString()
+                        freedomUser.getCashBackPercent().roundToInt().toString()
                     )
             }
 

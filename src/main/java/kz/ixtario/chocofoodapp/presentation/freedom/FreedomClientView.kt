@@ -66,7 +66,7 @@ class FreedomClientView : FrameLayout {
         if (freedomUser.isAgreementAccepted == true) {
             // A null percentage becomes 0 and then hides the banner. Rounding is half-up, so 4.5
             // shows as 5 and 0.4 rounds to 0, which also hides it.
-            buildClientPercentCashback((freedomUser.percentFreedomUser?: 0.0).roundToInt())
+            buildClientPercentCashback((freedomUser.getPercentFreedomUser()?: 0.0).roundToInt())
         } else {
             buildNonAgreement()
         }

@@ -56,7 +56,7 @@ class FreedomUserBalanceView @JvmOverloads constructor(
     fun setData(user: FreedomUser) {
         setVisible(false)
 
-        user.balance
+        user.getBalance()
             .takeIf { balance -> balance > 0 }
             ?.let {
                 setVisible(true)
@@ -89,7 +89,7 @@ class FreedomUserBalanceView @JvmOverloads constructor(
             // The content layout fills the frame and sits above it, so taps on the card open the
             // link here; with no link the tap does nothing.
             setOnClickListener {
-                user.link?.let { link ->
+                user.getLink()?.let { link ->
                     FragmentContainerActivity.start(
                         context,
                         CommonWebViewFragment::class.java,
@@ -117,7 +117,7 @@ class FreedomUserBalanceView @JvmOverloads constructor(
 
                 TextView(context).apply {
                     layoutParams = LayoutParams(MATCH_PARENT, WRAP_CONTENT)
-                    text = context.getString(R.string.amount_in_tenge, user.balance.formatAmount())
+                    text = context.getString(R.string.amount_in_tenge, user.getBalance().formatAmount())
                     setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
                     typeface = ResourcesCompat.getFont(context, R.font.als_sirius_medium)
                     setGradientColor(

@@ -13,7 +13,7 @@ import kz.ixtario.chocofoodapp.presentation.helpers.analytics.AnalyticsEventsHel
 
 class AccountDeletionCompleteFragment : BaseFragment(R.layout.fragment_account_deletion_complete) {
 
-    private val binding: FragmentAccountDeletionCompleteBinding by viewBindingWithBinder(this) {
+    private val binding: FragmentAccountDeletionCompleteBinding by viewBindingWithBinder {
         FragmentAccountDeletionCompleteBinding.bind(it)
     }
 

@@ -107,6 +107,7 @@ class SMSDeletionViewModel @Inject constructor(
                     is Failed -> {
                         _freezeUserState.value = Event(Failed(verifyHashAndCodeResult.exception))
                     }
+                    else -> {}
                 }
             }
         }

@@ -480,7 +480,7 @@ class SmsDeletionFragment: BaseFragment(R.layout.fragment_sms_deletion), ITimerT
     /* approve button progress - Start */
 
     private fun displayApproveProgress(loading: Boolean) {
-        view?.let { hideKeyboard(it) }
+        view?.let { it.hideKeyboard() }
         if(loading)
             AnimationHelper.animationButtonMorph(binding.relativelayoutFragmentAuthorizationSmsApprove, binding.progressbarFragmentAuthorizationSmsApprove)
         else

@@ -175,6 +175,7 @@ class HuaweiAuthorizationFragment : BottomSheetDialogFragment() {
                     }
                 }
             }
+            else -> {}
         }
     }
 

@@ -51,6 +51,7 @@ class HuaweiAuthorizationViewModel @Inject constructor(
             when(result) {
                 is Success -> requestIxtarioToken(result.data, deviceID)
                 is Failed -> _authorizationState.value = Event(Failed(result.exception))
+                else -> {}
             }
         }
     }
@@ -63,6 +64,7 @@ class HuaweiAuthorizationViewModel @Inject constructor(
                 requestUserProfile(token, deviceId)
             }
             is Failed -> _authorizationState.value = Event(Failed(result.exception))
+            else -> {}
         }
     }
 

@@ -322,7 +322,7 @@ class NewAuthorizationFragment : BottomSheetDialogFragment(), ITimerTickInterfac
         // validatePhone builds, so both checks see the same string.
         val phoneNumber =
             "${binding.textViewCountryCode.text} ${binding.editTextPhoneNumber.text?.toString()}"
-        if (checkPhoneWithMaskValidation(phoneNumber)) {
+        if (phoneNumber.checkPhoneWithMaskValidation()) {
             AnalyticsEventsHelper.smsSend()
             this.phoneNumber = phoneNumber
             resendSMSCode()
@@ -337,7 +337,7 @@ class NewAuthorizationFragment : BottomSheetDialogFragment(), ITimerTickInterfac
      */
     private fun validatePhone(phoneNumber: Editable?) {
         val phone = "${binding.textViewCountryCode.text} ${phoneNumber.toString()}"
-        val isValid = checkPhoneWithMaskValidation(phone)
+        val isValid = phone.checkPhoneWithMaskValidation()
         if (isValid) {
             displayPhoneNumber(true)
         }

@@ -40,7 +40,7 @@ class NewAuthorizationViewModel @Inject constructor(
     private val chocoTokenUseCase: ChocoTokenUseCase,
     private val authorizationUseCase: AuthorizationUseCase,
     private val saveSharedPreferenceUseCase: SaveSharedPreferenceUseCase,
-    private val fcmTokenSuspend: SendFcmTokenSuspend,
+    internal val fcmTokenSuspend: SendFcmTokenSuspend,
     private val getSharedPreferenceDataUseCase: GetSharedPreferenceDataUseCase,
     private val sendUserCurrentLocaleUseCase: SendUserCurrentLocaleUseCase,
     private val authorizationDataUseCase: AuthorizationDataUseCase,
@@ -67,8 +67,8 @@ class NewAuthorizationViewModel @Inject constructor(
     val recaptchaSiteTokenState: LiveData<Event<Result<RecaptchaInfo>>>
         get() = _recaptchaSiteTokenState
 
-    private val _phoneNumberState = MutableLiveData<Event<AuthorizationData?>>()
-    val phoneNumberState: LiveData<Event<AuthorizationData?>>
+    private val _phoneNumberState = MutableLiveData<Event<AuthorizationData>>()
+    val phoneNumberState: LiveData<Event<AuthorizationData>>
         get() = _phoneNumberState
 
     /**
@@ -218,7 +218,7 @@ class NewAuthorizationViewModel @Inject constructor(
                 viewModelScope.launch {
                     fcmTokenSuspend(
                         deviceId = deviceId,
-                        token = token
+                        fcmToken = token
                     )
                 }
 

@@ -179,6 +179,7 @@ class AuthorizationSMSFragment :
                 else
                     showSnackbar(result.exception.message ?: getString(R.string.something_went_wrong_error))
             }
+            else -> {}
         }
     }
 
@@ -203,6 +204,7 @@ class AuthorizationSMSFragment :
                     INVALID_CREDENTIALS -> displayIncorrectCodeStatus()
                     else -> displayErrorMessage(result.exception.message ?: getString(R.string.something_went_wrong_error))
                 }
+            else -> {}
         }
     }
 
@@ -215,6 +217,7 @@ class AuthorizationSMSFragment :
                 // away.
                 displayResendButton()
             }
+            else -> {}
         }
     }
 

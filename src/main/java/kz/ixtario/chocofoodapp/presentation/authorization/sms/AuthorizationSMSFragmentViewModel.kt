@@ -106,6 +106,7 @@ class AuthorizationSMSFragmentViewModel @Inject constructor(
             // result is still sent to observers below, unchanged.
             when (verifyPhone) {
                 is Success -> processVerifiedPhoneItem(verifyPhone.data, deviceId)
+                else -> {}
             }
 
             // Without a stored hash the verify call never runs and verifyPhone stays null, so this
