@@ -11,6 +11,7 @@ import android.view.WindowManager
 import android.widget.Button
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.fragment.app.DialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -22,7 +23,7 @@ import kz.ixtario.chocofoodapp.presentation.activities.AccountDeletionActivity
 import kz.ixtario.chocofoodapp.presentation.helpers.analytics.AnalyticsEventsHelper
 import kz.ixtario.chocofoodapp.presentation.history.HistoryActivity
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 class AccountDeletionDialog : Hilt_AccountDeletionDialog() {
 
     private lateinit var binding: DialogAccountDeletionBinding

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
+import androidx.fragment.app.DialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Date
 import javax.inject.Inject
@@ -28,7 +29,7 @@ import kz.ixtario.chocofoodapp.presentation.helpers.analytics.AnalyticsEventsHel
 import org.joda.time.DateTime
 import retrofit2.Response
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 class AccountRestorationDialog : Hilt_AccountRestorationDialog() {
     private lateinit var binding: DialogAccountRestorationBinding
 

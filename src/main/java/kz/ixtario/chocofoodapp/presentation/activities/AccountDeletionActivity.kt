@@ -8,9 +8,9 @@ import kz.ixtario.chocofoodapp.presentation.base.BaseActivity
 import kz.ixtario.chocofoodapp.presentation.base.BaseFragment
 import kz.ixtario.chocofoodapp.presentation.sms_deletion.SmsDeletionFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class AccountDeletionActivity :
-    BaseActivity() {
+    Hilt_AccountDeletionActivity() {
 
     /**
      * This field is never read here; initializeFragment uses its own local type taken from the

@@ -14,8 +14,8 @@ import kz.ixtario.chocofoodapp.presentation.utils.animations.AnimatedContentResi
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener
 
-@AndroidEntryPoint
-class AuthorizationActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class AuthorizationActivity : Hilt_AuthorizationActivity() {
     var authorizationResultCode: Int? = null
     @Inject lateinit var getSharedPreferencesDataUseCase: GetSharedPreferenceDataUseCase
 

@@ -15,6 +15,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import com.blankj.utilcode.util.ScreenUtils
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.math.roundToInt
 import kz.ixtario.chocofoodapp.R
@@ -30,7 +31,7 @@ import kz.ixtario.chocofoodapp.domain.models.FreedomUser
 import kz.ixtario.chocofoodapp.presentation.activities.FragmentContainerActivity
 import kz.ixtario.chocofoodapp.presentation.views.CommonWebViewFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
 class FreedomAgreementDialogFragment : Hilt_FreedomAgreementDialogFragment
     (R.layout.fragment_freedom_agreement) {
 

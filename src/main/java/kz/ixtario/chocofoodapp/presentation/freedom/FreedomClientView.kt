@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.google.android.material.imageview.ShapeableImageView
 import kotlin.math.roundToInt
 import kz.ixtario.chocofoodapp.R
-import kz.ixtario.chocofoodapp.core.extensions.getDpToPx
+import kz.ixtario.chocofoodapp.core.extensions.dpToPx
 import kz.ixtario.chocofoodapp.core.extensions.setVisible
 import kz.ixtario.chocofoodapp.domain.models.FreedomUser
 
@@ -104,7 +104,7 @@ class FreedomClientView : FrameLayout {
                 0,
                 ViewGroup.LayoutParams.MATCH_PARENT, 1.8F
             ).also {
-                val margin = getDpToPx(16)
+                val margin = 16.dpToPx
                 it.setMargins(margin, margin, margin, margin)
             }
             orientation = LinearLayout.VERTICAL
@@ -142,9 +142,9 @@ class FreedomClientView : FrameLayout {
                 // This setPadding call runs on the TextView, not on the layout params. It works
                 // only because the also block sits inside apply, where `this` is still the
                 // TextView.
-                setPadding(getDpToPx(10), getDpToPx(6), getDpToPx(10), getDpToPx(6))
+                setPadding(10.dpToPx, 6.dpToPx, 10.dpToPx, 6.dpToPx)
                 it.setMargins(
-                    getDpToPx(16), getDpToPx(16), getDpToPx(16), getDpToPx(16)
+                    16.dpToPx, 16.dpToPx, 16.dpToPx, 16.dpToPx
                 )
                 it.gravity = Gravity.BOTTOM
             }
@@ -253,7 +253,7 @@ class FreedomClientView : FrameLayout {
                 0,
                 ViewGroup.LayoutParams.MATCH_PARENT, 1.8F
             ).also {
-                val margin = getDpToPx(16)
+                val margin = 16.dpToPx
                 it.setMargins(margin, margin, margin, margin)
             }
             orientation = LinearLayout.VERTICAL
@@ -286,9 +286,9 @@ class FreedomClientView : FrameLayout {
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             ).also {
-                setPadding(getDpToPx(10), getDpToPx(6), getDpToPx(10), getDpToPx(6))
+                setPadding(10.dpToPx, 6.dpToPx, 10.dpToPx, 6.dpToPx)
                 it.setMargins(
-                    getDpToPx(16), getDpToPx(16), getDpToPx(16), getDpToPx(16)
+                    16.dpToPx, 16.dpToPx, 16.dpToPx, 16.dpToPx
                 )
                 it.gravity = Gravity.BOTTOM
             }

@@ -17,8 +17,8 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.google.android.material.imageview.ShapeableImageView
 import kotlin.math.roundToInt
 import kz.ixtario.chocofoodapp.R
+import kz.ixtario.chocofoodapp.core.extensions.dpToPx
 import kz.ixtario.chocofoodapp.core.extensions.addImageToEndOfTheString
-import kz.ixtario.chocofoodapp.core.extensions.getDpToPx
 import kz.ixtario.chocofoodapp.core.extensions.setVisible
 
 /**
@@ -83,7 +83,7 @@ class FreedomNonClientView : FrameLayout {
                 0,
                 ViewGroup.LayoutParams.MATCH_PARENT, 1.8F
             ).also {
-                val margin = getDpToPx(16)
+                val margin = 16.dpToPx
                 it.setMargins(margin, margin, margin, margin)
             }
             orientation = LinearLayout.VERTICAL
@@ -129,9 +129,9 @@ class FreedomNonClientView : FrameLayout {
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             ).also {
-                setPadding(getDpToPx(10), getDpToPx(6), getDpToPx(10), getDpToPx(6))
+                setPadding(10.dpToPx, 6.dpToPx, 10.dpToPx, 6.dpToPx)
                 it.setMargins(
-                    getDpToPx(16), getDpToPx(16), getDpToPx(16), getDpToPx(16)
+                    16.dpToPx, 16.dpToPx, 16.dpToPx, 16.dpToPx
                 )
                 it.gravity = Gravity.BOTTOM
             }

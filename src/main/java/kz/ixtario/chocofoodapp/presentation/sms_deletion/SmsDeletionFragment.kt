@@ -54,8 +54,8 @@ import kz.ixtario.chocofoodapp.presentation.utils.extensions.empty
 import kz.ixtario.chocofoodapp.presentation.utils.extensions.getDeviceId
 import retrofit2.Response
 
-@AndroidEntryPoint
-class SmsDeletionFragment: BaseFragment(R.layout.fragment_sms_deletion), ITimerTickInterface, KeyboardVisibilityInterface, OTPReceiveInterface {
+@AndroidEntryPoint(BaseFragment::class)
+class SmsDeletionFragment: Hilt_SmsDeletionFragment(R.layout.fragment_sms_deletion), ITimerTickInterface, KeyboardVisibilityInterface, OTPReceiveInterface {
 
     companion object {
         private const val ANIMATION_DURATION_IN_MILLIS = 150L

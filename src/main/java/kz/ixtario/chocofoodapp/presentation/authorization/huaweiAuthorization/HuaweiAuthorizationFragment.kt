@@ -36,8 +36,8 @@ import kz.ixtario.chocofoodapp.presentation.helpers.analytics.AnalyticsEventsHel
 import kz.ixtario.chocofoodapp.presentation.helpers.analytics.AppsFlyerHelper
 import kz.ixtario.chocofoodapp.presentation.utils.extensions.getDeviceId
 
-@AndroidEntryPoint
-class HuaweiAuthorizationFragment : BottomSheetDialogFragment() {
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
+class HuaweiAuthorizationFragment : Hilt_HuaweiAuthorizationFragment() {
 
     private val binding by viewBindingWithBinder(FragmentHuaweiAuthorizationBinding::bind)
 

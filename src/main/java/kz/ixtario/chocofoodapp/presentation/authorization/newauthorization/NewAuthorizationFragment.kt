@@ -77,8 +77,8 @@ import kz.ixtario.chocofoodapp.presentation.utils.extensions.getDeviceId
 import kz.ixtario.chocofoodapp.presentation.utils.views.MaskWatcher
 import kz.ixtario.chocofoodapp.presentation.views.CommonWebViewFragment
 
-@AndroidEntryPoint
-class NewAuthorizationFragment : BottomSheetDialogFragment(), ITimerTickInterface, OTPReceiveInterface {
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
+class NewAuthorizationFragment : Hilt_NewAuthorizationFragment(), ITimerTickInterface, OTPReceiveInterface {
 
     private val newAuthorizationViewModel: NewAuthorizationViewModel by viewModels()
     private val binding by viewBindingWithBinder(FragmentNewAuthorizationBinding::bind)

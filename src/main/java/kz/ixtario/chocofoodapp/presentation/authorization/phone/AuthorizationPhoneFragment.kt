@@ -31,8 +31,8 @@ import kz.ixtario.chocofoodapp.presentation.fragments.LicenceFragment
 import kz.ixtario.chocofoodapp.presentation.helpers.analytics.AnalyticsEventsHelper
 import kz.ixtario.chocofoodapp.presentation.utils.views.MaskWatcher
 
-@AndroidEntryPoint
-class AuthorizationPhoneFragment : BaseFragment(
+@AndroidEntryPoint(BaseFragment::class)
+class AuthorizationPhoneFragment : Hilt_AuthorizationPhoneFragment(
     R.layout.fragment_authorization_phone
 ), KeyboardVisibilityInterface {
     companion object {

@@ -57,9 +57,9 @@ import kz.ixtario.chocofoodapp.presentation.utils.extensions.empty
  * Screen for entering the SMS code sent to the phone passed in the arguments. Typing or
  * auto-reading a full code submits it without a tap. A countdown gates the resend button.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class AuthorizationSMSFragment :
-    BaseFragment(R.layout.fragment_authorization_sms), ITimerTickInterface,
+    Hilt_AuthorizationSMSFragment(R.layout.fragment_authorization_sms), ITimerTickInterface,
     KeyboardVisibilityInterface, OTPReceiveInterface {
 
     companion object {
