@@ -98,7 +98,8 @@ class FreedomNonClientView : FrameLayout {
             // text.
             includeFontPadding = false
             // The info icon is appended after the string to hint that this text is tappable.
-            text = context.addImageToEndOfTheString(
+            text = addImageToEndOfTheString(
+                context,
                 context.getString(R.string.for_purchase_will_receive_freedom_bonus),
                 R.drawable.ic_info
             )
