@@ -200,7 +200,7 @@ class HuaweiAuthorizationFragment : Hilt_HuaweiAuthorizationFragment() {
     private fun showError(message: String?) {
         (dialog as BottomSheetDialog).findViewById<View>(android.R.id.content)?.showSnackbar(
             text = message ?: getString(R.string.something_went_wrong_error),
-            withGravityBottom = true
+            gravityTop = false
         )
     }
 }
