@@ -152,7 +152,7 @@ interface Api {
 
     @GET("https://app.example/collection/v1/content/{collection_id}/")
     suspend fun getCollectionContent(
-        @Header("Authorization") token: String,
+        @Header("Authorization") token: String?,
         @Path("collection_id") id: Int,
         @QueryMap queryMap: Map<String, String>
     ): JsonElement
@@ -584,7 +584,7 @@ interface Api {
     @POST("https://app.example/debug-api/user/language/change/")
     suspend fun sendCurrentLocale(
         @Header("Authorization") auth: String,
-        @Body locale: AppLocale
+        @Body locale: AppLocale?
     ): BaseResponse<Unit>
     /* Stories */
 

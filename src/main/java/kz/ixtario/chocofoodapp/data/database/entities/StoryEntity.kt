@@ -2,6 +2,7 @@ package kz.ixtario.chocofoodapp.data.database.entities
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import java.text.ParseException
@@ -12,17 +13,17 @@ import java.util.Date
  * Room row for a story; dbId is the generated key, while id is the value slides link to through
  * their storyId column.
  */
-@Entity(tableName = "stories")
+@Entity(tableName = "story_table")
 data class StoryEntity(
-    @PrimaryKey(autoGenerate = true) val dbId: Long = 0,
-    val id: Int,
+    @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "id") val dbId: Long = 0,
+    @ColumnInfo(name = "storyId") val id: Int,
     val nameStory: String?,
     val title: String?,
     val created: String?,
     val dateStart: String?,
     val dateEnd: String?,
     val state: String?,
-    val position: Int?,
+    @ColumnInfo(name = "order") val position: Int?,
     val cover: String?
 ): Parcelable{
     /**
@@ -46,7 +47,7 @@ data class StoryEntity(
      * Parses dateStart as local time without zone, e.g. "2021-03-05T14:30:00"; returns null when
      * dateStart is null or does not match.
      */
-    fun getStartDate() : Date?{
+    val startDate: Date? get() {
         val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
         return try {
             format.parse(dateStart ?: return null)
