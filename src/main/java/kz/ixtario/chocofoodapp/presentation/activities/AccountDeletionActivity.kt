@@ -4,12 +4,13 @@ import android.content.Context
 import android.content.Intent
 import dagger.hilt.android.AndroidEntryPoint
 import kz.ixtario.chocofoodapp.R
+import kz.ixtario.chocofoodapp.presentation.base.BaseActivity
 import kz.ixtario.chocofoodapp.presentation.base.BaseFragment
 import kz.ixtario.chocofoodapp.presentation.sms_deletion.SmsDeletionFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class AccountDeletionActivity :
-    BaseActivity() {
+    Hilt_AccountDeletionActivity() {
 
     /**
      * This field is never read here; initializeFragment uses its own local type taken from the

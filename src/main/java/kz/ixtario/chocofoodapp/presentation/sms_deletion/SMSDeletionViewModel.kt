@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.Job
@@ -28,6 +29,7 @@ import kz.ixtario.chocofoodapp.presentation.utils.extensions.empty
 
 import retrofit2.Response
 
+@HiltViewModel
 class SMSDeletionViewModel @Inject constructor(
     private val requestSMSCodeUseCase: RequestSMSCodeUseCase,
     private val chocoTokenUseCase: ChocoTokenUseCase,
@@ -83,9 +85,9 @@ class SMSDeletionViewModel @Inject constructor(
             // so the screen gets no result.
             _chocoAccountHash.value?.let { hash ->
                 val verifyHashAndCodeResult = chocoTokenUseCase(
-                    clientId = code,
-                    clientSecret = fingerPrint,
-                    codeVerifier = hash,
+                    code = code,
+                    fingerPrint = fingerPrint,
+                    hash = hash,
                     grantType = "hash_and_code"
                 )
                 // Loading is not handled here, so if the use case returns it, no freeze state is
@@ -105,6 +107,7 @@ class SMSDeletionViewModel @Inject constructor(
                     is Failed -> {
                         _freezeUserState.value = Event(Failed(verifyHashAndCodeResult.exception))
                     }
+                    else -> {}
                 }
             }
         }
@@ -117,17 +120,17 @@ class SMSDeletionViewModel @Inject constructor(
             // inside the coroutine, after Loading was already posted.
             val data = _chocoAccountHash.value?.let { hash ->
                 verifyPhoneUseCase(
-                    clientId = phone,
-                    clientSecret = code,
-                    refreshToken = deviceId,
-                    codeVerifier = hash
+                    phone = phone,
+                    code = code,
+                    deviceId = deviceId,
+                    chocoAccountHash = hash
                 )
             }
             _phoneVerificationState.value = Event(data!!)
         }
     }
 
-    fun requestSMSCode(recaptchaToken: String) {
+    fun requestSMSCode(recaptchaToken: String?) {
         // Read on the calling thread before the coroutine starts; an empty string is sent when no
         // phone is saved.
         val phone = initiateExtractPhone()

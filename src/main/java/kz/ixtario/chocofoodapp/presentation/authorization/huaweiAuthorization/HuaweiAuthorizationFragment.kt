@@ -36,8 +36,8 @@ import kz.ixtario.chocofoodapp.presentation.helpers.analytics.AnalyticsEventsHel
 import kz.ixtario.chocofoodapp.presentation.helpers.analytics.AppsFlyerHelper
 import kz.ixtario.chocofoodapp.presentation.utils.extensions.getDeviceId
 
-@AndroidEntryPoint
-class HuaweiAuthorizationFragment : BottomSheetDialogFragment() {
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
+class HuaweiAuthorizationFragment : Hilt_HuaweiAuthorizationFragment() {
 
     private val binding by viewBindingWithBinder(FragmentHuaweiAuthorizationBinding::bind)
 
@@ -120,7 +120,7 @@ class HuaweiAuthorizationFragment : BottomSheetDialogFragment() {
             // normally.
             if (url?.contains("https://food-app.example/auth") == true && code != null) {
                 binding.progressBar.setVisible(true)
-                viewModel.getChocoToken(code, requireContext().getDeviceId())
+                viewModel.getChocoToken(code, getDeviceId(requireContext()))
                 return true
             }
             return super.shouldOverrideUrlLoading(view, request)
@@ -175,6 +175,7 @@ class HuaweiAuthorizationFragment : BottomSheetDialogFragment() {
                     }
                 }
             }
+            else -> {}
         }
     }
 
@@ -199,7 +200,7 @@ class HuaweiAuthorizationFragment : BottomSheetDialogFragment() {
     private fun showError(message: String?) {
         (dialog as BottomSheetDialog).findViewById<View>(android.R.id.content)?.showSnackbar(
             text = message ?: getString(R.string.something_went_wrong_error),
-            withGravityBottom = true
+            gravityTop = false
         )
     }
 }

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kz.ixtario.chocofoodapp.core.event.Event
@@ -24,6 +25,7 @@ import kz.ixtario.chocofoodapp.domain.usecases.api.user.UserProfileUseCaseSuspen
 import kz.ixtario.chocofoodapp.domain.usecases.shared.GetSharedPreferenceDataUseCase
 import kz.ixtario.chocofoodapp.domain.usecases.shared.SaveSharedPreferenceUseCase
 
+@HiltViewModel
 class HuaweiAuthorizationViewModel @Inject constructor(
     private val userProfileUseCase: UserProfileUseCaseSuspend,
     private val chocoTokenUseCase: ChocoTokenUseCase,
@@ -45,10 +47,11 @@ class HuaweiAuthorizationViewModel @Inject constructor(
         viewModelScope.launch {
             // The authorization code is exchanged with an empty redirect_uri and the fixed
             // "authorization_code" grant type.
-            val result = chocoTokenUseCase.invoke(code = code, device_id = deviceID, redirect_uri = "", grant_type = "authorization_code")
+            val result = chocoTokenUseCase.invoke(code = code, fingerPrint = deviceID, hash = "", grantType = "authorization_code")
             when(result) {
                 is Success -> requestIxtarioToken(result.data, deviceID)
                 is Failed -> _authorizationState.value = Event(Failed(result.exception))
+                else -> {}
             }
         }
     }
@@ -61,6 +64,7 @@ class HuaweiAuthorizationViewModel @Inject constructor(
                 requestUserProfile(token, deviceId)
             }
             is Failed -> _authorizationState.value = Event(Failed(result.exception))
+            else -> {}
         }
     }
 

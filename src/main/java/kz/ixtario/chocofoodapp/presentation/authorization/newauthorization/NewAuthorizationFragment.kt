@@ -77,8 +77,8 @@ import kz.ixtario.chocofoodapp.presentation.utils.extensions.getDeviceId
 import kz.ixtario.chocofoodapp.presentation.utils.views.MaskWatcher
 import kz.ixtario.chocofoodapp.presentation.views.CommonWebViewFragment
 
-@AndroidEntryPoint
-class NewAuthorizationFragment : BottomSheetDialogFragment(), ITimerTickInterface, OTPReceiveInterface {
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
+class NewAuthorizationFragment : Hilt_NewAuthorizationFragment(), ITimerTickInterface, OTPReceiveInterface {
 
     private val newAuthorizationViewModel: NewAuthorizationViewModel by viewModels()
     private val binding by viewBindingWithBinder(FragmentNewAuthorizationBinding::bind)
@@ -178,7 +178,7 @@ class NewAuthorizationFragment : BottomSheetDialogFragment(), ITimerTickInterfac
         behavior.isHideable = true
         // Skipping the collapsed state with a zero offset keeps the sheet either fully expanded or
         // hidden.
-        behavior.isSkipCollapsed = true
+        behavior.skipCollapsed = true
         behavior.expandedOffset = 0
         behavior.state = BottomSheetBehavior.STATE_EXPANDED
     }
@@ -322,7 +322,7 @@ class NewAuthorizationFragment : BottomSheetDialogFragment(), ITimerTickInterfac
         // validatePhone builds, so both checks see the same string.
         val phoneNumber =
             "${binding.textViewCountryCode.text} ${binding.editTextPhoneNumber.text?.toString()}"
-        if (checkPhoneWithMaskValidation(phoneNumber)) {
+        if (phoneNumber.checkPhoneWithMaskValidation()) {
             AnalyticsEventsHelper.smsSend()
             this.phoneNumber = phoneNumber
             resendSMSCode()
@@ -337,7 +337,7 @@ class NewAuthorizationFragment : BottomSheetDialogFragment(), ITimerTickInterfac
      */
     private fun validatePhone(phoneNumber: Editable?) {
         val phone = "${binding.textViewCountryCode.text} ${phoneNumber.toString()}"
-        val isValid = checkPhoneWithMaskValidation(phone)
+        val isValid = phone.checkPhoneWithMaskValidation()
         if (isValid) {
             displayPhoneNumber(true)
         }
@@ -656,7 +656,7 @@ class NewAuthorizationFragment : BottomSheetDialogFragment(), ITimerTickInterfac
             binding.progressBar.show()
             newAuthorizationViewModel.verifyPhoneWithSMSCode(
                 code.toString(),
-                requireContext().getDeviceId()
+                getDeviceId(requireContext())
             )
         }
     }

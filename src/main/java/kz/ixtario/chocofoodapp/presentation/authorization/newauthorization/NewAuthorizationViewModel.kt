@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kz.ixtario.chocofoodapp.core.event.Event
@@ -31,6 +32,7 @@ import kz.ixtario.chocofoodapp.domain.usecases.shared.AuthorizationDataUseCase
 import kz.ixtario.chocofoodapp.domain.usecases.shared.GetSharedPreferenceDataUseCase
 import kz.ixtario.chocofoodapp.domain.usecases.shared.SaveSharedPreferenceUseCase
 
+@HiltViewModel
 class NewAuthorizationViewModel @Inject constructor(
     private val userProfileUseCase: UserProfileUseCaseSuspend,
     private val requestSMSCodeUseCase: RequestSMSCodeUseCase,
@@ -38,7 +40,7 @@ class NewAuthorizationViewModel @Inject constructor(
     private val chocoTokenUseCase: ChocoTokenUseCase,
     private val authorizationUseCase: AuthorizationUseCase,
     private val saveSharedPreferenceUseCase: SaveSharedPreferenceUseCase,
-    private val fcmTokenSuspend: SendFcmTokenSuspend,
+    internal val fcmTokenSuspend: SendFcmTokenSuspend,
     private val getSharedPreferenceDataUseCase: GetSharedPreferenceDataUseCase,
     private val sendUserCurrentLocaleUseCase: SendUserCurrentLocaleUseCase,
     private val authorizationDataUseCase: AuthorizationDataUseCase,
@@ -65,8 +67,8 @@ class NewAuthorizationViewModel @Inject constructor(
     val recaptchaSiteTokenState: LiveData<Event<Result<RecaptchaInfo>>>
         get() = _recaptchaSiteTokenState
 
-    private val _phoneNumberState = MutableLiveData<Event<AuthorizationData?>>()
-    val phoneNumberState: LiveData<Event<AuthorizationData?>>
+    private val _phoneNumberState = MutableLiveData<Event<AuthorizationData>>()
+    val phoneNumberState: LiveData<Event<AuthorizationData>>
         get() = _phoneNumberState
 
     /**
@@ -117,7 +119,7 @@ class NewAuthorizationViewModel @Inject constructor(
         authorizationDataUseCase.clearAuthorizationData()
     }
 
-    fun sendSMSCodeForPhone(phoneNumber: String, recaptchaToken: String) {
+    fun sendSMSCodeForPhone(phoneNumber: String, recaptchaToken: String?) {
         // Stored before the request so saveAuthorizationData can pair it with the hash returned on
         // success.
         this.phoneNumber = phoneNumber
@@ -182,7 +184,7 @@ class NewAuthorizationViewModel @Inject constructor(
         authorizationDataUseCase.clearAuthorizationData()
         sendLocale()
         sendFcmToken(deviceId)
-        acceptAgreementUseCase()
+        acceptAgreementUseCase.invoke()
         // This is the only success signal of the whole verification chain; failures before it go
         // to smsCodeVerificationState instead.
         _userProfileState.value = Event(userProfileUseCase.invoke())
@@ -216,7 +218,7 @@ class NewAuthorizationViewModel @Inject constructor(
                 viewModelScope.launch {
                     fcmTokenSuspend(
                         deviceId = deviceId,
-                        token = token
+                        fcmToken = token
                     )
                 }
 

@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 import kz.ixtario.chocofoodapp.R
-import kz.ixtario.chocofoodapp.core.BaseFragment
+import kz.ixtario.chocofoodapp.presentation.base.BaseFragment
 import kz.ixtario.chocofoodapp.core.KeyboardVisibilityInterface
 import kz.ixtario.chocofoodapp.core.extensions.hideKeyboard
 import kz.ixtario.chocofoodapp.core.extensions.observeEvent
@@ -57,9 +57,9 @@ import kz.ixtario.chocofoodapp.presentation.utils.extensions.empty
  * Screen for entering the SMS code sent to the phone passed in the arguments. Typing or
  * auto-reading a full code submits it without a tap. A countdown gates the resend button.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class AuthorizationSMSFragment :
-    BaseFragment(R.layout.fragment_authorization_sms), ITimerTickInterface,
+    Hilt_AuthorizationSMSFragment(R.layout.fragment_authorization_sms), ITimerTickInterface,
     KeyboardVisibilityInterface, OTPReceiveInterface {
 
     companion object {
@@ -114,7 +114,7 @@ class AuthorizationSMSFragment :
             }
         })
         binding.backButton.setOnClickListener {
-            this.getMainActivity().onBackPressed()
+            mainActivity.onBackPressed()
         }
     }
 
@@ -170,7 +170,7 @@ class AuthorizationSMSFragment :
      * On success the activity is finished with the stored result code. A blocked account opens the
      * restoration dialog instead of a snackbar.
      */
-    private fun handleUserProfile(result: Result<UserProfile>) {
+    internal fun handleUserProfile(result: Result<UserProfile>) {
         when (result) {
             is Success -> returnWithResult()
             is Failed -> {
@@ -179,6 +179,7 @@ class AuthorizationSMSFragment :
                 else
                     showSnackbar(result.exception.message ?: getString(R.string.something_went_wrong_error))
             }
+            else -> {}
         }
     }
 
@@ -187,7 +188,7 @@ class AuthorizationSMSFragment :
             .show(childFragmentManager,null)
     }
 
-    private fun handlePhoneVerification(result: Result<VerifiedPhoneItem>) {
+    internal fun handlePhoneVerification(result: Result<VerifiedPhoneItem>) {
         // Also runs on Loading, which morphs the approve button into a progress bar and back again
         // on any final state.
         displayApproveProgress(result is Loading)
@@ -203,10 +204,11 @@ class AuthorizationSMSFragment :
                     INVALID_CREDENTIALS -> displayIncorrectCodeStatus()
                     else -> displayErrorMessage(result.exception.message ?: getString(R.string.something_went_wrong_error))
                 }
+            else -> {}
         }
     }
 
-    private fun handleRequestPhoneVerification(result: Result<IxtarioAccount>) {
+    internal fun handleRequestPhoneVerification(result: Result<IxtarioAccount>) {
         when (result) {
             is Success -> handleChocoAccount(result.data)
             is Failed -> {
@@ -215,6 +217,7 @@ class AuthorizationSMSFragment :
                 // away.
                 displayResendButton()
             }
+            else -> {}
         }
     }
 
@@ -234,14 +237,14 @@ class AuthorizationSMSFragment :
         }
     }
 
-    private fun handleLoading(isLoading: Boolean) {
+    internal fun handleLoading(isLoading: Boolean) {
         if (isLoading) displayResendProgress()
         else dismissResendProgress()
     }
 
     override fun initializeExperimentToolbar(title: String) {
         // This screen draws its own back button, so the shared activity toolbar is hidden.
-        this.getMainActivity().binding.centeredtoolbarActivityBase.visibility = View.GONE
+        mainActivity.binding.centeredtoolbarActivityBase.visibility = View.GONE
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -457,7 +460,7 @@ class AuthorizationSMSFragment :
             viewModel.verifyPhone(
                 phone,
                 binding.pinedittextFragmentAuthorizationSms.text.toString(),
-            requireContext().getDeviceId()
+            getDeviceId(requireContext())
             )
         else if (!isPinCodeComplete) {
             disableApproveButton()
