@@ -205,7 +205,7 @@ class CouponsFragment : Hilt_CouponsFragment(R.layout.fragment_coupons), Coupons
                     putParcelable("KEY_COUPON", coupon)
                 }
             },
-            CouponDetailDialog.TAG
+            CouponDetailDialog.getTAG()
         )
     }
 

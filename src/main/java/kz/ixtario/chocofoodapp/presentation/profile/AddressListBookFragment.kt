@@ -129,7 +129,7 @@ class AddressListBookFragment :
         address?: return
         AnalyticsEventsHelper.addressDetailsOpen(AnalyticsEventsHelper.ScreenCategories.ADDRESS_MAP)
         EditAddAddressFragment.newInstance(
-            address = address,
+            addressItem = address,
             state = StateAddress.EDIT
         ).show(childFragmentManager, ChooseAddressFromListFragment::class.simpleName)
     }

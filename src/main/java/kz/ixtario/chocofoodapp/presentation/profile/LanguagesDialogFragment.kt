@@ -118,14 +118,14 @@ class LanguagesDialogFragment : DialogFragment() {
         // and alias.
         val locale = if (language.title == "ru") {
             AppLocale(
+                country = "ru",
                 locale = "ru",
-                code = "ru",
                 alias = "ru",
             )
         } else {
             AppLocale(
-                locale = "kz",
-                code = "kk",
+                country = "kz",
+                locale = "kk",
                 alias = "kz",
             )
         }
@@ -157,7 +157,7 @@ class LanguagesDialogFragment : DialogFragment() {
                 viewModel.sendUserCurrentLocale(locale, this)
             }
             with(requireActivity() as BaseActivity) {
-                recreateActivity()
+                recreateActivity(this)
             }
             // Dismisses only after recreation has been requested, whether or not the update
             // finished in time.

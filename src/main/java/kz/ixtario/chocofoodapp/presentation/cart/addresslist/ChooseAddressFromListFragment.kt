@@ -57,10 +57,10 @@ class ChooseAddressFromListFragment : Hilt_ChooseAddressFromListFragment(R.layou
 
     private fun initViews() = with(binding) {
         btnAddNewAddress.background = RoundedSelectorBackgroundDrawable.createRoundedSelector(
-            borderRadius = resources.getDimension(R.dimen.cr_radius_xlarge),
-            backgroundColor = resources.getColor(R.color.color_bg_сontent),
+            cornerRadiusDp = resources.getDimension(R.dimen.cr_radius_xlarge),
+            normalColor = resources.getColor(R.color.color_bg_сontent),
             pressedColor = resources.getColor(R.color.color_bg_сontent),
-            strokeWidth = 1f,
+            strokeWidthDp = 1f,
             strokeColor = resources.getColor(R.color.color_divider)
         )
         btnAddNewAddress.setLetterSpacingPx(0.15f)
