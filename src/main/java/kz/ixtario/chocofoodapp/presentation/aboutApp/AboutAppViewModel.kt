@@ -1,5 +1,6 @@
 package kz.ixtario.chocofoodapp.presentation.aboutApp
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -15,6 +16,7 @@ import kz.ixtario.chocofoodapp.domain.models.FreedomUser
 import kz.ixtario.chocofoodapp.domain.usecases.api.freedom.FreedomUserUseCase
 import kz.ixtario.chocofoodapp.domain.usecases.shared.SaveSharedPreferenceUseCase
 
+@HiltViewModel
 class AboutAppViewModel @Inject constructor(
     private val saveSharedPreferenceUseCase: SaveSharedPreferenceUseCase,
     val freedomUserUseCase: FreedomUserUseCase

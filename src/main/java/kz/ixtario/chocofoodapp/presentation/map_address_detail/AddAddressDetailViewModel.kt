@@ -1,5 +1,6 @@
 package kz.ixtario.chocofoodapp.presentation.map_address_detail
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -18,6 +19,7 @@ import kz.ixtario.chocofoodapp.presentation.helpers.analytics.AnalyticsEventsHel
  * Keeps two screen results apart: a save outcome that should be handled once, and the outcome of
  * the latest delete.
  */
+@HiltViewModel
 class AddAddressDetailViewModel @Inject constructor(
         private val saveAddressUseCase: SaveAddressUseCase,
         private val deleteUserSuggestAddressesUseCase: DeleteUserSuggestAddressesUseCase

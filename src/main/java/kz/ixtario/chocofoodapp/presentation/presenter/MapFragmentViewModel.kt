@@ -1,5 +1,6 @@
 package kz.ixtario.chocofoodapp.presentation.presenter
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -31,6 +32,7 @@ import kz.ixtario.chocofoodapp.domain.usecases.api.cities.GetCityByCoordinatesSu
 import kz.ixtario.chocofoodapp.domain.usecases.shared.GetSharedPreferenceDataUseCase
 import kz.ixtario.chocofoodapp.presentation.utils.extensions.empty
 
+@HiltViewModel
 class MapFragmentViewModel @Inject constructor(
         private val currentAddressUseCase: GetCurrentAddressFlow,
         private val mapGeocodeReverseUseCaseSuspend: GeocodeReverseUseCaseSuspend,

@@ -1,5 +1,6 @@
 package kz.ixtario.chocofoodapp.presentation.presenter
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -20,6 +21,7 @@ import kz.ixtario.chocofoodapp.presentation.utils.extensions.empty
  * Profile screen state read from stored preferences; each stored value is exposed as a String
  * LiveData, falling back to an empty string when the key is absent.
  */
+@HiltViewModel
 class ProfileViewModel @Inject constructor(
     private val getSharedPreferenceUseCase: GetSharedPreferenceDataUseCase,
     private val profileUseCase: UserProfileUseCaseSuspend,

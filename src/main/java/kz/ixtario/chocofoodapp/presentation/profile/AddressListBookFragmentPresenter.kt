@@ -1,5 +1,6 @@
 package kz.ixtario.chocofoodapp.presentation.profile
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -15,6 +16,7 @@ import kz.ixtario.chocofoodapp.domain.database.address.GetAllAddressesFromApiUse
 import kz.ixtario.chocofoodapp.domain.database.address.SelectAddressUseCase
 import kz.ixtario.chocofoodapp.domain.models.AddressItem
 
+@HiltViewModel
 class AddressListBookFragmentPresenter @Inject constructor(
     getAllAddressFlow: GetAllAddressFlow,
     private val getAllAddressesFromAPiUseCase: GetAllAddressesFromApiUseCase,

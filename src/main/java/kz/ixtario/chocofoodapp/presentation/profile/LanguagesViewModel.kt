@@ -1,5 +1,6 @@
 package kz.ixtario.chocofoodapp.presentation.profile
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -10,6 +11,7 @@ import kz.ixtario.chocofoodapp.domain.usecases.api.user.SendUserCurrentLocaleUse
 import kz.ixtario.chocofoodapp.domain.usecases.shared.GetSharedPreferenceDataUseCase
 import kz.ixtario.chocofoodapp.domain.usecases.shared.SaveSharedPreferenceUseCase
 
+@HiltViewModel
 class LanguagesViewModel @Inject constructor(
     private val saveSharedPreferenceUseCase: SaveSharedPreferenceUseCase,
     private val getSharedPreferenceUseCase: GetSharedPreferenceDataUseCase,

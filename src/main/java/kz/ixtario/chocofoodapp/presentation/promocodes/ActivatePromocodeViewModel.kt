@@ -1,5 +1,6 @@
 package kz.ixtario.chocofoodapp.presentation.promocodes
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -13,6 +14,7 @@ import kz.ixtario.chocofoodapp.domain.BaseResponse
 import kz.ixtario.chocofoodapp.domain.models.promocodes.PromocodeV2
 import kz.ixtario.chocofoodapp.domain.usecases.api.promocode.ActivatePromocodeUseCase
 
+@HiltViewModel
 class ActivatePromocodeViewModel @Inject constructor(
     private val activatePromocodeUseCase: ActivatePromocodeUseCase
 ) : ViewModel() {

@@ -1,5 +1,6 @@
 package kz.ixtario.chocofoodapp.presentation.promocodes
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -19,6 +20,7 @@ import kz.ixtario.chocofoodapp.domain.models.promocodes.Promocode
 import kz.ixtario.chocofoodapp.domain.models.promocodes.PromocodeV2
 import kz.ixtario.chocofoodapp.domain.usecases.api.user.GetAllPromocodesShtormyPagingUseCase
 
+@HiltViewModel
 class PromocodesViewModel @Inject constructor(
     private val getAllPromocodesShtormyPagingUseCase: GetAllPromocodesShtormyPagingUseCase
     ) : ViewModel() {

@@ -1,5 +1,6 @@
 package kz.ixtario.chocofoodapp.presentation.suggest_address
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -18,6 +19,7 @@ import kz.ixtario.chocofoodapp.domain.usecases.api.address.SuggestAddressesUseCa
 import kz.ixtario.chocofoodapp.domain.usecases.shared.GetSharedPreferenceDataUseCase
 import kz.ixtario.chocofoodapp.presentation.utils.extensions.empty
 
+@HiltViewModel
 class SuggestAddressViewModel @Inject constructor(
     private val suggestAddressesUseCaseSuspend: SuggestAddressesUseCaseSuspend,
     private val getSharedPreferenceDataUseCase: GetSharedPreferenceDataUseCase,

@@ -1,5 +1,6 @@
 package kz.ixtario.chocofoodapp.presentation.cart.addresslist
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -20,6 +21,7 @@ import kz.ixtario.chocofoodapp.domain.database.address.SelectAddressUseCase
 import kz.ixtario.chocofoodapp.domain.models.AddressItem
 import kz.ixtario.chocofoodapp.presentation.helpers.analytics.AnalyticsEventsHelper
 
+@HiltViewModel
 class EditAddressViewModel @Inject constructor(
     private val deleteUserSuggestAddressesUseCase: DeleteUserSuggestAddressesUseCase,
     internal val saveAddressUseCase: SaveAddressUseCase,
