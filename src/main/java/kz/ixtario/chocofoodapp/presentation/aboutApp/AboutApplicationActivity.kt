@@ -9,8 +9,8 @@ import kz.ixtario.chocofoodapp.R
 import kz.ixtario.chocofoodapp.presentation.base.BaseActivity
 import kz.ixtario.chocofoodapp.presentation.base.BaseFragment
 
-@AndroidEntryPoint
-class AboutApplicationActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class AboutApplicationActivity : Hilt_AboutApplicationActivity() {
 
     companion object {
         fun newIntent(context: Context): Intent = Intent(context, AboutApplicationActivity::class.java)

@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
+import kz.ixtario.chocofoodapp.presentation.base.BaseFragment
 import java.util.Calendar
 import kz.ixtario.chocofoodapp.R
 import kz.ixtario.chocofoodapp.core.extensions.addSystemWindowInsetToMargin
@@ -26,8 +27,8 @@ import kz.ixtario.chocofoodapp.presentation.utils.extensions.getCurrentVersion
 import kz.ixtario.chocofoodapp.presentation.utils.views.ColorDrawable
 import kz.ixtario.chocofoodapp.presentation.views.CommonWebViewFragment
 
-@AndroidEntryPoint
-class AboutApplicationFragment : BaseFragment(R.layout.fragment_about_application) {
+@AndroidEntryPoint(BaseFragment::class)
+class AboutApplicationFragment : Hilt_AboutApplicationFragment(R.layout.fragment_about_application) {
 
 
     private val binding by viewBindingWithBinder(FragmentAboutApplicationBinding::bind)

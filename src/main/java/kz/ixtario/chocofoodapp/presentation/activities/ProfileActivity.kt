@@ -3,6 +3,7 @@ package kz.ixtario.chocofoodapp.presentation.activities
 import android.os.Bundle
 import android.view.Menu
 import dagger.hilt.android.AndroidEntryPoint
+import kz.ixtario.chocofoodapp.presentation.base.BaseActivity
 import kz.ixtario.chocofoodapp.R
 import kz.ixtario.chocofoodapp.presentation.base.BaseFragment
 import kz.ixtario.chocofoodapp.presentation.fragments.ProfileFragment
@@ -10,8 +11,8 @@ import kz.ixtario.chocofoodapp.presentation.fragments.ProfileFragment
 /**
  * Profile tab of the bottom navigation.
  */
-@AndroidEntryPoint
-class ProfileActivity: BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class ProfileActivity: Hilt_ProfileActivity() {
 
 
     override fun onResume() {

@@ -5,12 +5,13 @@ import android.content.Context
 import android.content.Intent
 
 import dagger.hilt.android.AndroidEntryPoint
+import kz.ixtario.chocofoodapp.presentation.base.BaseFragmentActivity
 
 import kz.ixtario.chocofoodapp.R
 import kz.ixtario.chocofoodapp.presentation.base.BaseFragment
 
-@AndroidEntryPoint
-class BonusActivity : BaseFragmentActivity() {
+@AndroidEntryPoint(BaseFragmentActivity::class)
+class BonusActivity : Hilt_BonusActivity() {
 
     companion object {
         fun newIntent(context: Context) = Intent(context, BonusActivity::class.java)

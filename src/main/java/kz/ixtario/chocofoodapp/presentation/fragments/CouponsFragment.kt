@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import dagger.hilt.android.AndroidEntryPoint
+import kz.ixtario.chocofoodapp.presentation.base.BaseFragment
 
 import javax.inject.Inject
 
@@ -27,7 +28,7 @@ import kz.ixtario.chocofoodapp.presentation.presenter.CouponsFragmentPresenter
 import kz.ixtario.chocofoodapp.presentation.utils.animations.CouponAnimation
 import kz.ixtario.chocofoodapp.presentation.utils.views.ColorDrawable
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class CouponsFragment : Hilt_CouponsFragment(R.layout.fragment_coupons), CouponsFragmentContract.View,
     SwipeRefreshLayout.OnRefreshListener, CustomAnimationListener, IViewClickListener {
 

@@ -38,8 +38,8 @@ import kz.ixtario.chocofoodapp.presentation.profile.LanguagesDialogFragment
 import kz.ixtario.chocofoodapp.presentation.promocodes.PromocodesFragment
 import kz.ixtario.chocofoodapp.presentation.userinfo.UserInfoFragment
 
-@AndroidEntryPoint
-class ProfileFragment : BaseFragment(R.layout.fragment_profile) {
+@AndroidEntryPoint(BaseFragment::class)
+class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
 
     companion object {
         private const val DEBOUNCE_INTERVAL = 300L

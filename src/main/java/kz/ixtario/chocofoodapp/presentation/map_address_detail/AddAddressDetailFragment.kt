@@ -10,6 +10,7 @@ import androidx.core.widget.doOnTextChanged
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
+import kz.ixtario.chocofoodapp.presentation.base.BaseFragment
 import kz.ixtario.chocofoodapp.R
 import kz.ixtario.chocofoodapp.core.extensions.RetryAction
 import kz.ixtario.chocofoodapp.core.extensions.argumentDelegate
@@ -24,9 +25,9 @@ import kz.ixtario.chocofoodapp.databinding.FragmentAddAddressDetailBinding
 import kz.ixtario.chocofoodapp.domain.models.AddressItem
 import kz.ixtario.chocofoodapp.presentation.helpers.analytics.AnalyticsEventsHelper
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class AddAddressDetailFragment :
-    BaseFragment(R.layout.fragment_add_address_detail) {
+    Hilt_AddAddressDetailFragment(R.layout.fragment_add_address_detail) {
     
     companion object {
         private const val ADDRESS_ITEM = "addressItem"

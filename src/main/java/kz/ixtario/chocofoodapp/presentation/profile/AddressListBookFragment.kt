@@ -6,6 +6,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DividerItemDecoration
 import dagger.hilt.android.AndroidEntryPoint
+import kz.ixtario.chocofoodapp.presentation.base.BaseFragment
 import kz.ixtario.chocofoodapp.R
 import kz.ixtario.chocofoodapp.core.extensions.RetryAction
 import kz.ixtario.chocofoodapp.core.extensions.addSystemWindowInsetToPadding
@@ -25,9 +26,9 @@ import kz.ixtario.chocofoodapp.presentation.cart.addresslist.EditAddAddressFragm
 import kz.ixtario.chocofoodapp.presentation.cart.addresslist.StateAddress
 import kz.ixtario.chocofoodapp.presentation.helpers.analytics.AnalyticsEventsHelper
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class AddressListBookFragment :
-    BaseFragment(R.layout.fragment_address_list_book) {
+    Hilt_AddressListBookFragment(R.layout.fragment_address_list_book) {
 
     private val addressAdapter: AddressAdapter by lazy {
         AddressAdapter(this::selectAddress)

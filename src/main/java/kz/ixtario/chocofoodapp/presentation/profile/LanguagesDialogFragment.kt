@@ -21,8 +21,8 @@ import kz.ixtario.chocofoodapp.domain.models.LocaleLanguage
 import kz.ixtario.chocofoodapp.presentation.base.BaseActivity
 import kz.ixtario.chocofoodapp.presentation.helpers.analytics.AnalyticsEventsHelper
 
-@AndroidEntryPoint
-class LanguagesDialogFragment : DialogFragment() {
+@AndroidEntryPoint(DialogFragment::class)
+class LanguagesDialogFragment : Hilt_LanguagesDialogFragment() {
 
     companion object {
 

@@ -15,6 +15,7 @@ import androidx.fragment.app.viewModels
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kz.ixtario.chocofoodapp.AppController
 import kz.ixtario.chocofoodapp.R
 import kz.ixtario.chocofoodapp.core.extensions.argumentDelegate
@@ -29,7 +30,7 @@ import kz.ixtario.chocofoodapp.domain.models.promocodes.PromocodeV2
 import kz.ixtario.chocofoodapp.presentation.helpers.analytics.AnalyticsEventsHelper
 import kz.ixtario.chocofoodapp.presentation.views.RoundedSelectorBackgroundDrawable
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
 class ActivatePromocodeBottomSheetFragment :
     Hilt_ActivatePromocodeBottomSheetFragment(R.layout.fragment_promocode_activate_promocode) {
     private val activatePromocodeViewModel: ActivatePromocodeViewModel by viewModels()

@@ -8,6 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
 import androidx.paging.PagingData
 import dagger.hilt.android.AndroidEntryPoint
+import kz.ixtario.chocofoodapp.presentation.base.BaseFragment
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -21,7 +22,7 @@ import kz.ixtario.chocofoodapp.domain.models.promocodes.PromocodeV2
 import kz.ixtario.chocofoodapp.presentation.promocodes.adapter.PromocodesAdapter
 import kz.ixtario.chocofoodapp.presentation.utils.views.ColorDrawable
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class PromocodesFragment : Hilt_PromocodesFragment(R.layout.fragment_profile_promocodes) {
 
     private val promocodesViewModel: PromocodesViewModel by viewModels()

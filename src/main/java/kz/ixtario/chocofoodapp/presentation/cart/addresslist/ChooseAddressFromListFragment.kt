@@ -9,6 +9,7 @@ import androidx.fragment.app.viewModels
 import com.google.android.material.snackbar.Snackbar
 import com.onesignal.OneSignal
 import dagger.hilt.android.AndroidEntryPoint
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kz.ixtario.chocofoodapp.R
 import kz.ixtario.chocofoodapp.core.extensions.RetryAction
 import kz.ixtario.chocofoodapp.core.extensions.observeEvent
@@ -26,7 +27,7 @@ import kz.ixtario.chocofoodapp.presentation.cart.addresslist.adapter.AddressChoo
 import kz.ixtario.chocofoodapp.presentation.helpers.analytics.AnalyticsEventsHelper
 import kz.ixtario.chocofoodapp.presentation.views.RoundedSelectorBackgroundDrawable
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
 class ChooseAddressFromListFragment : Hilt_ChooseAddressFromListFragment(R.layout.fragment_choose_address_list) {
 
     /**

@@ -13,6 +13,7 @@ import androidx.fragment.app.viewModels
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.onesignal.OneSignal
 import dagger.hilt.android.AndroidEntryPoint
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kz.ixtario.chocofoodapp.R
 import kz.ixtario.chocofoodapp.core.TweakableOutlineProvider
 import kz.ixtario.chocofoodapp.core.extensions.RetryAction
@@ -36,7 +37,7 @@ import kz.ixtario.chocofoodapp.presentation.helpers.analytics.AnalyticsEventsHel
 import kz.ixtario.chocofoodapp.presentation.utils.extensions.empty
 import kz.ixtario.chocofoodapp.presentation.views.RoundedSelectorBackgroundDrawable
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
 class EditAddAddressFragment : Hilt_EditAddAddressFragment(R.layout.fragment_edit_address) {
 
 	private val binding by viewBindingWithBinder(FragmentEditAddressBinding::bind)
