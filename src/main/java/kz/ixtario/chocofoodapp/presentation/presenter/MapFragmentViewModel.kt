@@ -75,9 +75,9 @@ class MapFragmentViewModel @Inject constructor(
      * Internal rather than private, so code outside this class in the same module can post points
      * directly.
      */
-    internal val _pointCoordinates = MutableLiveData<Event<Point>>()
+    internal val _pointCoordinates = MutableLiveData<Event<Point?>>()
 
-    val pointCoordinates: LiveData<Event<Point>> = _pointCoordinates
+    val pointCoordinates: LiveData<Event<Point?>> = _pointCoordinates
 
     private val _cityPointCoordinates = MutableLiveData<Event<Point>>()
 
