@@ -53,7 +53,7 @@ class SupportManager @Inject constructor(
                     Intercom.client().present()
                 }
 
-                activity.delayOnLifecycle(timeMillis = 1000, doOnEnd = {
+                activity.delayOnLifecycle(durationInMillis = 1000, block = {
                     onFinished?.invoke()
                 })
             }
@@ -61,7 +61,7 @@ class SupportManager @Inject constructor(
             override fun onFailure(intercomError: IntercomError) {
                 // Login failure is only reported; the messenger is not opened in that case.
                 errorEventsHelper.captureError("Intercom user register error: ${intercomError.errorMessage}", hashMapOf())
-                activity.delayOnLifecycle(timeMillis = 1000, doOnEnd = {
+                activity.delayOnLifecycle(durationInMillis = 1000, block = {
                     onFinished?.invoke()
                 })
             }
