@@ -114,7 +114,7 @@ class AboutApplicationFragment : Hilt_AboutApplicationFragment(R.layout.fragment
         // The tag check stops a second agreement dialog from being stacked when the event is
         // delivered again, for example after the view is recreated while the dialog is still
         // shown.
-        if (user is Success && user.data.isAgreementDeclined && childFragmentManager.findFragmentByTag("FreedomAgreementDialogFragment") == null) {
+        if (user is Success && user.data.isAgreementDeclined() && childFragmentManager.findFragmentByTag("FreedomAgreementDialogFragment") == null) {
             FreedomAgreementDialogFragment.newInstance(user.data).show(childFragmentManager, "FreedomAgreementDialogFragment")
         }
     }
