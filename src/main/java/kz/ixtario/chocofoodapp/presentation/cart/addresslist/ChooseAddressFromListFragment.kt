@@ -92,11 +92,12 @@ class ChooseAddressFromListFragment : Hilt_ChooseAddressFromListFragment(R.layou
             is Success -> result.data.setPropertiesForNewAddress()
             is Failed -> {
                 showSnackbar(
-                    error = result.exception.message
+                    text = result.exception.message
                             ?: getString(R.string.map_address_page_snackbar_raw_address_missed),
                     duration = Snackbar.LENGTH_LONG
                 )
             }
+            else -> Unit
         }
     }
 
@@ -120,7 +121,7 @@ class ChooseAddressFromListFragment : Hilt_ChooseAddressFromListFragment(R.layou
     private fun handleAddressListState(result: Result<List<AddressItem>>) {
         if (result is Failed) {
             showSnackbar(
-                error = result.exception.message ?: getString(R.string.something_went_wrong_error),
+                text = result.exception.message ?: getString(R.string.something_went_wrong_error),
                 duration = Snackbar.LENGTH_INDEFINITE,
                 RetryAction {
                     viewModel.initiateGetAddressList()

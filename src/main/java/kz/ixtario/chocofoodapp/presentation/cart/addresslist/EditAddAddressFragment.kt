@@ -93,6 +93,7 @@ class EditAddAddressFragment : Hilt_EditAddAddressFragment(R.layout.fragment_edi
 				showSnackbar(result.exception.message
 						?: getString(R.string.map_address_page_snackbar_raw_address_missed), 0)
 			}
+			else -> Unit
 		}
 	}
 
@@ -411,6 +412,7 @@ class EditAddAddressFragment : Hilt_EditAddAddressFragment(R.layout.fragment_edi
 				// contents.
 				addressItem?.let { viewModel.saveAddress(it) }
 			})
+			else -> Unit
 		}
 	}
 
@@ -426,6 +428,7 @@ class EditAddAddressFragment : Hilt_EditAddAddressFragment(R.layout.fragment_edi
 					?: getText(R.string.something_went_wrong_error), action = RetryAction {
 				viewModel.deleteAddress(addressItem.server_ID)
 			})
+			else -> Unit
 		}
 	}
 
