@@ -102,7 +102,7 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
     }
 
     override fun initializeExperimentToolbar(title: String) {
-        getMainActivity().binding.centeredtoolbarActivityBase.visibility = View.GONE
+        mainActivity.binding.centeredtoolbarActivityBase.visibility = View.GONE
     }
 
     private fun subscribeForObservers() {
@@ -144,6 +144,7 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
                 val message = result.exception.message.orEmpty()
                 displayMessage(message)
             }
+            else -> Unit
         }
     }
 
@@ -175,17 +176,17 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
 
         binding.relativelayoutFragmentProfileBankCards.setOnClickListener {
             AnalyticsEventsHelper.cardsClick(AnalyticsEventsHelper.ScreenCategories.PROFILE)
-            initiateActivityTransition(BankCardActivity.newIntent(getMainActivity()))
+            initiateActivityTransition(BankCardActivity.newIntent(mainActivity))
         }
 
         binding.relativelayoutFragmentProfileBonuses.setOnClickListener {
             AnalyticsEventsHelper.bonusesClick()
-            initiateActivityTransition(BonusActivity.newIntent(getMainActivity()))
+            initiateActivityTransition(BonusActivity.newIntent(mainActivity))
         }
 
         binding.relativelayoutFragmentProfileAddressBook.setOnClickListener {
             AnalyticsEventsHelper.addressesClick(AnalyticsEventsHelper.ScreenCategories.PROFILE)
-            initiateActivityTransition(MapAddressActivity.newIntent(getMainActivity()))
+            initiateActivityTransition(MapAddressActivity.newIntent(mainActivity))
         }
 
         binding.relativelayoutFragmentProfileLogout.setOnClickListener {
@@ -195,12 +196,12 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
 
         binding.relativelayoutFragmentProfileHistoryOrders.setOnClickListener {
             AnalyticsEventsHelper.allOrdersClick(AnalyticsEventsHelper.ScreenCategories.PROFILE)
-            initiateActivityTransition(HistoryActivity.newIntent(getMainActivity()))
+            initiateActivityTransition(HistoryActivity.newIntent(mainActivity))
         }
 
         binding.relativelayoutFragmentProfileAboutApplication.setOnClickListener {
             AnalyticsEventsHelper.appInfoClick()
-            initiateActivityTransition(AboutApplicationActivity.newIntent(getMainActivity()))
+            initiateActivityTransition(AboutApplicationActivity.newIntent(mainActivity))
         }
 
         // The debounced click keeps a quick double tap from opening support twice. The
@@ -215,7 +216,7 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
 
         binding.relativelayoutFragmentProfileInfo.setOnClickListener {
             AnalyticsEventsHelper.profileInfoClick()
-            getMainActivity().displayFragment(UserInfoFragment())
+            mainActivity.displayFragment(UserInfoFragment())
         }
 
         binding.relativelayoutFragmentProfilePromocode.setOnClickListener {
@@ -241,7 +242,7 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
         // click, open it with a null code.
         arguments?.remove("PROMOCODE_VALUE")
 
-        getMainActivity().displayFragment(PromocodesFragment.newInstance(code))
+        mainActivity.displayFragment(PromocodesFragment.newInstance(code))
     }
 
     private fun initializeArguments() {
@@ -327,9 +328,9 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
 
         // Support opens from the main activity, so its centered toolbar is hidden first to keep it
         // from showing over or behind the support screen.
-        if (getMainActivity().binding.centeredtoolbarActivityBase.visibility == View.VISIBLE) {
-            getMainActivity().binding.centeredtoolbarActivityBase.visibility = View.GONE
+        if (mainActivity.binding.centeredtoolbarActivityBase.visibility == View.VISIBLE) {
+            mainActivity.binding.centeredtoolbarActivityBase.visibility = View.GONE
         }
-        supportManager.openSupport(getMainActivity())
+        supportManager.openSupport(mainActivity)
     }
 }

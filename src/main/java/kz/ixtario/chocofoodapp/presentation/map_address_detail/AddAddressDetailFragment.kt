@@ -225,6 +225,7 @@ class AddAddressDetailFragment :
             else mainActivity.onBackPressed()
             is Failed -> showSnackbar(result.exception.message ?: getText(R.string.something_went_wrong_error),
                 action = RetryAction { addressItem?.let { viewModel.saveAddress(it) } })
+            else -> Unit
         }
     }
 

@@ -105,7 +105,7 @@ class MapFragmentViewModel @Inject constructor(
                         // empty list all yield a default AddressItem, so the event is always
                         // posted.
                         if (!result.data.data.isNullOrEmpty())
-                            result.data.data[0].toAddressItem()
+                            result.data.data!![0].toAddressItem()
                         else AddressItem()
                     }
                     else -> {
@@ -142,7 +142,7 @@ class MapFragmentViewModel @Inject constructor(
                         // Same fallback as reverse geocoding: the first match, or a default
                         // AddressItem when nothing is found or the call fails.
                         if (!result.data.data.isNullOrEmpty())
-                            result.data.data[0].toAddressItem()
+                            result.data.data!![0].toAddressItem()
                         else AddressItem()
                     }
                     else -> {

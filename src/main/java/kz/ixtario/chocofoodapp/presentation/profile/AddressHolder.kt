@@ -28,7 +28,7 @@ class AddressHolder(private val binding: ViewholderAddresBinding, private val on
     private fun initiateBindData(addressItem: AddressItem) {
         // An invalid address shows the current-location text instead of its own name, and its
         // label is left unchanged here.
-        if (!addressItem.isNotValid){
+        if (!addressItem.isNotValid()){
             binding.tvAddressLabel.text = addressItem.title ?: ""
             binding.addressName.text = addressItem.getAddressString(binding.addressName.context)
         } else {

@@ -68,7 +68,7 @@ class AddressListBookFragment :
                 // Falls back to a generic message when the exception has no text; the retry action
                 // repeats the same load.
                 showSnackbar(
-                    message = addressItemListState.exception.message
+                    text = addressItemListState.exception.message
                         ?: getString(R.string.something_went_wrong_error),
                     action = RetryAction { presenter.getUserSuggestAddresses() })
             }
@@ -78,6 +78,7 @@ class AddressListBookFragment :
                 addressAdapter.submitList(null)
                 addressAdapter.submitList(addressItemListState.data)
             }
+            else -> Unit
         }
     }
     internal fun handleAllAddresses(addressItems: List<AddressItem>) {

@@ -239,6 +239,7 @@ class ActivatePromocodeBottomSheetFragment :
                 // the field is focused until the text changes.
                 binding.etPromcode.background = getBackgroundPromocode(true)
             }
+            else -> Unit
         }
     }
 

@@ -170,7 +170,7 @@ class SuggestAddressBottomSheetFragment : Hilt_SuggestAddressBottomSheetFragment
             etSearchQuery.apply {
                 // Pre-fills the query with the passed address. A null address leaves the field
                 // empty.
-                setText(address?.streetAndBuilding)
+                setText(address?.getStreetAndBuilding())
                 setLetterSpacingPx(0.5f)
             }
 

@@ -144,7 +144,7 @@ class EditAddAddressFragment : Hilt_EditAddAddressFragment(R.layout.fragment_edi
 			btnDelete.setOnClickListener {
 				MaterialAlertDialogBuilder(requireContext(), R.style.MaterialAlertDialog_rounded)
 						.setTitle(getString(R.string.remove_address))
-						.setMessage(getString(R.string.sure_to_delete_addresss_wth_name, addressItem.streetAndBuilding))
+						.setMessage(getString(R.string.sure_to_delete_addresss_wth_name, addressItem.getStreetAndBuilding()))
 						.setNegativeButton(getString(R.string.dialog_text_logout_no)) { dialog, _ -> dialog.dismiss() }
 						.setPositiveButton(getString(R.string.text_remove)) { dialog, _ ->
 							viewModel.deleteAddress(addressItem.server_ID)
@@ -260,7 +260,7 @@ class EditAddAddressFragment : Hilt_EditAddAddressFragment(R.layout.fragment_edi
 					setDefaultHintTextColor(getHintColor())
 				}
 				etAddressValue.run {
-					setText(addressItem.streetAndBuilding)
+					setText(addressItem.getStreetAndBuilding())
 					isEnabled = false
 				}
 
