@@ -117,7 +117,7 @@ class PromocodesFragment : Hilt_PromocodesFragment(R.layout.fragment_profile_pro
                 ?.run {
                     // Inside run, code is the activated PromocodeV2's code, not this fragment's
                     // promocode argument.
-                    showSnackbar(getString(R.string.promocodes_fragment_activation_text, code), isPositive = true)
+                    showSnackbar(getString(R.string.promocodes_fragment_activation_text, code))
                 }
         }
     }
@@ -129,7 +129,7 @@ class PromocodesFragment : Hilt_PromocodesFragment(R.layout.fragment_profile_pro
         // Scoped to the view lifecycle, so collection stops when the view is destroyed even though
         // the fragment and adapter outlive it.
         promocodesJob = viewLifecycleOwner.lifecycleScope.launch {
-            promocodesViewModel.allPromocodes.collectLatest {
+            promocodesViewModel.getAllPromocodes().collectLatest {
                 // Submitting empty data first clears the list, so rows from the previous
                 // PagingData are not kept while the new stream loads.
                 promocodesAdapter.submitData(PagingData.empty())
@@ -183,6 +183,6 @@ class PromocodesFragment : Hilt_PromocodesFragment(R.layout.fragment_profile_pro
     }
 
     fun displayMessage(message: String) {
-        showSnackbar(message, isPositive = true)
+        showSnackbar(message)
     }
 }

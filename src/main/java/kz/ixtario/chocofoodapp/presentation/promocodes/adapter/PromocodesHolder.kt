@@ -34,7 +34,7 @@ class PromocodesHolder(
         binding.textviewPromocodeDiscount.text = if (isFreeDelivery)
             binding.root.context.getString(R.string.free_delivery)
         else
-            promocode.discountValueWithSymbol
+            promocode.getDiscountValueWithSymbol()
         binding.textviewPromocodeText.text = promocode.code
         binding.textviewPromocodeEndDate.text = getPromocodeEndDate(
             promocode.campaign?.expirationDate,
