@@ -16,7 +16,7 @@ import kz.ixtario.chocofoodapp.presentation.bonus.adapter.viewholders.BonusViewH
 class BonusAdapter(private val context: Context, private val bonuses: ArrayList<BalanceUserHistoryItem>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = ViewholderBonusBinding.bind(inflateBinding(parent, R.layout.viewholder_bonus))
+        val binding = ViewholderBonusBinding.bind(parent.inflateBinding(R.layout.viewholder_bonus))
 
         return BonusViewHolder(context, binding)
     }
