@@ -1,5 +1,7 @@
 package kz.ixtario.chocofoodapp.domain.models.payment
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
@@ -29,7 +31,7 @@ class CardPayment(private val card: BankCard) : Payment(), Parcelable {
         // If cardType is null the safe calls yield null and string concatenation prints "null",
         // giving "null *1234"; the card type is lowercased with the root locale, then only its
         // first letter is raised.
-        return card.cardType?.value?.toLowerCase(Locale.ROOT)?.capitalize() + " *" + card.lastFour
+        return card.cardType?.value?.lowercase(Locale.ROOT)?.capitalize() + " *" + card.lastFour
     }
 
     override fun describeContents(): Int {
@@ -44,7 +46,7 @@ class CardPayment(private val card: BankCard) : Payment(), Parcelable {
 
     companion object CREATOR : Parcelable.Creator<CardPayment> {
         override fun createFromParcel(parcel: Parcel): CardPayment {
-            return CardPayment(BankCard.CREATOR.createFromParcel(parcel))
+            return CardPayment(parcelableCreator<BankCard>().createFromParcel(parcel))
         }
 
         override fun newArray(size: Int): Array<CardPayment?> {
