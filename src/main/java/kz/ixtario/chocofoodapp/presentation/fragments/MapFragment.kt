@@ -27,17 +27,19 @@ import kz.ixtario.chocofoodapp.databinding.FragmentMapBinding
 import kz.ixtario.chocofoodapp.domain.models.AddressItem
 import kz.ixtario.chocofoodapp.domain.models.CityByCoordinates
 import kz.ixtario.chocofoodapp.domain.models.CityItem
+import kz.ixtario.chocofoodapp.domain.models.geocode.SuggestAddresses
 import kz.ixtario.chocofoodapp.domain.models.Coordinates
 import kz.ixtario.chocofoodapp.presentation.base.BaseFragment
 import kz.ixtario.chocofoodapp.presentation.cart.addresslist.EditAddAddressFragment
+import kz.ixtario.chocofoodapp.presentation.cities.CitiesFragment
 import kz.ixtario.chocofoodapp.presentation.helpers.analytics.AnalyticsEventsHelper
 import kz.ixtario.chocofoodapp.presentation.presenter.MapFragmentViewModel
 import kz.ixtario.chocofoodapp.presentation.suggest_address.SuggestAddressBottomSheetFragment
 
 /**
  * Picks a delivery address on the map: the pin stays in the middle, every camera stop is
- * reverse-geocoded and its city looked up; "use this point" and search open the address sheet,
- * whose saved address closes the screen.
+ * reverse-geocoded and its city looked up; a city chosen from the list is searched and shown;
+ * "use this point" and search open the address sheet, whose saved address closes the screen.
  */
 @AndroidEntryPoint(BaseFragment::class)
 class MapFragment : Hilt_MapFragment(R.layout.fragment_map), CameraListener {
@@ -101,6 +103,7 @@ class MapFragment : Hilt_MapFragment(R.layout.fragment_map), CameraListener {
     private fun initializeListeners() {
         binding.ibBack.setOnClickListener { mainActivity.onBackPressed() }
         binding.ibCurrentLocation.setOnClickListener { requestCurrentLocation() }
+        binding.btnChooseCity.setOnClickListener { mainActivity.displayFragment(CitiesFragment.newInstance()) }
         binding.ibSearch.setOnClickListener {
             SuggestAddressBottomSheetFragment.newInstance(city)
                 .show(childFragmentManager, SuggestAddressBottomSheetFragment.tag)
@@ -117,6 +120,9 @@ class MapFragment : Hilt_MapFragment(R.layout.fragment_map), CameraListener {
                 moveTo(Point(it.latitude, it.longitude))
             }
         }
+        activityFragments.setFragmentResultListener(CitiesFragment.CITY_RESULT, viewLifecycleOwner) { _, bundle ->
+            bundle.getString(CitiesFragment.CITY_TITLE)?.let { viewModel.geocodeAddress(it) }
+        }
         activityFragments.setFragmentResultListener(EditAddAddressFragment.ADDRESS_CREATED_KEY, viewLifecycleOwner) { _, _ ->
             requireActivity().finish()
         }
@@ -126,6 +132,11 @@ class MapFragment : Hilt_MapFragment(R.layout.fragment_map), CameraListener {
         viewModel.currentAddress.observe(viewLifecycleOwner, ::handleCurrentAddress)
         viewModel.getGeocodedPositionEvent.observeEvent(viewLifecycleOwner, ::handleGeocodedPosition)
         viewModel.cityByCoordinatesEvent.observeEvent(viewLifecycleOwner, ::handleCityByCoordinates)
+        // The chosen city's first match is taken; its point moves the camera.
+        viewModel.getGeocodedAddressEvent.observeEvent(viewLifecycleOwner) { found: List<SuggestAddresses.SuggestAddress> ->
+            found.firstOrNull()?.let { viewModel.parseUriFromYandexSuggest(it) }
+        }
+        viewModel.pointCoordinates.observeEvent(viewLifecycleOwner) { point: Point? -> point?.let(::moveTo) }
     }
 
     /** The map opens on the current address once; later changes of it don't move the camera. */
