@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
+import kz.ixtario.chocofoodapp.presentation.base.BaseFragment
 import java.util.Calendar
 import kz.ixtario.chocofoodapp.R
 import kz.ixtario.chocofoodapp.core.extensions.addSystemWindowInsetToMargin
@@ -26,8 +27,8 @@ import kz.ixtario.chocofoodapp.presentation.utils.extensions.getCurrentVersion
 import kz.ixtario.chocofoodapp.presentation.utils.views.ColorDrawable
 import kz.ixtario.chocofoodapp.presentation.views.CommonWebViewFragment
 
-@AndroidEntryPoint
-class AboutApplicationFragment : BaseFragment(R.layout.fragment_about_application) {
+@AndroidEntryPoint(BaseFragment::class)
+class AboutApplicationFragment : Hilt_AboutApplicationFragment(R.layout.fragment_about_application) {
 
 
     private val binding by viewBindingWithBinder(FragmentAboutApplicationBinding::bind)
@@ -113,7 +114,7 @@ class AboutApplicationFragment : BaseFragment(R.layout.fragment_about_applicatio
         // The tag check stops a second agreement dialog from being stacked when the event is
         // delivered again, for example after the view is recreated while the dialog is still
         // shown.
-        if (user is Success && user.data.isAgreementDeclined && childFragmentManager.findFragmentByTag("FreedomAgreementDialogFragment") == null) {
+        if (user is Success && user.data.isAgreementDeclined() && childFragmentManager.findFragmentByTag("FreedomAgreementDialogFragment") == null) {
             FreedomAgreementDialogFragment.newInstance(user.data).show(childFragmentManager, "FreedomAgreementDialogFragment")
         }
     }

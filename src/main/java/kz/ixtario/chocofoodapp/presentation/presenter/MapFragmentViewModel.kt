@@ -1,5 +1,6 @@
 package kz.ixtario.chocofoodapp.presentation.presenter
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -31,6 +32,7 @@ import kz.ixtario.chocofoodapp.domain.usecases.api.cities.GetCityByCoordinatesSu
 import kz.ixtario.chocofoodapp.domain.usecases.shared.GetSharedPreferenceDataUseCase
 import kz.ixtario.chocofoodapp.presentation.utils.extensions.empty
 
+@HiltViewModel
 class MapFragmentViewModel @Inject constructor(
         private val currentAddressUseCase: GetCurrentAddressFlow,
         private val mapGeocodeReverseUseCaseSuspend: GeocodeReverseUseCaseSuspend,
@@ -73,9 +75,9 @@ class MapFragmentViewModel @Inject constructor(
      * Internal rather than private, so code outside this class in the same module can post points
      * directly.
      */
-    internal val _pointCoordinates = MutableLiveData<Event<Point>>()
+    internal val _pointCoordinates = MutableLiveData<Event<Point?>>()
 
-    val pointCoordinates: LiveData<Event<Point>> = _pointCoordinates
+    val pointCoordinates: LiveData<Event<Point?>> = _pointCoordinates
 
     private val _cityPointCoordinates = MutableLiveData<Event<Point>>()
 
@@ -103,7 +105,7 @@ class MapFragmentViewModel @Inject constructor(
                         // empty list all yield a default AddressItem, so the event is always
                         // posted.
                         if (!result.data.data.isNullOrEmpty())
-                            result.data.data[0].toAddressItem()
+                            result.data.data!![0].toAddressItem()
                         else AddressItem()
                     }
                     else -> {
@@ -140,7 +142,7 @@ class MapFragmentViewModel @Inject constructor(
                         // Same fallback as reverse geocoding: the first match, or a default
                         // AddressItem when nothing is found or the call fails.
                         if (!result.data.data.isNullOrEmpty())
-                            result.data.data[0].toAddressItem()
+                            result.data.data!![0].toAddressItem()
                         else AddressItem()
                     }
                     else -> {

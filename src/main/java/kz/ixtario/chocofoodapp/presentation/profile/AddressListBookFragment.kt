@@ -6,6 +6,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DividerItemDecoration
 import dagger.hilt.android.AndroidEntryPoint
+import kz.ixtario.chocofoodapp.presentation.base.BaseFragment
 import kz.ixtario.chocofoodapp.R
 import kz.ixtario.chocofoodapp.core.extensions.RetryAction
 import kz.ixtario.chocofoodapp.core.extensions.addSystemWindowInsetToPadding
@@ -25,9 +26,9 @@ import kz.ixtario.chocofoodapp.presentation.cart.addresslist.EditAddAddressFragm
 import kz.ixtario.chocofoodapp.presentation.cart.addresslist.StateAddress
 import kz.ixtario.chocofoodapp.presentation.helpers.analytics.AnalyticsEventsHelper
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class AddressListBookFragment :
-    BaseFragment(R.layout.fragment_address_list_book) {
+    Hilt_AddressListBookFragment(R.layout.fragment_address_list_book) {
 
     private val addressAdapter: AddressAdapter by lazy {
         AddressAdapter(this::selectAddress)
@@ -67,7 +68,7 @@ class AddressListBookFragment :
                 // Falls back to a generic message when the exception has no text; the retry action
                 // repeats the same load.
                 showSnackbar(
-                    message = addressItemListState.exception.message
+                    text = addressItemListState.exception.message
                         ?: getString(R.string.something_went_wrong_error),
                     action = RetryAction { presenter.getUserSuggestAddresses() })
             }
@@ -77,6 +78,7 @@ class AddressListBookFragment :
                 addressAdapter.submitList(null)
                 addressAdapter.submitList(addressItemListState.data)
             }
+            else -> Unit
         }
     }
     internal fun handleAllAddresses(addressItems: List<AddressItem>) {
@@ -129,7 +131,7 @@ class AddressListBookFragment :
         address?: return
         AnalyticsEventsHelper.addressDetailsOpen(AnalyticsEventsHelper.ScreenCategories.ADDRESS_MAP)
         EditAddAddressFragment.newInstance(
-            address = address,
+            addressItem = address,
             state = StateAddress.EDIT
         ).show(childFragmentManager, ChooseAddressFromListFragment::class.simpleName)
     }

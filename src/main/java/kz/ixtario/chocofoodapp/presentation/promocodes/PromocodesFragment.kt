@@ -8,6 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
 import androidx.paging.PagingData
 import dagger.hilt.android.AndroidEntryPoint
+import kz.ixtario.chocofoodapp.presentation.base.BaseFragment
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -21,7 +22,7 @@ import kz.ixtario.chocofoodapp.domain.models.promocodes.PromocodeV2
 import kz.ixtario.chocofoodapp.presentation.promocodes.adapter.PromocodesAdapter
 import kz.ixtario.chocofoodapp.presentation.utils.views.ColorDrawable
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class PromocodesFragment : Hilt_PromocodesFragment(R.layout.fragment_profile_promocodes) {
 
     private val promocodesViewModel: PromocodesViewModel by viewModels()
@@ -116,7 +117,7 @@ class PromocodesFragment : Hilt_PromocodesFragment(R.layout.fragment_profile_pro
                 ?.run {
                     // Inside run, code is the activated PromocodeV2's code, not this fragment's
                     // promocode argument.
-                    showSnackbar(getString(R.string.promocodes_fragment_activation_text, code), isPositive = true)
+                    showSnackbar(getString(R.string.promocodes_fragment_activation_text, code))
                 }
         }
     }
@@ -128,7 +129,7 @@ class PromocodesFragment : Hilt_PromocodesFragment(R.layout.fragment_profile_pro
         // Scoped to the view lifecycle, so collection stops when the view is destroyed even though
         // the fragment and adapter outlive it.
         promocodesJob = viewLifecycleOwner.lifecycleScope.launch {
-            promocodesViewModel.allPromocodes.collectLatest {
+            promocodesViewModel.getAllPromocodes().collectLatest {
                 // Submitting empty data first clears the list, so rows from the previous
                 // PagingData are not kept while the new stream loads.
                 promocodesAdapter.submitData(PagingData.empty())
@@ -182,6 +183,6 @@ class PromocodesFragment : Hilt_PromocodesFragment(R.layout.fragment_profile_pro
     }
 
     fun displayMessage(message: String) {
-        showSnackbar(message, isPositive = true)
+        showSnackbar(message)
     }
 }

@@ -9,6 +9,7 @@ import androidx.fragment.app.viewModels
 import com.google.android.material.snackbar.Snackbar
 import com.onesignal.OneSignal
 import dagger.hilt.android.AndroidEntryPoint
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kz.ixtario.chocofoodapp.R
 import kz.ixtario.chocofoodapp.core.extensions.RetryAction
 import kz.ixtario.chocofoodapp.core.extensions.observeEvent
@@ -26,7 +27,7 @@ import kz.ixtario.chocofoodapp.presentation.cart.addresslist.adapter.AddressChoo
 import kz.ixtario.chocofoodapp.presentation.helpers.analytics.AnalyticsEventsHelper
 import kz.ixtario.chocofoodapp.presentation.views.RoundedSelectorBackgroundDrawable
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
 class ChooseAddressFromListFragment : Hilt_ChooseAddressFromListFragment(R.layout.fragment_choose_address_list) {
 
     /**
@@ -57,10 +58,10 @@ class ChooseAddressFromListFragment : Hilt_ChooseAddressFromListFragment(R.layou
 
     private fun initViews() = with(binding) {
         btnAddNewAddress.background = RoundedSelectorBackgroundDrawable.createRoundedSelector(
-            borderRadius = resources.getDimension(R.dimen.cr_radius_xlarge),
-            backgroundColor = resources.getColor(R.color.color_bg_сontent),
+            cornerRadiusDp = resources.getDimension(R.dimen.cr_radius_xlarge),
+            normalColor = resources.getColor(R.color.color_bg_сontent),
             pressedColor = resources.getColor(R.color.color_bg_сontent),
-            strokeWidth = 1f,
+            strokeWidthDp = 1f,
             strokeColor = resources.getColor(R.color.color_divider)
         )
         btnAddNewAddress.setLetterSpacingPx(0.15f)
@@ -91,11 +92,12 @@ class ChooseAddressFromListFragment : Hilt_ChooseAddressFromListFragment(R.layou
             is Success -> result.data.setPropertiesForNewAddress()
             is Failed -> {
                 showSnackbar(
-                    error = result.exception.message
+                    text = result.exception.message
                             ?: getString(R.string.map_address_page_snackbar_raw_address_missed),
                     duration = Snackbar.LENGTH_LONG
                 )
             }
+            else -> Unit
         }
     }
 
@@ -119,7 +121,7 @@ class ChooseAddressFromListFragment : Hilt_ChooseAddressFromListFragment(R.layou
     private fun handleAddressListState(result: Result<List<AddressItem>>) {
         if (result is Failed) {
             showSnackbar(
-                error = result.exception.message ?: getString(R.string.something_went_wrong_error),
+                text = result.exception.message ?: getString(R.string.something_went_wrong_error),
                 duration = Snackbar.LENGTH_INDEFINITE,
                 RetryAction {
                     viewModel.initiateGetAddressList()
