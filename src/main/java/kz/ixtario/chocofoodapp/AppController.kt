@@ -14,11 +14,6 @@ import dagger.hilt.android.HiltAndroidApp
 
 import javax.inject.Inject
 
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.launch
-
 import kz.ixtario.chocofoodapp.core.CentrifugoManager
 import kz.ixtario.chocofoodapp.core.NetworkStateManager
 import kz.ixtario.chocofoodapp.core.network.fromJsonOrNull
@@ -37,8 +32,8 @@ import kz.ixtario.chocofoodapp.presentation.utils.extensions.getDeviceId
 
 /**
  * The application: holds the one instance the app reaches statically, the chosen locale and the
- * error texts in that locale, and on start registers the FCM token receiver, watches the network
- * for the realtime connection and renews the signed-in user's token.
+ * error texts in that locale, and on start registers the FCM token receiver and watches the network
+ * for the realtime connection.
  */
 @HiltAndroidApp(Application::class)
 class AppController : Hilt_AppController() {
@@ -69,8 +64,6 @@ class AppController : Hilt_AppController() {
 
     @Inject
     lateinit var gson: Gson
-
-    private val applicationScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     /**
      * Variant of the running experiment ("v1" control, "v2" test); null until one is known.
@@ -108,9 +101,6 @@ class AppController : Hilt_AppController() {
             fcmBroadcastReceiver, IntentFilter("kz.ixtario.chocofoodapp.presentation.service.action_fcm")
         )
         networkStateManager.startMonitoring()
-        applicationScope.launch {
-            getChocoAccessTokenUseCaseSuspend.invoke(deviceID)
-        }
     }
 
     companion object {
