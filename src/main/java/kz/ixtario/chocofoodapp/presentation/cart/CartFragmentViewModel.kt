@@ -166,6 +166,8 @@ class CartFragmentViewModel @Inject constructor(
     // Dispatchers.IO. Values are still delivered in the collector's own context.
     private val allCartItems = databaseGetAllCartItemUseCase().distinctUntilChanged()
 
+    fun getAllCartItems(): Flow<List<CartItem>> = allCartItems
+
     // Declared as read-only LiveData over a MutableLiveData that is never exposed as mutable, so
     // nothing can set a value through this reference.
     private val currentAddress = getCurrentAddressUseCase().asLiveData()
