@@ -203,7 +203,7 @@ class CartFragment : Hilt_CartFragment(R.layout.fragment_cart), IViewClickListen
         when (bundle.getString(PaymentChooserFragment.PAYMENT_TYPE)) {
             PaymentChooserFragment.PAYMENT_TYPE_CARD -> {
                 val card = bundle.getParcelable<BankCard>(PaymentChooserFragment.BANK_CARD_ITEM) ?: return
-                (provider as? CardProvider)?.let { viewModel.setPaymentData(it.paymentDataKey, card.paymentData) }
+                (provider as? CardProvider)?.let { viewModel.setPaymentData(it.paymentDataKey, card.getPaymentData()) }
                 viewModel.setDefaultPaymentProvider()
                 viewModel.setPaymentType(PaymentChooserFragment.PAYMENT_TYPE_CARD)
                 binding.paymentTypeChoosed.text = "${card.cardType?.value.orEmpty()} *${card.lastFour}"
@@ -416,7 +416,7 @@ class CartFragment : Hilt_CartFragment(R.layout.fragment_cart), IViewClickListen
     internal fun handleIokaAccessToken(token: String) = Unit
 
     internal fun handleLastAddedCard(card: BankCard) {
-        (viewModel.availableProvider.value as? CardProvider)?.let { viewModel.setPaymentData(it.paymentDataKey, card.paymentData) }
+        (viewModel.availableProvider.value as? CardProvider)?.let { viewModel.setPaymentData(it.paymentDataKey, card.getPaymentData()) }
         viewModel.setDefaultPaymentProvider()
         viewModel.setPaymentType(PaymentChooserFragment.PAYMENT_TYPE_CARD)
         binding.paymentTypeChoosed.text = "${card.cardType?.value.orEmpty()} *${card.lastFour}"
@@ -443,20 +443,14 @@ class CartFragment : Hilt_CartFragment(R.layout.fragment_cart), IViewClickListen
     }
 
     internal fun handleCharity(result: Result<Charity>) {
-        val charity = (result as? Success)?.data
-        binding.llCharity.isVisible = charity != null
-        charity ?: return
-        binding.tvCharityTitle.text = charity.title
-        binding.tvCharityDescription.text = charity.description
-        binding.switchCharity.setOnCheckedChangeListener { _, checked ->
-            if (checked) viewModel.setCharity(charity.amount ?: 0, charity.percent ?: 0) else viewModel.resetCharity()
-        }
+        binding.llCharity.isVisible = result is Success
+        binding.switchCharity.setOnCheckedChangeListener { _, checked -> if (!checked) viewModel.resetCharity() }
     }
 
     internal fun handleFreedomUser(result: Result<FreedomUser>) {
         val freedom = (result as? Success)?.data
-        binding.freedomClientCheckouView.isVisible = freedom?.isClient == true
-        binding.freedomNonClientCheckoutBonusView.isVisible = freedom != null && freedom.isClient != true
+        binding.freedomClientCheckouView.isVisible = freedom?.data != null
+        binding.freedomNonClientCheckoutBonusView.isVisible = freedom != null && freedom.data == null && freedom.config?.isActive == true
         freedom ?: return
         binding.freedomClientCheckouView.setOnClickListener { CartFragmentSetupFreedomCoinsClosure1x1(freedom, this).invoke() }
         binding.freedomNonClientCheckoutBonusView.setOnClickListener {

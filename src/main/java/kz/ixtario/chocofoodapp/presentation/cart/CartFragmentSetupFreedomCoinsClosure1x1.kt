@@ -16,7 +16,7 @@ internal class CartFragmentSetupFreedomCoinsClosure1x1(
 ) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
         // A null link makes the click do nothing instead of opening an empty page.
-        freedomData.link?.let {
+        freedomData.getLink()?.let {
             FragmentContainerActivity.start(
                 fragment.requireActivity(),
                 CommonWebViewFragment::class.java,

@@ -569,7 +569,7 @@ class CartFragmentViewModel @Inject constructor(
                             _autoSelectedBankCard.value = card
                             // Assumes the current provider is a CardProvider; any other provider,
                             // or none, makes this cast throw.
-                            setPaymentData((_availableProvider.value as CardProvider).paymentDataKey, card.paymentData)
+                            setPaymentData((_availableProvider.value as CardProvider).paymentDataKey, card.getPaymentData())
                             setDefaultPaymentProvider()
                             setPaymentType("card")
                         }
