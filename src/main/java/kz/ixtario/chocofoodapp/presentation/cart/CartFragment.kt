@@ -15,7 +15,10 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kz.ixtario.chocofoodapp.R
+import java.util.concurrent.atomic.AtomicReference
 import kz.ixtario.chocofoodapp.core.extensions.observeEvent
+import kz.ixtario.chocofoodapp.core.extensions.pinToolTip
+import kz.ixtario.chocofoodapp.core.extensions.unpinToolTip
 import kz.ixtario.chocofoodapp.core.extensions.viewBindingWithBinder
 import kz.ixtario.chocofoodapp.core.payment_provider.CardProvider
 import kz.ixtario.chocofoodapp.core.payment_provider.Provider
@@ -37,6 +40,7 @@ import kz.ixtario.chocofoodapp.domain.models.OrderCreateResponseStormyV2
 import kz.ixtario.chocofoodapp.domain.models.PaymentType
 import kz.ixtario.chocofoodapp.domain.models.RemoteConfigsItem
 import kz.ixtario.chocofoodapp.domain.models.SecureRequestItem
+import kz.ixtario.chocofoodapp.domain.models.ServiceFee
 import kz.ixtario.chocofoodapp.domain.models.UserProfile
 import kz.ixtario.chocofoodapp.domain.models.analytics.OrderItemAndOrderCreateResonse
 import kz.ixtario.chocofoodapp.domain.models.analytics.OrderItemAndOrderCreateResponseStormy
@@ -56,6 +60,8 @@ import kz.ixtario.chocofoodapp.presentation.cart.paymentlist.PaymentChooserFragm
 import kz.ixtario.chocofoodapp.presentation.cart.upsale.UpsaleAdapter
 import kz.ixtario.chocofoodapp.presentation.fooddetail.FoodDetailFragment
 import kz.ixtario.chocofoodapp.presentation.interfaces.IViewClickListener
+import kz.ixtario.chocofoodapp.presentation.utils.tooltip.ToolTip
+import kz.ixtario.chocofoodapp.presentation.utils.tooltip.ToolTipInfo
 import kz.lanralia.msdk.ui.LanraLiaPaymentInfo
 import kz.lanralia.msdk.ui.LanraLiaPaymentSDK
 import kz.lanralia.msdk.ui.paymentOptions
@@ -72,14 +78,14 @@ class CartFragment : Hilt_CartFragment(R.layout.fragment_cart), IViewClickListen
     lateinit var authorizationManager: AuthorizationManager
 
     private val viewModel: CartFragmentViewModel by viewModels()
-    internal val binding by viewBindingWithBinder(CartFragmentBindingClosure2)
+    internal val binding by viewBindingWithBinder(FragmentCartBinding::bind)
 
     private val cartAdapter by lazy { CartAdapter(this) }
     private val cartEventsAdapter by lazy {
         CartEventsAdapter(
             null,
-            CartFragmentCartEventsAdapterClosure2x1(this),
-            CartFragmentCartEventsAdapterClosure2x2(this),
+            ::handleIncreaseClick,
+            ::handleDecreaseClick,
             CartFragmentCartEventsAdapterClosure2x3(this)
         )
     }
@@ -149,7 +155,7 @@ class CartFragment : Hilt_CartFragment(R.layout.fragment_cart), IViewClickListen
     }
 
     private fun subscribeForObservers() {
-        viewModel.proceedOrderButtonAvailability.observe(viewLifecycleOwner, CartFragmentSubscribeForObserversClosure(this))
+        viewModel.proceedOrderButtonAvailability.observe(viewLifecycleOwner, ::enableProceedButton)
         viewModel.paymentTypesSectionAvailability.observe(viewLifecycleOwner, CartFragmentSubscribeForObserversClosure2(this))
         viewModel.choosenPromo.observe(viewLifecycleOwner, CartFragmentSubscribeForObserversClosure3(this))
         viewModel.loading.observe(viewLifecycleOwner, CartFragmentSubscribeForObserversClosure4(this))
@@ -160,8 +166,8 @@ class CartFragment : Hilt_CartFragment(R.layout.fragment_cart), IViewClickListen
         viewModel.restaurantState.observeEvent(viewLifecycleOwner, CartFragmentSubscribeForObserversClosure7(this))
         viewModel.orderPrice.observe(viewLifecycleOwner, CartFragmentSubscribeForObserversClosure8(this))
         viewModel.showPaymentTypesEvent.observeEvent(viewLifecycleOwner, CartFragmentSubscribeForObserversClosure9(this))
-        viewModel.bonusAmount.observe(viewLifecycleOwner, CartFragmentSubscribeForObserversClosure10(this))
-        viewModel.createOrderStormyV2Event.observeEvent(viewLifecycleOwner, CartFragmentSubscribeForObserversClosure11(this))
+        viewModel.bonusAmount.observe(viewLifecycleOwner, ::handleBonusAmount)
+        viewModel.createOrderStormyV2Event.observeEvent(viewLifecycleOwner, ::handleCreateOrderStormyEvent)
         viewModel.postSecureRequestEvent.observeEvent(viewLifecycleOwner, CartFragmentSubscribeForObserversClosure12(this))
         viewModel.processPaymentStatusEvent.observeEvent(viewLifecycleOwner, CartFragmentSubscribeForObserversClosure13(this))
         viewModel.showCompletionOrderEvent.observeEvent(viewLifecycleOwner, CartFragmentSubscribeForObserversClosure14(this))
@@ -174,15 +180,15 @@ class CartFragment : Hilt_CartFragment(R.layout.fragment_cart), IViewClickListen
         viewModel.clearFieldsEvent.observeEvent(viewLifecycleOwner, CartFragmentSubscribeForObserversClosure21(this))
         viewModel.remoteConfig.observeEvent(viewLifecycleOwner, CartFragmentSubscribeForObserversClosure23(this))
         viewModel.availableProvider.observe(viewLifecycleOwner, CartFragmentSubscribeForObserversClosure24(this))
-        viewModel.resetPaymentType.observe(viewLifecycleOwner, CartFragmentSamAndroidxLifecycleObserverClosure0(CartFragmentSubscribeForObserversClosure25(this)))
-        viewModel.validatePromo.observe(viewLifecycleOwner, CartFragmentSamAndroidxLifecycleObserverClosure0(CartFragmentSubscribeForObserversClosure26(this)))
+        viewModel.resetPaymentType.observe(viewLifecycleOwner, CartFragmentSubscribeForObserversClosure25(this))
+        viewModel.validatePromo.observe(viewLifecycleOwner, CartFragmentSubscribeForObserversClosure26(this))
         viewModel.upSaleFoodListState.observe(viewLifecycleOwner, CartFragmentSubscribeForObserversClosure27(this))
-        viewModel.foodFromCartItemResultLiveData.observe(viewLifecycleOwner, CartFragmentSamAndroidxLifecycleObserverClosure0(CartFragmentSubscribeForObserversClosure28(this)))
+        viewModel.foodFromCartItemResultLiveData.observe(viewLifecycleOwner, CartFragmentSubscribeForObserversClosure28(this))
         viewModel.cartEvents.observe(viewLifecycleOwner, CartFragmentSubscribeForObserversClosure29(this))
         viewModel.iokaAccessToken.observeEvent(viewLifecycleOwner, CartFragmentSubscribeForObserversClosure30(this))
         viewModel.lastAddedCard.observeEvent(viewLifecycleOwner, CartFragmentSubscribeForObserversClosure31(this))
         viewModel.lanraLiaSignature.observeEvent(viewLifecycleOwner, CartFragmentSubscribeForObserversClosure32(this))
-        viewModel.cityByCoordinates.observe(viewLifecycleOwner, CartFragmentSamAndroidxLifecycleObserverClosure0(CartFragmentSubscribeForObserversClosure33(this)))
+        viewModel.cityByCoordinates.observe(viewLifecycleOwner, CartFragmentSubscribeForObserversClosure33(this))
         viewModel.restCloseInfo.observeEvent(viewLifecycleOwner, CartFragmentSubscribeForObserversClosure34(this))
         viewModel.charityData.observeEvent(viewLifecycleOwner, CartFragmentSubscribeForObserversClosure35(this))
         viewModel.freedomData.observeEvent(viewLifecycleOwner, CartFragmentSubscribeForObserversClosure36(this))
@@ -435,6 +441,17 @@ class CartFragment : Hilt_CartFragment(R.layout.fragment_cart), IViewClickListen
         binding.llServiceFee.isVisible = fee?.amount != null
         binding.tvServiceFeeLable.text = fee?.title
         binding.tvServiceFeeSum.text = getString(R.string.sum_tenge, fee?.amount?.toInt().toString())
+        binding.tvServiceFeeDescription.setOnClickListener { view -> fee?.let { handleServiceFeeTooltipClick(view, it) } }
+    }
+
+    private fun handleServiceFeeTooltipClick(view: View, fee: ServiceFee) {
+        val toolTipView = AtomicReference<View?>()
+        toolTipView.set(
+            view.pinToolTip(
+                ToolTip.TextToolTip(ToolTipInfo(backgroundColor = resources.getColor(R.color.choco_color3), width = requireView().width)),
+                CartFragmentHandleServiceFeeTooltipClickClosure(fee, this)
+            ) { _, _ -> toolTipView.get()?.unpinToolTip(); true }
+        )
     }
 
     internal fun handleRestCloseInfo(info: String) {

@@ -2,9 +2,6 @@ package kz.ixtario.chocofoodapp.presentation.cart
 
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
-import kotlin.Unit
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.Lambda
 import kz.ixtario.chocofoodapp.R
 import kz.ixtario.chocofoodapp.domain.models.ServiceFee
 
@@ -12,7 +9,7 @@ import kz.ixtario.chocofoodapp.domain.models.ServiceFee
  * Styles the service fee tooltip text view with the fee description, 14 size text, the regular
  * font and white text.
  */
-internal class CartFragmentHandleServiceFeeTooltipClickClosure(private val fee: ServiceFee, private val fragment:CartFragment) : Lambda<Unit>(1), Function1<TextView, Unit> {
+internal class CartFragmentHandleServiceFeeTooltipClickClosure(private val fee: ServiceFee, private val fragment:CartFragment) : (TextView) -> Unit {
     override fun invoke(pinToolTip: TextView) {
         pinToolTip.text = fee.description
         pinToolTip.setTextSize(14f)

@@ -1,8 +1,5 @@
 package kz.ixtario.chocofoodapp.presentation.cart
 
-import kotlin.Unit
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Lambda
 import kz.ixtario.chocofoodapp.domain.models.FreedomUser
 import kz.ixtario.chocofoodapp.presentation.activities.FragmentContainerActivity
 import kz.ixtario.chocofoodapp.presentation.views.CommonWebViewFragment
@@ -13,7 +10,7 @@ import kz.ixtario.chocofoodapp.presentation.views.CommonWebViewFragment
 internal class CartFragmentSetupFreedomCoinsClosure1x1(
     private val freedomData: FreedomUser,
     private val fragment: CartFragment
-) : Lambda<Unit>(0), Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         // A null link makes the click do nothing instead of opening an empty page.
         freedomData.getLink()?.let {

@@ -1,8 +1,5 @@
 package kz.ixtario.chocofoodapp.presentation.cart
 
-import kotlin.Unit
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Lambda
 import kz.ixtario.chocofoodapp.R
 import kz.ixtario.chocofoodapp.presentation.freedom.FreedomNonClientView
 import kz.ixtario.chocofoodapp.presentation.views.WarningBottomSheet
@@ -13,7 +10,7 @@ import kz.ixtario.chocofoodapp.presentation.views.WarningBottomSheet
 internal class CartFragmentSetupFreedomCoinsClosure2x1(
     val freedomView: FreedomNonClientView,
     private val fragment: CartFragment
-) : Lambda<Unit>(0), Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         // Uses the child fragment manager so the sheet belongs to this fragment; the null tag
         // means it is not looked up later.

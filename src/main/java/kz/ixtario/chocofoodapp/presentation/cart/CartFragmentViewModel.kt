@@ -376,7 +376,7 @@ class CartFragmentViewModel @Inject constructor(
     fun getFreedomUser() {
         launchDataLoad {
             // Wrapped in an Event so it is consumed once, the same as the charity result.
-            _freedomData.value = Event(freedomUserUseCase())
+            _freedomData.value = Event(freedomUserUseCase.invoke())
         }
     }
 
@@ -401,14 +401,14 @@ class CartFragmentViewModel @Inject constructor(
                 is Success -> {
                     // A successful response with no provider code changes nothing: the provider
                     // stays as it was and the payment type is not reset.
-                    result.data.providerCode?.let { code ->
+                    result.data.getProviderCode()?.let { code ->
                         _providerCode.value = code
                         // The provider LiveData is only updated when ProviderCreator returns a
                         // provider for this code. The code itself is still published and still
                         // compared with the saved one either way.
                         ProviderCreator.getOrCreate(code)?.let { _availableProvider.value = it }
                         // A provider different from the saved one invalidates the chosen payment type
-                        if (savedProviderCode != result.data.providerCode) {
+                        if (savedProviderCode != result.data.getProviderCode()) {
                             _resetPaymentType.value = Unit
                         }
                     }
@@ -839,7 +839,7 @@ class CartFragmentViewModel @Inject constructor(
     fun initiateCheckAuthorized(): Boolean {
         return getSharedPreferenceUseCase.initiateGetSavedData(
             "user_token"
-        )?.isNotEmpty() == true
+        )?.toString()?.isNotEmpty() == true
     }
 
     fun initiateIncreaseFood(cartId: Int) {
@@ -885,9 +885,7 @@ class CartFragmentViewModel @Inject constructor(
                     databaseUpdateSelectedCountUseCase.invoke(event.cartItemDBKey, incrementedCount)
                 }
 
-                _cartEventsLiveData.updateValue(
-                    CartFragmentViewModelOnIncreaseCartEventCountClosure1x2(position, incrementedCount)
-                )
+                _cartEventsLiveData.value = value?.let(CartFragmentViewModelOnIncreaseCartEventCountClosure1x2(position, incrementedCount))
                 // The total is recalculated from the event captured before the list update, so its
                 // selectedCount is still the old value.
                 _totalOrderPrice.updateValue(
@@ -915,9 +913,7 @@ class CartFragmentViewModel @Inject constructor(
                     databaseUpdateSelectedCountUseCase.invoke(event.cartItemDBKey, decrementedCount)
                 }
 
-                _cartEventsLiveData.updateValue(
-                    CartFragmentViewModelOnDecreaseCartEventCountClosure1x2(position, decrementedCount)
-                )
+                _cartEventsLiveData.value = value?.let(CartFragmentViewModelOnDecreaseCartEventCountClosure1x2(position, decrementedCount))
                 _totalOrderPrice.updateValue(
                     CartFragmentViewModelOnDecreaseCartEventCountClosure1x3(event)
                 )
@@ -952,8 +948,8 @@ class CartFragmentViewModel @Inject constructor(
                 Event(
                     Success(
                         OrderItemAndOrderCreateResponseStormy(
-                            data1 = orderingItem,
-                            data2 = result.data
+                            orderingItem = orderingItem,
+                            orderCreateResponseItems = result.data
                         )
                     )
                 )
@@ -983,11 +979,11 @@ class CartFragmentViewModel @Inject constructor(
     }
 
     fun setCardSaveBoolean(cardSave: String) {
-        orderingItem.setCardSaveBoolean(cardSave)
+        orderingItem.cardSaveBoolean = cardSave
     }
 
     fun setCardCrypto(crypto: String) {
-        orderingItem.setCardCrypto(crypto)
+        orderingItem.cardCrypto = crypto
     }
 
     fun setPaymentData(key: String, value: String) {
@@ -1119,7 +1115,7 @@ class CartFragmentViewModel @Inject constructor(
         for (item in cartItems) {
             val orderFood = OrderItem()
             if (item.additionalsArrayList.isNotEmpty()) {
-                orderFood.additionals = item.additionalsArrayList
+                orderFood.additionals = item.additionalsArrayList.toMutableList()
             }
             orderFood.foodId = item.idDish
             orderFood.count = item.selectedCount
@@ -1238,7 +1234,7 @@ class CartFragmentViewModel @Inject constructor(
             if(source.isNullOrEmpty()) return@launch
             val extendedIn = getRestaurantExtendedSuspend(source)
             if(extendedIn is Success && extendedIn != null){
-                val don = getRemoteConfigsUseCaseSuspend(appId = 15).result ?: null
+                val don = getRemoteConfigsUseCaseSuspend(clientAppId = 15).result ?: null
                 // Upsell foods come from the API only when this remote flag is "true"
                 when(don?.verAppMandatoryAndroid.equals("true")){
                     false-> {
@@ -1247,8 +1243,8 @@ class CartFragmentViewModel @Inject constructor(
                         // carry no campaign name or id.
                         UpsellManager.reset()
                         AnalyticsEventsHelper.upsellShown(
-                            baseCartItem = cartItems.first(),
-                            cartProducts = cartItems
+                            restaurant = cartItems.first(),
+                            cartItems = cartItems
                         )
                     }
                     else -> {
@@ -1259,18 +1255,18 @@ class CartFragmentViewModel @Inject constructor(
                             _upSaleFoodListState.value =  getRandomizedFoods(extendedIn.data, cartItems)
                             UpsellManager.reset()
                             AnalyticsEventsHelper.upsellShown(
-                                baseCartItem = cartItems.first(),
-                                cartProducts = cartItems
+                                restaurant = cartItems.first(),
+                                cartItems = cartItems
                             )
                         }else{
                             // Stored before the list is published, so cart items created from
                             // these dishes can look up their campaign by dish id.
                             UpsellManager.setUpsell(upsellData)
                             AnalyticsEventsHelper.upsellShown(
-                                baseCartItem = cartItems.first(),
-                                cartProducts = cartItems,
-                                upsaleCampaignName = upsellData.map {it.campaignName},
-                                foodCampaignId = upsellData.map {it.campaignId}
+                                restaurant = cartItems.first(),
+                                cartItems = cartItems,
+                                campaignName = upsellData.map {it.campaignName},
+                                campaignId = upsellData.map {it.campaignId}
                             )
                             _upSaleFoodListState.value = getRemoteUpsellFoods(
                                 restExtended = extendedIn.data,
@@ -1297,10 +1293,10 @@ class CartFragmentViewModel @Inject constructor(
         val pkFoods = cart.mapNotNull { it.idDish.toIntOrNull() }.toList()
 
         val upsale = InputForUpsale(
-            source = source,
-            clientId = "5".toInt(),
-            cartItems = pkFoods,
-            budget = 20
+            restaurantId = source,
+            targetId = "5".toInt(),
+            foodIds = pkFoods,
+            limit = 20
         )
         return getUpsaleRestaurants.invoke(upsale)
 
@@ -1342,7 +1338,7 @@ class CartFragmentViewModel @Inject constructor(
                         _iokaAccessToken.value = Event(data.data.result)
                     }
                 }
-                is Failed->{
+                else->{
 
                 }
             }
@@ -1359,7 +1355,7 @@ class CartFragmentViewModel @Inject constructor(
                     data.data.result ?: return@launch
                 }
 
-                is Failed -> return@launch
+                else -> return@launch
             }
             if (cards.isEmpty()) return@launch
             // The last card in the list is taken as the most recently added one; an empty list
@@ -1372,7 +1368,7 @@ class CartFragmentViewModel @Inject constructor(
         viewModelScope.launch {
             // The signature is requested for the same info object that is later published, so the
             // params and the signature stay paired.
-            val result = lanraLiaSignatureUseCase.invoke(paramsForSignature = info.paramsForSignature)
+            val result = lanraLiaSignatureUseCase.invoke(stringToSign = info.paramsForSignature)
             (result as? Success)
                 ?.result
                 ?.result
@@ -1391,12 +1387,12 @@ class CartFragmentViewModel @Inject constructor(
         // With no saved user id the payment info carries an empty user id.
         val userId = getSharedPreferenceUseCase.initiateGetSavedData("user_id")?.toString() ?: ""
         val info = LanraLiaPaymentInfo(
-            mId = merchantId,
-            m_order = null,
+            merchantId = merchantId,
+            paymentId = null,
             amount = 0L,
             currency = "KZT",
-            productName = "Save card",
-            user_id = userId,
+            description = "Save card",
+            customerId = userId,
             country = "KZ").apply {
             // Falls back to "ru" when no locale is set.
             languageCode = AppController.instance.currentLocale?.locale ?: "ru"
