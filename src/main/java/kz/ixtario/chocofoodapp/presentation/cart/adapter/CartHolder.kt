@@ -143,7 +143,7 @@ internal class CartHolder(private val context: Context,
 
     }
 
-    override fun onClick(v: View?) {
+    override fun onClick(v: View) {
         // Clicks during removal or layout can arrive with no position; they are dropped instead of
         // reporting NO_POSITION.
         if (absoluteAdapterPosition == RecyclerView.NO_POSITION) return

@@ -37,11 +37,11 @@ class CartEventHolder(
             val strokeColor = this.resources.getColor(R.color.color_bg_overlay)
             val backgroundColor = this.resources.getColor(R.color.color_bg_overlay)
             this.background = RoundedSelectorBackgroundDrawable.createRoundedSelector(
-                radius = this.resources.getDimension(R.dimen.cr_radius_xlarge),
+                cornerRadiusDp = this.resources.getDimension(R.dimen.cr_radius_xlarge),
                 strokeColor = strokeColor,
-                selectedBackgroundColor = backgroundColor,
-                strokeWidth = 4f,
-                backgroundColor = this.resources.getColor(R.color.color_bg_сontent)
+                pressedColor = backgroundColor,
+                strokeWidthDp = 4f,
+                normalColor = this.resources.getColor(R.color.color_bg_сontent)
             )
         }
 

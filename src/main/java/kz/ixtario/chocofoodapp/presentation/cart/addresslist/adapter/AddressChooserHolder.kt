@@ -35,7 +35,7 @@ class AddressChooserHolder(
     private fun initiateBindData(addressItem: AddressItem) {
         // An invalid address is shown as the current location, and its title view is left as the
         // recycled row last set it.
-        if (!addressItem.isNotValid) {
+        if (!addressItem.isNotValid()) {
             binding.tvAddress.text = addressItem.getAddressString(
                 binding.tvAddress.context
             )
