@@ -342,7 +342,7 @@ class CartFragment : Hilt_CartFragment(R.layout.fragment_cart), IViewClickListen
     internal fun handleShowCompletionStormyOrder(result: Result<OrderItemAndOrderCreateResponseStormy>) {
         if (result !is Success) return
         startActivity(Intent(requireContext(), CompletionOrderActivity::class.java)
-            .putExtra(CompletionOrderActivity.EXTRA_ORDER_ID, result.data.data2.result?.orderId ?: result.data.data2.id))
+            .putExtra(CompletionOrderActivity.EXTRA_ORDER_ID, result.data.orderCreateResponseItems.result?.orderId ?: result.data.orderCreateResponseItems.id))
         activity?.finish()
     }
 
@@ -448,7 +448,7 @@ class CartFragment : Hilt_CartFragment(R.layout.fragment_cart), IViewClickListen
         val toolTipView = AtomicReference<View?>()
         toolTipView.set(
             view.pinToolTip(
-                ToolTip.TextToolTip(ToolTipInfo(backgroundColor = resources.getColor(R.color.choco_color3), width = requireView().width)),
+                ToolTip.TextToolTip(ToolTipInfo(color = resources.getColor(R.color.choco_color3), width = requireView().width)),
                 CartFragmentHandleServiceFeeTooltipClickClosure(fee, this)
             ) { _, _ -> toolTipView.get()?.unpinToolTip(); true }
         )
@@ -523,7 +523,7 @@ class CartFragment : Hilt_CartFragment(R.layout.fragment_cart), IViewClickListen
     override fun authorizationClosed() = Unit
 
     private fun showMessage(message: String?) {
-        Toast.makeText(requireContext(), message ?: getString(R.string.cart), Toast.LENGTH_SHORT).show()
+        Toast.makeText(requireContext(), message ?: return, Toast.LENGTH_SHORT).show()
     }
 
     companion object : Tagger()

@@ -21,6 +21,7 @@ import kz.ixtario.chocofoodapp.core.extensions.updateValue
 import kz.ixtario.chocofoodapp.core.extensions.updateValueAsync
 import kz.ixtario.chocofoodapp.core.network.fromJsonOrNull
 import kz.ixtario.chocofoodapp.core.payment_provider.CardProvider
+import kz.ixtario.chocofoodapp.core.payment_provider.ProviderCreator
 import kz.ixtario.chocofoodapp.core.payment_provider.impl.CashProvider
 import kz.ixtario.chocofoodapp.core.payment_provider.impl.RahmetProvider
 import kz.ixtario.chocofoodapp.core.util.ChocoGenerecException

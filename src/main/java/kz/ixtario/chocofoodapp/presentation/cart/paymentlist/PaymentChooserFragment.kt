@@ -123,8 +123,8 @@ class PaymentChooserFragment : Hilt_PaymentChooserFragment(R.layout.payment_choo
                 resources.getDimension(R.dimen.cr_radius_xlarge),
                 colorSecondary50,
                 colorDivider,
-                defaultStrokeWidth = 1f,
-                defaultStrokeColor = resources.getColor(R.color.color_divider)
+                strokeWidthDp = 1f,
+                strokeColor = resources.getColor(R.color.color_divider)
             )
         }
         // Letter spacing here is set in pixels, not in ems.
@@ -160,7 +160,7 @@ class PaymentChooserFragment : Hilt_PaymentChooserFragment(R.layout.payment_choo
                 // The snackbar stays indefinitely until the user taps retry, which requests the
                 // cards again.
                 showSnackbar(
-                    message = result.exception.message ?: getString(R.string.something_went_wrong_error),
+                    text = result.exception.message ?: getString(R.string.something_went_wrong_error),
                     duration = BaseTransientBottomBar.LENGTH_INDEFINITE,
                     action = RetryAction { viewModel.getUserBankCards() }
                 )
