@@ -92,7 +92,7 @@ class BankCardsFragment: kz.ixtario.chocofoodapp.presentation.base.BaseFragment(
         initializeListeners()
         subscribeToObservers()
 
-        getMainActivity().binding.centeredtoolbarActivityBase.addSystemWindowInsetToMargin(top = true)
+        mainActivity.binding.centeredtoolbarActivityBase.addSystemWindowInsetToMargin(top = true)
         binding.root.addSystemWindowInsetToPadding(bottom = true)
     }
 
@@ -112,9 +112,9 @@ class BankCardsFragment: kz.ixtario.chocofoodapp.presentation.base.BaseFragment(
 
     override fun initializeExperimentToolbar(title: String) {
         super.initializeExperimentToolbar(getString(R.string.fragment_bank_cards_page_title))
-        getMainActivity().binding.centeredtoolbarActivityBase.apply {
+        mainActivity.binding.centeredtoolbarActivityBase.apply {
             navigationIcon = ColorDrawable.applyColorToDrawable(
-                getMainActivity(), R.drawable.icon_back, R.color.choco_color31)
+                mainActivity, R.drawable.icon_back, R.color.choco_color31)
             setNavigationOnClickListener { activity?.finish() }
         }
     }
@@ -177,6 +177,7 @@ class BankCardsFragment: kz.ixtario.chocofoodapp.presentation.base.BaseFragment(
         when (result) {
             is Success -> initiateGetBankCardItems()
             is Failed -> result.exception.message?.let { processBankCardError(it) } ?: processBankCardError(getString(R.string.something_went_wrong_error))
+            else -> Unit
         }
     }
 
@@ -184,6 +185,7 @@ class BankCardsFragment: kz.ixtario.chocofoodapp.presentation.base.BaseFragment(
         when (result) {
             is Success -> processBankCardItems(result.data.result ?: emptyList())
             is Failed -> result.exception.message?.let { processBankCardError(it) } ?: processBankCardError(getString(R.string.something_went_wrong_error))
+            else -> Unit
         }
     }
 
@@ -276,7 +278,7 @@ class BankCardsFragment: kz.ixtario.chocofoodapp.presentation.base.BaseFragment(
     private fun initializeCardDeleteId(position: Int) {
         // The position indexes the filtered list, which is the same list passed to the adapter. It
         // stays valid only if no refresh has replaced the list between the click and this lookup.
-        cardDeleteId = bankCardItems[position].cardId
+        cardDeleteId = bankCardItems[position].getCardId()
     }
 
     private fun displayConfirmDeleteDialog() {
@@ -289,7 +291,7 @@ class BankCardsFragment: kz.ixtario.chocofoodapp.presentation.base.BaseFragment(
             activity?.supportFragmentManager?.findFragmentByTag(BankCardsFragment::class.java.name),
             0
         )
-        DialogLauncher.show(getMainActivity(), dialog, "ConfirmDeleteDialog")
+        DialogLauncher.show(mainActivity, dialog, "ConfirmDeleteDialog")
     }
 
     private fun initiateClearBankCardItems() {
@@ -311,7 +313,7 @@ class BankCardsFragment: kz.ixtario.chocofoodapp.presentation.base.BaseFragment(
         initiateClearBankCardItems()
         bankCardItems.addAll(
             cardItems.filter {
-                it.isCardHasPaymentData
+                it.isCardHasPaymentData()
             }
         )
         cardsAdapter?.submitList(bankCardItems)
@@ -320,7 +322,7 @@ class BankCardsFragment: kz.ixtario.chocofoodapp.presentation.base.BaseFragment(
 
     private fun processBankCardError(errorString: String) {
         DialogLauncher.show(
-            getMainActivity(),
+            mainActivity,
             WarningDialog.newInstance(errorString),
             "WarningDialog"
         )

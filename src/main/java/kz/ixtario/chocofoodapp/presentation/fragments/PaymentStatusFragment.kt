@@ -58,7 +58,7 @@ class PaymentStatusFragment : Hilt_PaymentStatusFragment(R.layout.fragment_payme
     override fun initializeExperimentToolbar(title: String) {
       // Hides the activity's shared toolbar because this screen draws its own toolbar. The title
       // argument is ignored.
-      getMainActivity().binding.centeredtoolbarActivityBase.visibility = View.GONE
+      mainActivity.binding.centeredtoolbarActivityBase.visibility = View.GONE
     }
 
     private fun sendAnalyticsEvent() {
@@ -76,12 +76,12 @@ class PaymentStatusFragment : Hilt_PaymentStatusFragment(R.layout.fragment_payme
         with(binding.toolbarPaymentStatus) {
             title = getString(R.string.fragment_payment_status)
             navigationIcon = ColorDrawable.applyColorToDrawable(
-                getMainActivity(),
+                mainActivity,
                 R.drawable.ic_close_24, R.color.choco_color31
             )
             setBackgroundColor(
                 ContextCompat.getColor(
-                    getMainActivity().applicationContext,
+                    mainActivity.applicationContext,
                     android.R.color.white
                 )
             )
