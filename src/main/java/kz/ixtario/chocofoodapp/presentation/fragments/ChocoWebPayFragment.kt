@@ -154,7 +154,7 @@ class ChocoWebPayFragment : BottomSheetDialogFragment() {
 
     private fun authorizeWithAccessToken(authData: ChocoPaymentAuthData) {
         coroutineScope.launch {
-            val accessToken = getChocoAccessTokenUseCaseSuspend.invoke(requireContext().getDeviceId())
+            val accessToken = getChocoAccessTokenUseCaseSuspend.invoke(getDeviceId(requireContext()))
             if (view == null) return@launch
             when (accessToken) {
                 is Success -> {
@@ -162,12 +162,12 @@ class ChocoWebPayFragment : BottomSheetDialogFragment() {
                     authorizeWithChocoCode(authData, accessToken.data)
                 }
                 is Failed -> {
-                    errorEventsHelper.captureError("ChocoWebPay Access Token Error -> ${accessToken.exception.message}", hashMapOf(), errorCode = 3310)
+                    errorEventsHelper.captureError("ChocoWebPay Access Token Error -> ${accessToken.exception.message}", hashMapOf(), code = 3310)
                     showSnackbar("ChocoWebPay Access Token Error -> ${accessToken.exception.message}")
                     authFailed()
                 }
                 else -> {
-                    errorEventsHelper.captureError("ChocoWebPay Access Token Error -> $accessToken", hashMapOf(), errorCode = 3310)
+                    errorEventsHelper.captureError("ChocoWebPay Access Token Error -> $accessToken", hashMapOf(), code = 3310)
                     showSnackbar("ChocoWebPay Access Token Error -> $accessToken")
                     authFailed()
                 }
@@ -177,16 +177,16 @@ class ChocoWebPayFragment : BottomSheetDialogFragment() {
 
     private fun authorizeWithChocoCode(authData: ChocoPaymentAuthData, chocoAccessToken: ChocoAccessToken) {
         coroutineScope.launch {
-            when (val response = getChocoAuthCodeUseCaseSuspend.invoke(chocoAccessToken.accessToken, authData)) {
-                is Success -> completeAuthorization(response.data.codeData.code, authData.state)
+            when (val response = getChocoAuthCodeUseCaseSuspend.invoke(chocoAccessToken.accessToken, getDeviceId(requireContext()), authData.clientID, authData.redirectUri)) {
+                is Success -> completeAuthorization(response.data.data.attributes.code, authData.state.orEmpty())
                 is Failed -> {
-                    errorEventsHelper.captureError("ChocoWebPay Auth Code Error -> ${response.exception.message}", hashMapOf(), errorCode = 3310)
+                    errorEventsHelper.captureError("ChocoWebPay Auth Code Error -> ${response.exception.message}", hashMapOf(), code = 3310)
                     showSnackbar("ChocoWebPay Auth Code Error -> ${response.exception.message}")
                     authFailed()
                     dismiss()
                 }
                 else -> {
-                    errorEventsHelper.captureError("ChocoWebPay Auth Code Error -> $response", hashMapOf(), errorCode = 3310)
+                    errorEventsHelper.captureError("ChocoWebPay Auth Code Error -> $response", hashMapOf(), code = 3310)
                     showSnackbar("ChocoWebPay Auth Code Error -> $response")
                     authFailed()
                     dismiss()
@@ -204,12 +204,12 @@ class ChocoWebPayFragment : BottomSheetDialogFragment() {
     @JavascriptInterface
     fun authorizeV2(body: String) {
         ThreadUtils.runOnUiThread {
-            val authData = fromJsonOrNull(gson, body, ChocoPaymentAuthData::class.java)
+            val authData = gson.fromJsonOrNull(body, ChocoPaymentAuthData::class.java)
             if (authData != null) {
                 authorizeWithAccessToken(authData)
             } else {
                 showSnackbar("ChocoWebPay Parse Issue Error")
-                errorEventsHelper.captureError("ChocoWebPay Parse Issue Error", hashMapOf("body" to body), errorCode = 3310)
+                errorEventsHelper.captureError("ChocoWebPay Parse Issue Error", hashMapOf("body" to body), code = 3310)
             }
         }
     }
