@@ -130,7 +130,7 @@ class ChocoWebPayFragment : BottomSheetDialogFragment() {
 
     private fun loadChocoWebPay() = with(binding) {
         if (!chocoPayUrl.isNullOrEmpty()) {
-            val locale = fromJsonOrNull(gson, getSharedPreferenceUseCase.initiateGetSavedData("key_app_locale").toString(), AppLocale::class.java)
+            val locale = gson.fromJsonOrNull(getSharedPreferenceUseCase.initiateGetSavedData("key_app_locale").toString(), AppLocale::class.java)
             chocoWebPayWebView.loadUrl(
                 Uri.parse("https://chocopay-web.choco.kz")
                     .buildUpon()
