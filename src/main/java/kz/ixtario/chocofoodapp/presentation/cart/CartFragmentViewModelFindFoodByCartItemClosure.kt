@@ -33,7 +33,7 @@ internal class CartFragmentViewModelFindFoodByCartItemClosure(
                     // id; anything else is a plain addition and is also marked as checked.
                     if (it.is_supplement != 1) {
                         additionsById?.get(it.id)?.apply {
-                            checkedItem = true
+                            isCheckedItem = true
                             count = it.count
                         }
                     } else {

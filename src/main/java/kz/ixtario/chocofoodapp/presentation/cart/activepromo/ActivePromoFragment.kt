@@ -167,7 +167,7 @@ class ActivePromoFragment : Hilt_ActivePromoFragment(R.layout.fragment_active_pr
         // same adapter.
         promocodesJob?.cancel()
         promocodesJob = viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.allPromocodes.collectLatest { data ->
+            viewModel.getAllPromocodes().collectLatest { data ->
                 adapter.updateSelected(previousPromo?.code.orEmpty())
                 adapter.submitData(data)
             }

@@ -7,8 +7,7 @@ internal class EditAddAddressFragmentSamAndroidxLifecycleObserverClosure0(
         private val function: kotlin.jvm.functions.Function1<Any?, Unit>,
 ) : Observer<Any?>,
         FunctionAdapter {
-    override val functionDelegate: kotlin.Function<*>
-        get() = function
+    override fun getFunctionDelegate(): kotlin.Function<*> = function
 
     /**
      * Forwards each emitted value unchanged to the wrapped function.
@@ -23,10 +22,10 @@ internal class EditAddAddressFragmentSamAndroidxLifecycleObserverClosure0(
      */
     override fun equals(other: Any?): Boolean {
         return other is Observer<*> && other is FunctionAdapter &&
-                functionDelegate == other.functionDelegate
+                getFunctionDelegate() == other.functionDelegate
     }
 
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }

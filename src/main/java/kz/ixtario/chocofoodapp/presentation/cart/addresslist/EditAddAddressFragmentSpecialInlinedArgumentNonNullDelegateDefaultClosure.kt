@@ -7,8 +7,8 @@ import kz.ixtario.chocofoodapp.domain.models.AddressItem
 
 class EditAddAddressFragmentSpecialInlinedArgumentNonNullDelegateDefaultClosure(
         private val key : String
-) : LazyNonNullProvider<AddressItem> {
-    override fun provideDelegate(thisRef: Any?, prop: KProperty<*>): Lazy<AddressItem> {
+) : LazyNonNullProvider<Fragment, AddressItem> {
+    override fun provideDelegate(thisRef: Fragment, prop: KProperty<*>): Lazy<AddressItem> {
         // The argument is read on first access, so the fragment must have arguments by then or the
         // double bang throws.
         return lazy {

@@ -6,8 +6,8 @@ import kz.ixtario.chocofoodapp.core.extensions.LazyNonNullProvider
 
 class EditAddAddressFragmentSpecialInlinedArgumentNonNullDelegateDefaultClosure2(
         private val key : String
-) : LazyNonNullProvider<StateAddress> {
-    override fun provideDelegate(thisRef: Any?, prop: KProperty<*>) : Lazy<StateAddress> {
+) : LazyNonNullProvider<Fragment, StateAddress> {
+    override fun provideDelegate(thisRef: Fragment, prop: KProperty<*>) : Lazy<StateAddress> {
         // Lazily reads the state argument keyed by the given key, or the property name when the
         // key is empty.
         return lazy {

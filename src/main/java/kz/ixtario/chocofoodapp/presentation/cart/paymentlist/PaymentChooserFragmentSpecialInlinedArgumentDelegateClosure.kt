@@ -7,13 +7,13 @@ import kz.ixtario.chocofoodapp.core.extensions.LazyProvider
 import kz.ixtario.chocofoodapp.domain.models.payment.Payment
 
 class PaymentChooserFragmentSpecialInlinedArgumentDelegateClosure(private val key: String) :
-    LazyProvider<Payment?> {
+    LazyProvider<Fragment, Payment?> {
 
     /**
      * A blank key falls back to the property's name, so the argument is stored under the field
      * name. The value is read once on first access, then cached.
      */
-    override fun provideDelegate(thisRef: Any?, prop: KProperty<*>): Lazy<Payment?> = lazy {
+    override fun provideDelegate(thisRef: Fragment, prop: KProperty<*>): Lazy<Payment?> = lazy {
         val fragment = thisRef as Fragment
         val args = fragment.arguments
         val value = args?.get(key.ifEmpty { prop.name })

@@ -7,13 +7,13 @@ import kz.ixtario.chocofoodapp.core.extensions.LazyProvider
 import kz.ixtario.chocofoodapp.core.payment_provider.CardProvider
 
 class PaymentChooserFragmentSpecialInlinedArgumentDelegateDefaultClosure(private val key: String) :
-    LazyProvider<CardProvider?> {
+    LazyProvider<Fragment, CardProvider?> {
 
     /**
      * Resolves the argument from the fragment's bundle on first access, keyed by the key or else
      * the property name.
      */
-    override fun provideDelegate(thisRef: Any?, prop: KProperty<*>): Lazy<CardProvider?> = lazy {
+    override fun provideDelegate(thisRef: Fragment, prop: KProperty<*>): Lazy<CardProvider?> = lazy {
         val fragment = thisRef as Fragment
         val args = fragment.arguments
         val value = args?.get(key.ifEmpty { prop.name })

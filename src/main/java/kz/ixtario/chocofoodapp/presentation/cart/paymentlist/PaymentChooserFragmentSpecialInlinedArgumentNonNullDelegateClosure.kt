@@ -7,13 +7,13 @@ import kz.ixtario.chocofoodapp.core.extensions.LazyNonNullProvider
 import kz.ixtario.chocofoodapp.domain.models.collections.ComplexRestaurant
 
 class PaymentChooserFragmentSpecialInlinedArgumentNonNullDelegateClosure(private val key: String) :
-    LazyNonNullProvider<ComplexRestaurant> {
+    LazyNonNullProvider<Fragment, ComplexRestaurant> {
 
     /**
      * The delegate insists on a value: reading the property before arguments are set, or without
      * this entry, throws.
      */
-    override fun provideDelegate(thisRef: Any?, prop: KProperty<*>): Lazy<ComplexRestaurant> = lazy {
+    override fun provideDelegate(thisRef: Fragment, prop: KProperty<*>): Lazy<ComplexRestaurant> = lazy {
         val fragment = thisRef as Fragment
         // A fragment created without arguments fails here with a null-pointer exception.
         val args = fragment.arguments!!

@@ -97,7 +97,7 @@ class PromocodeListAdapter(private val listener: (adapterPosition: Int) -> Unit)
                     if (promocode.campaign!!.discountAmount != 100 || promocode.campaign!!.discountType != DiscountType.DELIVERY_PERCENT) {
                         binding.tvPromoDescription.text = context.getString(
                             R.string.promocode_delivery_type_amount,
-                            promocode.discountValueWithSymbol
+                            promocode.getDiscountValueWithSymbol()
                         )
                     } else {
                         binding.tvPromoDescription.text = context.getString(
@@ -111,7 +111,7 @@ class PromocodeListAdapter(private val listener: (adapterPosition: Int) -> Unit)
                     binding.tvPromoDescription.setTextColor(context.getColor(R.color.color_accent_food))
                     binding.tvPromoDescription.text = context.getString(
                         R.string.promocode_order_type_amount,
-                        promocode.discountValueWithSymbol
+                        promocode.getDiscountValueWithSymbol()
                     )
                 }
                 else ->

@@ -58,7 +58,7 @@ class CommonPaymentAdapter(
 
         fun bind(payment: Payment) {
             binding.ivPaymentIcon.setImageDrawable(
-                ContextCompat.getDrawable(binding.root.context, payment.icon)
+                ContextCompat.getDrawable(binding.root.context, payment.getIcon())
             )
             binding.cardName.text = payment.getTitle(binding.root.context)
             // Selection is matched by localized title, so selected must hold the string getTitle
