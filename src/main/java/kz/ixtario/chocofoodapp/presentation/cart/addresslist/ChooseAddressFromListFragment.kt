@@ -57,10 +57,10 @@ class ChooseAddressFromListFragment : Hilt_ChooseAddressFromListFragment(R.layou
 
     private fun initViews() = with(binding) {
         btnAddNewAddress.background = RoundedSelectorBackgroundDrawable.createRoundedSelector(
-            borderRadius = resources.getDimension(R.dimen.cr_radius_xlarge),
-            backgroundColor = resources.getColor(R.color.color_bg_сontent),
+            cornerRadiusDp = resources.getDimension(R.dimen.cr_radius_xlarge),
+            normalColor = resources.getColor(R.color.color_bg_сontent),
             pressedColor = resources.getColor(R.color.color_bg_сontent),
-            strokeWidth = 1f,
+            strokeWidthDp = 1f,
             strokeColor = resources.getColor(R.color.color_divider)
         )
         btnAddNewAddress.setLetterSpacingPx(0.15f)
@@ -91,11 +91,12 @@ class ChooseAddressFromListFragment : Hilt_ChooseAddressFromListFragment(R.layou
             is Success -> result.data.setPropertiesForNewAddress()
             is Failed -> {
                 showSnackbar(
-                    error = result.exception.message
+                    text = result.exception.message
                             ?: getString(R.string.map_address_page_snackbar_raw_address_missed),
                     duration = Snackbar.LENGTH_LONG
                 )
             }
+            else -> Unit
         }
     }
 
@@ -119,7 +120,7 @@ class ChooseAddressFromListFragment : Hilt_ChooseAddressFromListFragment(R.layou
     private fun handleAddressListState(result: Result<List<AddressItem>>) {
         if (result is Failed) {
             showSnackbar(
-                error = result.exception.message ?: getString(R.string.something_went_wrong_error),
+                text = result.exception.message ?: getString(R.string.something_went_wrong_error),
                 duration = Snackbar.LENGTH_INDEFINITE,
                 RetryAction {
                     viewModel.initiateGetAddressList()
