@@ -92,6 +92,7 @@ class EditAddAddressFragment : Hilt_EditAddAddressFragment(R.layout.fragment_edi
 				showSnackbar(result.exception.message
 						?: getString(R.string.map_address_page_snackbar_raw_address_missed), 0)
 			}
+			else -> Unit
 		}
 	}
 
@@ -142,7 +143,7 @@ class EditAddAddressFragment : Hilt_EditAddAddressFragment(R.layout.fragment_edi
 			btnDelete.setOnClickListener {
 				MaterialAlertDialogBuilder(requireContext(), R.style.MaterialAlertDialog_rounded)
 						.setTitle(getString(R.string.remove_address))
-						.setMessage(getString(R.string.sure_to_delete_addresss_wth_name, addressItem.streetAndBuilding))
+						.setMessage(getString(R.string.sure_to_delete_addresss_wth_name, addressItem.getStreetAndBuilding()))
 						.setNegativeButton(getString(R.string.dialog_text_logout_no)) { dialog, _ -> dialog.dismiss() }
 						.setPositiveButton(getString(R.string.text_remove)) { dialog, _ ->
 							viewModel.deleteAddress(addressItem.server_ID)
@@ -258,7 +259,7 @@ class EditAddAddressFragment : Hilt_EditAddAddressFragment(R.layout.fragment_edi
 					setDefaultHintTextColor(getHintColor())
 				}
 				etAddressValue.run {
-					setText(addressItem.streetAndBuilding)
+					setText(addressItem.getStreetAndBuilding())
 					isEnabled = false
 				}
 
@@ -410,6 +411,7 @@ class EditAddAddressFragment : Hilt_EditAddAddressFragment(R.layout.fragment_edi
 				// contents.
 				addressItem?.let { viewModel.saveAddress(it) }
 			})
+			else -> Unit
 		}
 	}
 
@@ -425,6 +427,7 @@ class EditAddAddressFragment : Hilt_EditAddAddressFragment(R.layout.fragment_edi
 					?: getText(R.string.something_went_wrong_error), action = RetryAction {
 				viewModel.deleteAddress(addressItem.server_ID)
 			})
+			else -> Unit
 		}
 	}
 
