@@ -6,9 +6,9 @@ import kotlin.reflect.KProperty
 
 import kz.ixtario.chocofoodapp.core.extensions.LazyProvider
 
-class ChocoWebPayFragmentSpecialInlinedArgumentDelegateClosure(private val key: String) : LazyProvider<String?> {
+class ChocoWebPayFragmentSpecialInlinedArgumentDelegateClosure(private val key: String) : LazyProvider<Fragment, String?> {
     override fun provideDelegate(
-        thisRef: Any?,
+        thisRef: Fragment,
         prop: KProperty<*>
     ): Lazy<String?> = lazy {
         (thisRef as Fragment).arguments?.get(key.ifEmpty { prop.name }) as? String

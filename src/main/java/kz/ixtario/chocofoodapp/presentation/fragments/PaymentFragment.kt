@@ -27,7 +27,7 @@ import kz.ixtario.chocofoodapp.presentation.utils.views.ColorDrawable
 @AndroidEntryPoint
 class PaymentFragment : Hilt_PaymentFragment(R.layout.fragment_payment), PaymentFragmentContract.View{
 
-    private val binding by viewBindingWithBinder(this, FragmentPaymentBinding::bind)
+    private val binding by viewBindingWithBinder(FragmentPaymentBinding::bind)
     @Inject
     lateinit var presenter: PaymentFragmentPresenter
 

@@ -1,5 +1,6 @@
 package kz.ixtario.chocofoodapp.presentation.fragments
 
+import androidx.fragment.app.Fragment
 import kz.ixtario.chocofoodapp.core.extensions.LazyProvider
 import kotlin.Lazy
 import kotlin.reflect.KProperty
@@ -10,9 +11,9 @@ import kotlin.reflect.KProperty
  */
 class PaymentStatusFragmentSpecialInlinedArgumentDelegateDefaultClosure2(
     private val key: String
-) : LazyProvider {
+) : LazyProvider<Fragment, String?> {
     override fun provideDelegate(
-        thisRef: Any?,
+        thisRef: Fragment,
         prop: KProperty<*>
     ): Lazy<String?> {
         // The initializer runs once, on first read; later reads return the cached value.

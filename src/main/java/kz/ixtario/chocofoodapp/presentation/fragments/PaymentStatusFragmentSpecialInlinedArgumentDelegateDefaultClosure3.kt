@@ -11,9 +11,9 @@ import kotlin.reflect.KProperty
  */
 class PaymentStatusFragmentSpecialInlinedArgumentDelegateDefaultClosure3(
     private val key: String
-) : LazyProvider {
+) : LazyProvider<Fragment, String?> {
     override fun provideDelegate(
-        thisRef: Any?,
+        thisRef: Fragment,
         prop: KProperty<*>
     ): Lazy<String?> {
         // A non-Fragment owner throws ClassCastException on first access, not at delegation time.
