@@ -116,7 +116,7 @@ class BankCardsFragmentViewModel @Inject constructor(
                     result.data as AvailableProvider
                     // Only a non-null provider code is posted. Failures and a null code leave
                     // observers untouched.
-                    result.data.providerCode?.let { _paymentProvider.value = Event(it) }
+                    result.data.getProviderCode()?.let { _paymentProvider.value = Event(it) }
                 }
                 else -> {
                 }
