@@ -144,11 +144,11 @@ class ChocoWebPayFragment : BottomSheetDialogFragment() {
         } else showToast("ChocoPayUrl is Empty")
     }
 
-    private fun authFailed() = with(binding) {
+    internal fun authFailed() = with(binding) {
         chocoWebPayWebView.evaluateJavascript("window.RahmetWebApp.onAuthDismissed()", null)
     }
 
-    private fun completeAuthorization(code: String, state: String) = with(binding) {
+    internal fun completeAuthorization(code: String, state: String) = with(binding) {
         chocoWebPayWebView.evaluateJavascript("window.RahmetWebApp.onAuthSuccessV2(${gson.toJson(code)}, ${gson.toJson(state)})", null)
     }
 
@@ -176,23 +176,7 @@ class ChocoWebPayFragment : BottomSheetDialogFragment() {
     }
 
     private fun authorizeWithChocoCode(authData: ChocoPaymentAuthData, chocoAccessToken: ChocoAccessToken) {
-        coroutineScope.launch {
-            when (val response = getChocoAuthCodeUseCaseSuspend.invoke(chocoAccessToken.accessToken, getDeviceId(requireContext()), authData.clientID, authData.redirectUri)) {
-                is Success -> completeAuthorization(response.data.data.attributes.code, authData.state.orEmpty())
-                is Failed -> {
-                    errorEventsHelper.captureError("ChocoWebPay Auth Code Error -> ${response.exception.message}", hashMapOf(), code = 3310)
-                    showSnackbar("ChocoWebPay Auth Code Error -> ${response.exception.message}")
-                    authFailed()
-                    dismiss()
-                }
-                else -> {
-                    errorEventsHelper.captureError("ChocoWebPay Auth Code Error -> $response", hashMapOf(), code = 3310)
-                    showSnackbar("ChocoWebPay Auth Code Error -> $response")
-                    authFailed()
-                    dismiss()
-                }
-            }
-        }
+        coroutineScope.launch(block = ChocoWebPayFragmentAuthorizeWithChocoCodeClosure(chocoAccessToken, this, authData))
     }
 
     override fun onDestroyView() {

@@ -25,9 +25,9 @@ internal class ChocoWebPayFragmentAuthorizeWithChocoCodeClosure(
         with(fragment) {
             // Requests a Choco auth code with the access token as a Bearer header plus this
             // device's id, client id and redirect URI from authData.
-            val result = getChocoAuthCodeUseCaseSuspend(
+            val result = getChocoAuthCodeUseCaseSuspend.invoke(
                 "Bearer ${chocoAccessToken.accessToken}",
-                requireContext().getDeviceId(),
+                getDeviceId(requireContext()),
                 authData.clientID,
                 authData.redirectUri
             )
@@ -45,7 +45,7 @@ internal class ChocoWebPayFragmentAuthorizeWithChocoCodeClosure(
                     // The same message text is both reported and shown to the user, so it carries
                     // the exception message verbatim.
                     val errorMessage = "ChocoWebPay Auth Code Error -> ${result.exception.message}"
-                    errorEventsHelper.captureError(errorMessage, HashMap(), errorCode = 3310)
+                    errorEventsHelper.captureError(errorMessage, HashMap(), code = 3310)
                     showSnackbar(errorMessage)
                     authFailed()
                 }
@@ -53,7 +53,7 @@ internal class ChocoWebPayFragmentAuthorizeWithChocoCodeClosure(
                     // Any result that is neither Success nor Failed is treated as a failure too,
                     // with the result's string form as the detail.
                     val errorMessage = "ChocoWebPay Auth Code Error -> $result"
-                    errorEventsHelper.captureError(errorMessage, HashMap(), errorCode = 3310)
+                    errorEventsHelper.captureError(errorMessage, HashMap(), code = 3310)
                     showSnackbar(errorMessage)
                     authFailed()
                 }

@@ -32,7 +32,7 @@ class AddBankCardFragmentPresenter @Inject constructor(private val getSharedPref
 
     private var view: AddBankCardFragmentContract.View? = null
 
-    override fun attach(view: AddBankCardFragmentContract.View) {
+    override fun attach(view: AddBankCardFragmentContract.View?) {
         this.view = view
     }
 

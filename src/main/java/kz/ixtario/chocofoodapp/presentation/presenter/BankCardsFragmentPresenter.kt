@@ -30,7 +30,7 @@ class BankCardsFragmentPresenter @Inject constructor(var getSharedPreferenceData
         initializeParams()
     }
 
-    override fun attach(view: BankCardsFragmentContract.View) {
+    override fun attach(view: BankCardsFragmentContract.View?) {
         this.view = view
     }
 

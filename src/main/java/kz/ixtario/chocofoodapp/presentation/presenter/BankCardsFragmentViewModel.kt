@@ -147,7 +147,7 @@ class BankCardsFragmentViewModel @Inject constructor(
         viewModelScope.launch {
             @Suppress("UNCHECKED_CAST")
             val result =
-                lanraLiaSignatureUseCase.invoke(paramSignature = lanraLiaPaymentInfo.paramsForSignature)
+                lanraLiaSignatureUseCase.invoke(stringToSign = lanraLiaPaymentInfo.paramsForSignature)
             when (result) {
                 is Success -> {
                     (result.result?.result as LanraLiaSignature?)?.signature?.let {

@@ -37,7 +37,7 @@ constructor(private val getUserProfileUseCase: UserProfileUseCase,
         getUserProfileUseCase.execute(ProfileObserver())
     }
 
-    override fun attach(view: PaymentFragmentContract.View) {
+    override fun attach(view: PaymentFragmentContract.View?) {
         this.view = view
     }
 
