@@ -352,7 +352,7 @@ class EditAddAddressFragment : Hilt_EditAddAddressFragment(R.layout.fragment_edi
 	 * With isError the stroke is always the error colour; otherwise it is blue when focused or
 	 * hovered and the divider colour in any other state.
 	 */
-	private fun getBackgroundLayout(isError: Boolean = false): GradientDrawable {
+	internal fun getBackgroundLayout(isError: Boolean = false): GradientDrawable {
 		val colorStateList = if (isError) ColorStateList.valueOf(resources.getColor(R.color.color_error))
 		else {
 			ColorStateList(

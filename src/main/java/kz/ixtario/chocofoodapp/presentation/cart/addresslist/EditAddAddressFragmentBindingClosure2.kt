@@ -7,4 +7,4 @@ import kz.ixtario.chocofoodapp.databinding.FragmentEditAddressBinding
  * Turns an already inflated view into the screen's binding by delegating to the generated bind
  * function.
  */
-internal object EditAddAddressFragmentBindingClosure2 : kotlin.jvm.functions.Function1<View, FragmentEditAddressBinding> by FragmentEditAddressBinding::bind
+internal object EditAddAddressFragmentBindingClosure2 : (View) -> FragmentEditAddressBinding by FragmentEditAddressBinding::bind

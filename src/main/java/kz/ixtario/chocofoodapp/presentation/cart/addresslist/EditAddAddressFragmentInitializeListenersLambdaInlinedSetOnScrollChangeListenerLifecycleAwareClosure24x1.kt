@@ -14,13 +14,13 @@ class EditAddAddressFragmentInitializeListenersLambdaInlinedSetOnScrollChangeLis
                                 oldScrollY: Int) {
         // Header gets a shadow only while content is scrolled below the top.
         if (v.canScrollVertically(-1)) {
-            binding.llHeader.elevation = 10.dpToPx
+            binding.llHeader.elevation = 10.dpToPx.toFloat()
         } else {
             binding.llHeader.elevation = 0f
         }
         // Footer gets a shadow only while more content remains below.
         if (v.canScrollVertically(1)) {
-            binding.llFooter.elevation = 10.dpToPx
+            binding.llFooter.elevation = 10.dpToPx.toFloat()
         } else {
             binding.llFooter.elevation = 0f
         }

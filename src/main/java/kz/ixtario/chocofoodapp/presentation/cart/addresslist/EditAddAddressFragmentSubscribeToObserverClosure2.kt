@@ -9,6 +9,6 @@ internal class EditAddAddressFragmentSubscribeToObserverClosure2(
     private val receiver: EditAddAddressFragment
 ) : Function1<Result<Unit>?, Unit> {
     override fun invoke(result: Result<Unit>?) {
-        receiver.handleDeleteAddress(result)
+        receiver.handleDeleteAddress(result ?: return)
     }
 }
