@@ -71,7 +71,7 @@ import kz.lanralia.msdk.ui.paymentOptions
  * payment, promocode, bonuses, charity and the order button. Its observers and click handlers are
  * the CartFragment…Closure classes beside it.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class CartFragment : Hilt_CartFragment(R.layout.fragment_cart), IViewClickListener, AuthorizationListener {
 
     @Inject

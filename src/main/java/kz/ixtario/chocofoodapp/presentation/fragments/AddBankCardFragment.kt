@@ -12,6 +12,7 @@ import androidx.core.widget.doAfterTextChanged
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kz.ixtario.chocofoodapp.R
+import kz.ixtario.chocofoodapp.presentation.base.BaseFragment
 import kz.ixtario.chocofoodapp.core.extensions.viewBindingWithBinder
 import kz.ixtario.chocofoodapp.domain.models.BankSecureItem
 import kz.ixtario.chocofoodapp.presentation.activities.SecurePageActivity
@@ -25,7 +26,7 @@ import ru.quasavia.sdk.CardFactory
  * chooser and year picker) and CVV are checked, the cryptogram goes to the server, and a 3-D Secure
  * page follows when the bank asks for one.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class AddBankCardFragment : Hilt_AddBankCardFragment(R.layout.fragment_add_bank_card_new), AddBankCardFragmentContract.View {
 
     @Inject

@@ -10,6 +10,7 @@ import androidx.core.os.bundleOf
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kz.ixtario.chocofoodapp.R
+import kz.ixtario.chocofoodapp.presentation.base.BaseFragment
 import kz.ixtario.chocofoodapp.core.CentrifugoManager
 import kz.ixtario.chocofoodapp.core.centrifuge.CentrifugeSubscriber
 import kz.ixtario.chocofoodapp.core.centrifuge.CentrifugeSubscriptionType
@@ -24,7 +25,7 @@ import kz.ixtario.chocofoodapp.presentation.activities.SecurePageActivity
  * The bank's 3-D Secure page: shows the HTML the server returned against its base URL and closes
  * with the payment status once the realtime `payment` event for the order arrives.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class SecurePageFragment : Hilt_SecurePageFragment(R.layout.fragment_secure_page), CentrifugeSubscriber {
 
     @Inject
