@@ -33,7 +33,7 @@ class CreateOrderHermesStormyV2UseCaseSuspend @Inject constructor(
         val params = initializeParamsUseCase.initializeOrderParams(orderingItem)
         val result = orderingDomainRepository.createOrderHermesStormyV2Suspend(
             auth,
-            params
+            params as HashMap<String, Any>
         )
         // Only failures are reported, and the caller still receives the same Failed result
         // afterwards.
@@ -42,9 +42,9 @@ class CreateOrderHermesStormyV2UseCaseSuspend @Inject constructor(
                 "Create Order Error",
                 hashMapOf(
                     "Request Body" to JSONObject(params.toMap()).toString(),
-                    "Error" to (result.rawError ?: result.exception.message)
+                    "Error" to (result.rawError ?: result.exception.message ?: "")
                 ),
-                errorCode = 4001
+                code = 4001
             )
         }
         return result
