@@ -181,7 +181,7 @@ class AddBankCardFragment : Hilt_AddBankCardFragment(R.layout.fragment_add_bank_
     override fun processBankSecurePostError() = displayCardResultDialog(false)
 
     override fun displayCardResultDialog(isSuccess: Boolean) {
-        displayMessage(getString(if (isSuccess) R.string.fragment_bank_cards_page_title else R.string.occured_payment_general_error))
+        displayMessage(getString(if (isSuccess) R.string.fragment_add_bank_card_success else R.string.occured_payment_general_error))
         initiateCheckFromOrder(if (isSuccess) 1 else 0)
     }
 
