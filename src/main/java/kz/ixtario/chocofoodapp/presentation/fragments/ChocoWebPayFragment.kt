@@ -130,7 +130,7 @@ class ChocoWebPayFragment : BottomSheetDialogFragment() {
 
     private fun loadChocoWebPay() = with(binding) {
         if (!chocoPayUrl.isNullOrEmpty()) {
-            val locale = fromJsonOrNull(gson, getSharedPreferenceUseCase.initiateGetSavedData("key_app_locale").toString(), AppLocale::class.java)
+            val locale = gson.fromJsonOrNull(getSharedPreferenceUseCase.initiateGetSavedData("key_app_locale").toString(), AppLocale::class.java)
             chocoWebPayWebView.loadUrl(
                 Uri.parse("https://chocopay-web.choco.kz")
                     .buildUpon()
@@ -144,17 +144,17 @@ class ChocoWebPayFragment : BottomSheetDialogFragment() {
         } else showToast("ChocoPayUrl is Empty")
     }
 
-    private fun authFailed() = with(binding) {
+    internal fun authFailed() = with(binding) {
         chocoWebPayWebView.evaluateJavascript("window.RahmetWebApp.onAuthDismissed()", null)
     }
 
-    private fun completeAuthorization(code: String, state: String) = with(binding) {
+    internal fun completeAuthorization(code: String, state: String) = with(binding) {
         chocoWebPayWebView.evaluateJavascript("window.RahmetWebApp.onAuthSuccessV2(${gson.toJson(code)}, ${gson.toJson(state)})", null)
     }
 
     private fun authorizeWithAccessToken(authData: ChocoPaymentAuthData) {
         coroutineScope.launch {
-            val accessToken = getChocoAccessTokenUseCaseSuspend.invoke(requireContext().getDeviceId())
+            val accessToken = getChocoAccessTokenUseCaseSuspend.invoke(getDeviceId(requireContext()))
             if (view == null) return@launch
             when (accessToken) {
                 is Success -> {
@@ -162,12 +162,12 @@ class ChocoWebPayFragment : BottomSheetDialogFragment() {
                     authorizeWithChocoCode(authData, accessToken.data)
                 }
                 is Failed -> {
-                    errorEventsHelper.captureError("ChocoWebPay Access Token Error -> ${accessToken.exception.message}", hashMapOf(), errorCode = 3310)
+                    errorEventsHelper.captureError("ChocoWebPay Access Token Error -> ${accessToken.exception.message}", hashMapOf(), code = 3310)
                     showSnackbar("ChocoWebPay Access Token Error -> ${accessToken.exception.message}")
                     authFailed()
                 }
                 else -> {
-                    errorEventsHelper.captureError("ChocoWebPay Access Token Error -> $accessToken", hashMapOf(), errorCode = 3310)
+                    errorEventsHelper.captureError("ChocoWebPay Access Token Error -> $accessToken", hashMapOf(), code = 3310)
                     showSnackbar("ChocoWebPay Access Token Error -> $accessToken")
                     authFailed()
                 }
@@ -176,23 +176,7 @@ class ChocoWebPayFragment : BottomSheetDialogFragment() {
     }
 
     private fun authorizeWithChocoCode(authData: ChocoPaymentAuthData, chocoAccessToken: ChocoAccessToken) {
-        coroutineScope.launch {
-            when (val response = getChocoAuthCodeUseCaseSuspend.invoke(chocoAccessToken.accessToken, authData)) {
-                is Success -> completeAuthorization(response.data.codeData.code, authData.state)
-                is Failed -> {
-                    errorEventsHelper.captureError("ChocoWebPay Auth Code Error -> ${response.exception.message}", hashMapOf(), errorCode = 3310)
-                    showSnackbar("ChocoWebPay Auth Code Error -> ${response.exception.message}")
-                    authFailed()
-                    dismiss()
-                }
-                else -> {
-                    errorEventsHelper.captureError("ChocoWebPay Auth Code Error -> $response", hashMapOf(), errorCode = 3310)
-                    showSnackbar("ChocoWebPay Auth Code Error -> $response")
-                    authFailed()
-                    dismiss()
-                }
-            }
-        }
+        coroutineScope.launch(block = ChocoWebPayFragmentAuthorizeWithChocoCodeClosure(chocoAccessToken, this, authData))
     }
 
     override fun onDestroyView() {
@@ -204,12 +188,12 @@ class ChocoWebPayFragment : BottomSheetDialogFragment() {
     @JavascriptInterface
     fun authorizeV2(body: String) {
         ThreadUtils.runOnUiThread {
-            val authData = fromJsonOrNull(gson, body, ChocoPaymentAuthData::class.java)
+            val authData = gson.fromJsonOrNull(body, ChocoPaymentAuthData::class.java)
             if (authData != null) {
                 authorizeWithAccessToken(authData)
             } else {
                 showSnackbar("ChocoWebPay Parse Issue Error")
-                errorEventsHelper.captureError("ChocoWebPay Parse Issue Error", hashMapOf("body" to body), errorCode = 3310)
+                errorEventsHelper.captureError("ChocoWebPay Parse Issue Error", hashMapOf("body" to body), code = 3310)
             }
         }
     }

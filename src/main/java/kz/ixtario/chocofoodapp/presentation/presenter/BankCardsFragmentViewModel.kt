@@ -116,7 +116,7 @@ class BankCardsFragmentViewModel @Inject constructor(
                     result.data as AvailableProvider
                     // Only a non-null provider code is posted. Failures and a null code leave
                     // observers untouched.
-                    result.data.providerCode?.let { _paymentProvider.value = Event(it) }
+                    result.data.getProviderCode()?.let { _paymentProvider.value = Event(it) }
                 }
                 else -> {
                 }
@@ -147,7 +147,7 @@ class BankCardsFragmentViewModel @Inject constructor(
         viewModelScope.launch {
             @Suppress("UNCHECKED_CAST")
             val result =
-                lanraLiaSignatureUseCase.invoke(paramSignature = lanraLiaPaymentInfo.paramsForSignature)
+                lanraLiaSignatureUseCase.invoke(stringToSign = lanraLiaPaymentInfo.paramsForSignature)
             when (result) {
                 is Success -> {
                     (result.result?.result as LanraLiaSignature?)?.signature?.let {
