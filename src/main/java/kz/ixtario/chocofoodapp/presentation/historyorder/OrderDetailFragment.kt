@@ -367,6 +367,16 @@ class OrderDetailFragment : Hilt_OrderDetailFragment(R.layout.fragment_history_o
      * A missing order id is sent as 0 rather than skipping the request; repay defaults to false
      * for a plain status check.
      */
+    // A finished order goes back into the cart as it was.
+    private suspend fun repeatOrderFirst(orderDetail: OrderDetailResponseItemV2) {
+        viewModel.intents.send(OrderDetailIIntent.RepeatOrder)
+    }
+
+    // An order still in progress is cancelled first: the reasons to choose from are asked for.
+    private suspend fun repeatOrderSecond(orderDetail: OrderDetailResponseItemV2) {
+        viewModel.intents.send(OrderDetailIIntent.CancelOrder)
+    }
+
     private fun getPaymentStatus(repay: Boolean = false) {
         // Sending through the intents channel may suspend, so it runs in the lifecycle scope and
         // is cancelled when the fragment is destroyed.

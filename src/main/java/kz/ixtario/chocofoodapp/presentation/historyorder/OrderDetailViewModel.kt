@@ -135,7 +135,7 @@ class OrderDetailViewModel @Inject constructor(
             // consumeAsFlow lets this be the only collector of the channel; a second collect would
             // throw.
             intents.consumeAsFlow().collect(
-                OrderDetailIntentCollector(this@OrderDetailViewModel)
+                OrderDetailViewModelHandlerIntentClosure1x1(this@OrderDetailViewModel)
             )
         }
     }
