@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.core.os.bundleOf
 import dagger.hilt.android.AndroidEntryPoint
 import kz.ixtario.chocofoodapp.R
+import kz.ixtario.chocofoodapp.presentation.base.BaseActivity
 import kz.ixtario.chocofoodapp.presentation.base.BaseFragment
 import kz.ixtario.chocofoodapp.presentation.receipt.OrderReceiptFragment
 

@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.core.view.WindowCompat
 import dagger.hilt.android.AndroidEntryPoint
 import kz.ixtario.chocofoodapp.R
+import kz.ixtario.chocofoodapp.presentation.base.BaseActivity
 import kz.ixtario.chocofoodapp.presentation.base.BaseFragment
 import kz.ixtario.chocofoodapp.presentation.historyorder.trackorder.AlternativeTrackOrderFragment
 
