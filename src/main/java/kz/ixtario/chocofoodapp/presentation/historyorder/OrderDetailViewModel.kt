@@ -148,23 +148,17 @@ class OrderDetailViewModel @Inject constructor(
         orderPaymentStatusResponse.responseBody?.rahmetResponse?.let {rahmet ->
             val innerUrl = rahmet.data?.innerUrl
             if (rahmet.isSuccess && !innerUrl.isNullOrEmpty()){
-                setEffect {
-                    OrderDetailEffect.HandleRahmetSuccess(innerUrl)
-                }
+                setEffect(OrderDetailViewModelHandleRahmetClosure1x1(innerUrl))
             }else {
-                setEffect {
-                    OrderDetailEffect.HandleRahmetFailure
-                }
+                setEffect(OrderDetailViewModelHandleRahmetClosure1x2)
             }
-        } ?: setEffect {
-            OrderDetailEffect.HandleRahmetMissing
-        }
+        } ?: setEffect(OrderDetailViewModelHandleRahmetClosure2)
     }
 
     internal fun getCancelOrderReasons() {
         viewModelScope.launch {
             val result = getOrderReasonsUseCaseSuspend.invoke()
-            setEffect { OrderDetailEffect.CancelOrderReasonsEffect(result) }
+            setEffect(OrderDetailViewModelGetCancelOrderReasonsClosure1x1(result))
         }
     }
 
@@ -172,7 +166,7 @@ class OrderDetailViewModel @Inject constructor(
         viewModelScope.launch {
             getOrderErrorReasonUseCase.invoke(orderCode).takeIf { it is Success }?.also { result ->
                 (result as? Success)?.data?.takeIf { it != null }?.also { reasons: ErrorReason ->
-                    setEffect { OrderDetailEffect.ReasonsOfOrderCancelEffect(reasons) }
+                    setEffect { OrderDetailEffect.ShowOrderCancelReason(reasons) }
                 }
             }
         }
@@ -182,7 +176,7 @@ class OrderDetailViewModel @Inject constructor(
         // Without a loaded order no request is made; the effect is sent and the function returns
         // at once.
         val order = orderDetailV2.value?.takeIf { it is OrderDetailResponseItemV2 } ?: kotlin.run {
-            setEffect { OrderDetailEffect.CancelOrderMissingOrderEffect }
+            setEffect(OrderDetailViewModelCancelOrderWithReasonClosure2x1)
             return
         }
         viewModelScope.launch {
@@ -198,9 +192,9 @@ class OrderDetailViewModel @Inject constructor(
                         // Reloads the order once so the screen shows its new cancelled state.
                         getSingleOrderDetail(order.id)
                     }
-                    else -> setEffect { OrderDetailEffect.CancelOrderRejectedEffect }
+                    else -> setEffect(OrderDetailViewModelCancelOrderWithReasonClosure1x1x1)
                 }
-            } ?: setEffect { OrderDetailEffect.CancelOrderErrorEffect }
+            } ?: setEffect(OrderDetailViewModelCancelOrderWithReasonClosure1x1x2)
         }
     }
 
@@ -261,7 +255,7 @@ class OrderDetailViewModel @Inject constructor(
             databaseGetAllCartItemUseCase.invoke().takeIf {
                 it.isNotEmpty()
             }?.also {
-                setEffect { OrderDetailEffect.RepeatOrderNotEmptyEffect }
+                setEffect(OrderDetailViewModelRepeatOrderClosure1x1)
             } ?: run {
                 addCurrentOrderToCart()
             }
@@ -273,9 +267,9 @@ class OrderDetailViewModel @Inject constructor(
         val orderDetailV2Item = orderDetailV2.value ?: return
         val result = addCartItemsWithAdditionalsUseCase.invoke(orderDetailV2Item)
         if (result is Success) {
-            setEffect { OrderDetailEffect.AddCartSuccessEffect }
+            setEffect(OrderDetailViewModelAddCurrentOrderToCartClosure2x1)
         } else if (result is Failed) {
-            setEffect { OrderDetailEffect.AddCartFailedEffect(result) }
+            setEffect(OrderDetailViewModelAddCurrentOrderToCartClosure2x2(result))
         }
     }
 
@@ -288,7 +282,7 @@ class OrderDetailViewModel @Inject constructor(
                 // Only the first receipt is checked; a FAILED one shows a toast instead of the
                 // receipt.
                 if (receipt?.status == Receipt.Status.FAILED)
-                    setEffect { OrderDetailEffect.ToastForReceiptFailure }
+                    setEffect(OrderDetailViewModelFetchReceiptURLClosure1x1)
                 else receipt?.response?.webkassResponse?.also {
                     // A response with data opens the receipts; one with only an amount marks the
                     // receipt as old; with neither, nothing happens.
@@ -299,13 +293,13 @@ class OrderDetailViewModel @Inject constructor(
                     }
                 }
             } else if (result is Failed) {
-                setEffect { OrderDetailEffect.ToastForReceiptError(result) }
+                setEffect(OrderDetailViewModelFetchReceiptURLClosure1x3(result))
             }
         }
     }
 
     private fun initiateReceiptEffect(receipts: List<Receipt>) {
-        setEffect { OrderDetailEffect.ReceiptEffect(receipts) }
+        setEffect(OrderDetailViewModelInitiateReceiptEffectClosure(receipts))
     }
 
     internal fun getSingleOrderDetail(orderId: Int) {
