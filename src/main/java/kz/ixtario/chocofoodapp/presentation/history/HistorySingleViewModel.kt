@@ -1,5 +1,6 @@
 package kz.ixtario.chocofoodapp.presentation.history
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -33,6 +34,7 @@ import kz.ixtario.chocofoodapp.domain.usecases.api.restaurant.GetCollectionsUseC
 import kz.ixtario.chocofoodapp.domain.usecases.api.restaurant.GetRestaurantDeliveryCostUseCase
 import kz.ixtario.chocofoodapp.presentation.delegateadapter.DelegateAdapterItem
 
+@HiltViewModel
 class HistorySingleViewModel @Inject constructor(
     private val getOrderDetail: GetOrderDetailUseCaseSuspendV2,
     private val getCollectionsUseCase: GetCollectionsUseCase,

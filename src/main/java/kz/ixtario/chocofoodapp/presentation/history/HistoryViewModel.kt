@@ -1,5 +1,6 @@
 package kz.ixtario.chocofoodapp.presentation.history
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -13,6 +14,7 @@ import kz.ixtario.chocofoodapp.domain.usecases.api.user.GetActiveOrdersUseCase
 import kz.ixtario.chocofoodapp.domain.usecases.api.user.GetUserHistoryUseCaseSuspend
 import kz.ixtario.chocofoodapp.presentation.models.ActiveOrderModel
 
+@HiltViewModel
 class HistoryViewModel @Inject constructor(
     private val getHistoryOrdersUseCaseSuspend: GetUserHistoryUseCaseSuspend,
     private val getActiveOrdersUseCase: GetActiveOrdersUseCase

@@ -1,5 +1,6 @@
 package kz.ixtario.chocofoodapp.presentation.historyorder
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -20,6 +21,7 @@ import kz.ixtario.chocofoodapp.domain.usecases.api.ordering.CancelOrderReasonsUs
 import kz.ixtario.chocofoodapp.domain.usecases.api.ordering.CancelOrderUseCaseSuspend
 import kz.ixtario.chocofoodapp.domain.usecases.api.ordering.GetEtaForOrderUseCase
 
+@HiltViewModel
 class TrackOrderViewModel @Inject constructor(
     private val getOrderDetail: GetOrderDetailUseCase,
     private val getOrderDetailWithIntervalUseCase: GetOrderDetailWithIntervalUseCase,

@@ -1,5 +1,6 @@
 package kz.ixtario.chocofoodapp.presentation.receipt
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -21,6 +22,7 @@ import kz.ixtario.chocofoodapp.domain.usecases.api.order.GetOrderReceiptStormyUs
 /**
  * The state flows start at null and false, so collectors get a value before any load runs.
  */
+@HiltViewModel
 class OrderReceiptViewModel @Inject constructor(
     private val getOrderReceiptStormyUseCase: GetOrderReceiptStormyUseCase
 ): ViewModel() {

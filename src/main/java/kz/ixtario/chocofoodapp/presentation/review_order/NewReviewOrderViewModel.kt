@@ -1,5 +1,6 @@
 package kz.ixtario.chocofoodapp.presentation.review_order
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -22,6 +23,7 @@ import kz.ixtario.chocofoodapp.presentation.base.BaseViewModel
  * Loads rating chips, order detail and city data for the review screen, and posts each result as a
  * one-shot Event so an observer handles it once.
  */
+@HiltViewModel
 class NewReviewOrderViewModel @Inject constructor(
     private val getReviewChipsUseCase: GetReviewChipsUseCase,
     private val createOrderReviewUseCase: CreateOrderReviewUseCase,
