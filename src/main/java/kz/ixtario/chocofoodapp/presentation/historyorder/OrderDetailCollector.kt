@@ -27,6 +27,8 @@ class OrderDetailCollector(private val model: OrderDetailViewModel) :
             is Failed -> {
                 model.updateState { OrderDetailState.Failed(value.exception) }
             }
+
+            else -> Unit
         }
     }
 }

@@ -147,7 +147,7 @@ class OrderDetailViewModel @Inject constructor(
     internal fun handleRahmet(orderPaymentStatusResponse: OrderPaymentStatusResponse){
         orderPaymentStatusResponse.responseBody?.rahmetResponse?.let {rahmet ->
             val innerUrl = rahmet.data?.innerUrl
-            if (rahmet.isSuccess && !innerUrl.isNullOrEmpty()){
+            if (rahmet.isSuccess() && !innerUrl.isNullOrEmpty()){
                 setEffect(OrderDetailViewModelHandleRahmetClosure1x1(innerUrl))
             }else {
                 setEffect(OrderDetailViewModelHandleRahmetClosure1x2)
@@ -200,7 +200,7 @@ class OrderDetailViewModel @Inject constructor(
 
     internal fun check3DSecureRequired(orderPaymentStatusResponse: OrderPaymentStatusResponse) {
         viewModelScope.launch {
-            orderPaymentStatusResponse.check3DSecureRequired(viewModel = this@OrderDetailViewModel)
+            OrderDetailViewModelCheck3DSecureRequiredClosure(orderPaymentStatusResponse, this@OrderDetailViewModel).invoke(this)
         }
     }
 
@@ -210,7 +210,7 @@ class OrderDetailViewModel @Inject constructor(
             delay(1000)
             // collectLatest drops the handling of an older status as soon as a newer one arrives.
             getOrderPaymentStatusUseCaseSuspend.invoke(orderId).collectLatest {
-                paymentStatusUpdate(it, repay)
+                OrderDetailViewModelGetOrderPaymentStatusClosure1x1(this@OrderDetailViewModel, repay).invoke(it)
             }
         }
     }
@@ -239,10 +239,10 @@ class OrderDetailViewModel @Inject constructor(
 
         setEffect {
             OrderDetailEffect.TransitionToReview(
-                restaurantId = orderDetailV2.value?.orderInfo?.restaurantId ?: String.empty(),
-                orderId = orderDetailV2.value?.id ?: 0,
-                restaurantTitle = orderDetailV2.value?.orderInfo?.restaurantTitle ?: String.empty(),
-                restaurantImage = orderDetailV2.value?.orderInfo?.restaurantImage ?: String.empty(),
+                restId = orderDetailV2.value?.orderInfo?.restaurantId ?: String.empty(),
+                orderID = orderDetailV2.value?.id ?: 0,
+                restTitle = orderDetailV2.value?.orderInfo?.restaurantTitle ?: String.empty(),
+                restImageURL = orderDetailV2.value?.orderInfo?.restaurantImage ?: String.empty(),
                 rating = rating
             )
         }
@@ -304,7 +304,7 @@ class OrderDetailViewModel @Inject constructor(
 
     internal fun getSingleOrderDetail(orderId: Int) {
         viewModelScope.launch {
-            getOrderDetail.invoke(orderId).collect(SingleOrderDetailCollector(this@OrderDetailViewModel))
+            getOrderDetail.invoke(orderId).collect(OrderDetailCollector(this@OrderDetailViewModel))
         }
     }
 
@@ -315,7 +315,7 @@ class OrderDetailViewModel @Inject constructor(
             // collectLatest cancels an update still in progress when the next interval result
             // arrives.
             getOrderDetailWithIntervalUseCase.invoke(orderId).collectLatest {
-                intervalOrderDetailUpdate(it)
+                OrderDetailViewModelStartFetchingOrderDetailClosure1x1(this@OrderDetailViewModel).invoke(it)
             }
         }
     }
@@ -325,7 +325,7 @@ class OrderDetailViewModel @Inject constructor(
         val cityId = result.result?.hermesCityId ?: return
         // The city is fetched once and cached for later updates, so the fee written into it
         // reflects the order seen on the first fetch.
-        city?.run { result.data.setCityByCoordinates(city); return }
+        city?.run { result.data.cityByCoordinates = city; return }
         val cityResult = getCityByIdSuspend.invoke(cityId)
         if (cityResult is Success) {
             city = cityResult.data
@@ -335,7 +335,7 @@ class OrderDetailViewModel @Inject constructor(
                 // the city's fee takes the amount of the order's own service fee
                 amount = (result.result?.serviceFee ?: 0).toDouble()
             }
-            result.data.setCityByCoordinates(city)
+            result.data.cityByCoordinates = city
         }
     }
 
@@ -415,7 +415,7 @@ class OrderDetailViewModel @Inject constructor(
         }?.also { restaurantId ->
             getCollectionsUseCase.invoke(CollectionValue.ORDER_PAGE, restaurantId).result?.result?.also { collections ->
                 coroutineScope {
-                    handleCollectionItems(collections, differentTypes, restaurantId)
+                    OrderDetailViewModelHandleCollectionsClosure2(collections, this@OrderDetailViewModel, differentTypes, restaurantId).invoke(this)
                 }
             }
         }

@@ -11,7 +11,7 @@ internal object OrderDetailViewModelHandleRahmetClosure1x2 : () -> OrderDetailEf
 
     override fun invoke(): OrderDetailEffect {
         return OrderDetailEffect.ShowErrorMessage(
-            exception = ChocoGenerecException()
+            ChocoGenerecException()
         )
     }
 }

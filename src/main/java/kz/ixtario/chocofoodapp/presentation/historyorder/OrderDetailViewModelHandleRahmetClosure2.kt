@@ -11,7 +11,7 @@ internal object OrderDetailViewModelHandleRahmetClosure2 : () -> OrderDetailEffe
 
     override fun invoke(): OrderDetailEffect {
         return OrderDetailEffect.ShowErrorMessage(
-            exception = ChocoGenerecException()
+            ChocoGenerecException()
         )
     }
 }

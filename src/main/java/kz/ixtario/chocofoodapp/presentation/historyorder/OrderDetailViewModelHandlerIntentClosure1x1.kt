@@ -16,14 +16,14 @@ internal class OrderDetailViewModelHandlerIntentClosure1x1(
         // collected flow.
         when (value) {
             is OrderDetailIIntent.StartListeningForStateUpdates -> model.startFetchingOrderDetail(
-                code = value.orderId
+                orderId = value.orderId
             )
             is OrderDetailIIntent.StopListeningForStateUpdates -> model.stopFetchingOrderDetail()
             is OrderDetailIIntent.GetOrderDetail -> model.getSingleOrderDetail(
                 orderId = value.orderId
             )
             is OrderDetailIIntent.GetReceipt -> model.fetchReceiptURL(
-                code = value.orderId
+                orderId = value.orderId
             )
             is OrderDetailIIntent.RepeatOrder -> model.repeatOrder()
             is OrderDetailIIntent.LeaveReview -> model.leaveReview(
@@ -43,7 +43,7 @@ internal class OrderDetailViewModelHandlerIntentClosure1x1(
             is OrderDetailIIntent.CancelOrder -> model.getCancelOrderReasons()
             is OrderDetailIIntent.RequestCancelOrder -> model.cancelOrderWithReason(
                 reason = value.reason,
-                id = value.id
+                reasonID = value.id
             )
             is OrderDetailIIntent.GetOrderCancelReasons -> model.getReasonsOfOrderCancel(
                 orderCode = value.orderCode

@@ -21,9 +21,9 @@ internal class OrderDetailViewModelInitiateReceiptEffectClosure(
         // No receipts, or a missing URL anywhere along the chain, falls back to a generic error
         // effect.
         return latestReceipt?.let { url ->
-            OrderDetailEffect.ViewOrderReceipt(receiptURL = url)
+            OrderDetailEffect.ViewOrderReceipt(url)
         } ?: OrderDetailEffect.ShowErrorMessage(
-            exception = ChocoGenerecException()
+            ChocoGenerecException()
         )
     }
 }

@@ -29,6 +29,7 @@ internal class OrderDetailViewModelStartFetchingOrderDetailClosure1x1(
                     OrderDetailState.Failed(exception = result.exception)
                 }
             }
+            else -> Unit
         }
     }
 }

@@ -73,7 +73,7 @@ class OrderItemsAdapter : ListAdapter<OrderDetailResponseItemV2.OrderItem, Order
         override fun areContentsTheSame(oldItem: OrderDetailResponseItemV2.OrderItem, newItem: OrderDetailResponseItemV2.OrderItem): Boolean {
             // Content equality rests only on primaryHashCode; fields it leaves out will not
             // trigger a rebind.
-            return oldItem.primaryHashCode == newItem.primaryHashCode
+            return oldItem.getPrimaryHashCode() == newItem.getPrimaryHashCode()
         }
     }
 }
