@@ -54,6 +54,7 @@ import kz.ixtario.chocofoodapp.core.centrifuge.CentrifugeSubscriber
 import kz.ixtario.chocofoodapp.core.centrifuge.CentrifugeSubscriptionType
 import kz.ixtario.chocofoodapp.core.extensions.addSystemWindowInsetToMargin
 import kz.ixtario.chocofoodapp.core.extensions.argumentDelegate
+import kz.ixtario.chocofoodapp.core.extensions.argumentDelegateWithDefault
 import kz.ixtario.chocofoodapp.core.extensions.dpToPx
 import kz.ixtario.chocofoodapp.core.extensions.getColorCompat
 import kz.ixtario.chocofoodapp.core.extensions.getDpToPx
@@ -286,8 +287,8 @@ class OrderDetailFragment : Hilt_OrderDetailFragment(R.layout.fragment_history_o
     /**
      * Empty string when the argument is absent.
      */
-    private val userId: String by argumentDelegate(defaultValue = "")
-    private val promocode : String by argumentDelegate(defaultValue = "")
+    private val userId: String by argumentDelegateWithDefault(defaultValue = "")
+    private val promocode : String by argumentDelegateWithDefault(defaultValue = "")
 
     /**
      * Arguments are read and the payment provider actions are filled before any view exists, so
@@ -367,6 +368,11 @@ class OrderDetailFragment : Hilt_OrderDetailFragment(R.layout.fragment_history_o
      * A missing order id is sent as 0 rather than skipping the request; repay defaults to false
      * for a plain status check.
      */
+    // The stars given on this screen open the review of the order with that rating.
+    private suspend fun submitRating(rating: Int) {
+        viewModel.intents.send(OrderDetailIIntent.LeaveReview(rating))
+    }
+
     // A finished order goes back into the cart as it was.
     private suspend fun repeatOrderFirst(orderDetail: OrderDetailResponseItemV2) {
         viewModel.intents.send(OrderDetailIIntent.RepeatOrder)
@@ -552,6 +558,8 @@ class OrderDetailFragment : Hilt_OrderDetailFragment(R.layout.fragment_history_o
                     -> {
                         // do nothing
                     }
+
+                    else -> {}
                 }
             }
         }
@@ -728,7 +736,7 @@ class OrderDetailFragment : Hilt_OrderDetailFragment(R.layout.fragment_history_o
                 )
             }
             // Once paid, the order detail is loaded again to show the new state.
-            OrderPaymentStatusResponse.PaymentStatus.PAID -> getOrderDetail()
+            OrderPaymentStatusResponse.PaymentStatus.SUCCESS -> getOrderDetail()
             OrderPaymentStatusResponse.PaymentStatus.FAILED -> showErrorDialog(
                 paymentStatusResponse
             )
@@ -947,7 +955,7 @@ class OrderDetailFragment : Hilt_OrderDetailFragment(R.layout.fragment_history_o
     }
 
     private fun handleEta(eta: ETA?) = with(binding) {
-        if (eta != null && eta.isActive) {
+        if (eta != null && eta.isActive()) {
             etaGroup.setVisible(true)
             etaView.setEtaWithListener(eta)
         } else {
@@ -1365,14 +1373,14 @@ class OrderDetailFragment : Hilt_OrderDetailFragment(R.layout.fragment_history_o
         binding.promocodePriceTv.text =
             getString(R.string.fragment_repay_order_price_bonuses, promocodePrice.toString())
         when (orderDetail.discountType) {
-            DiscountType.ORDER, DiscountType.ORDER_GIFT_CERTIFICATE -> {
+            DiscountType.FIXED, DiscountType.PERCENT -> {
                 binding.promocodeContainer.background =
                     requireContext().getDrawableCompat(R.drawable.rounded_corners_color_36_radius_8)
                 binding.promocodeLabel.setTextColor(requireContext().getColor(R.color.choco_color3))
                 binding.promocodeLabel.text = getString(R.string.fragment_cart_promocode_order_type)
                 binding.promocodePriceTv.setTextColor(requireContext().getColor(R.color.choco_color3))
             }
-            DiscountType.DELIVERING, DiscountType.FREE_DELIVERING -> {
+            DiscountType.DELIVERY_FIXED, DiscountType.DELIVERY_PERCENT -> {
                 binding.promocodeContainer.background =
                     requireContext().getDrawableCompat(
                         R.drawable.rounded_corners_color_purple_background_radius_8
@@ -1502,9 +1510,9 @@ class OrderDetailFragment : Hilt_OrderDetailFragment(R.layout.fragment_history_o
             ClearCartDialog().apply {
                 // The target fragment is set so the dialog's result comes back to onActivityResult
                 // with DIALOG_CLEAR_CART_REQUEST_CODE.
-                setTargetFragment(this@OrderDetailFragment, DIALOG_CLEAR_CART_REQUEST_CODE)
+                setTargetFragment(this@OrderDetailFragment, REQUEST_CLEAR_CART_CODE)
             },
-            CLEAR_CART_DIALOG_TAG
+            ClearCartDialog.TAG
         )
     }
 
@@ -1512,7 +1520,7 @@ class OrderDetailFragment : Hilt_OrderDetailFragment(R.layout.fragment_history_o
         DialogLauncher.show(
             mainActivity as AppCompatActivity,
             DeliveryClosedDialog(),
-            DELIVERY_CLOSED_DIALOG_TAG
+            DeliveryClosedDialog.TAG
         )
     }
 
@@ -1537,10 +1545,10 @@ class OrderDetailFragment : Hilt_OrderDetailFragment(R.layout.fragment_history_o
             requireContext(),
             orderID = orderID,
             rating = rating,
-            restTitle = restTitle,
-            restImageURL = restImageURL,
-            restID = restId,
-            scenario = if (rating > 0) NewReviewOrderFragmentInitialState.RatingSelected else NewReviewOrderFragmentInitialState.OrderDelivered
+            restaurantTitle = restTitle,
+            restaurantImageURL = restImageURL,
+            restaurantID = restId,
+            initialState = if (rating > 0) NewReviewOrderFragmentInitialState.RatingSelected else NewReviewOrderFragmentInitialState.OrderDelivered
         )
         activityResultForOrderReview.launch(intent)
         // Must run after launch so the slide animation applies to the review activity being
@@ -1552,7 +1560,7 @@ class OrderDetailFragment : Hilt_OrderDetailFragment(R.layout.fragment_history_o
         super.onActivityResult(requestCode, resultCode, data)
         // Only result code 1 from the clear-cart dialog clears the cart; any other result leaves
         // the cart as it is.
-        if ((requestCode == DIALOG_CLEAR_CART_REQUEST_CODE) && (resultCode == 1)) {
+        if ((requestCode == REQUEST_CLEAR_CART_CODE) && (resultCode == 1)) {
             lifecycleScope.launch {
                 viewModel.intents.send(OrderDetailIIntent.ClearCart)
             }
@@ -1668,6 +1676,8 @@ class OrderDetailFragment : Hilt_OrderDetailFragment(R.layout.fragment_history_o
                 displayPaymentErrorDialog(errorMessage)
             }
                 ?: displayPaymentErrorDialog(getString(R.string.something_went_wrong_error))
+
+            else -> Unit
         }
     }
 
