@@ -1439,20 +1439,20 @@ class OrderDetailFragment : Hilt_OrderDetailFragment(R.layout.fragment_history_o
 
     private fun handleServiceFeeTooltipClick(it: View, serviceFee: ServiceFee) {
         val toolTip = ToolTip.TextToolTip(
-            info = ToolTipInfo(
-                bgColor = resources.getColor(
+            ToolTipInfo(
+                color = resources.getColor(
                     R.color.choco_color3
-                ), windowWidth = requireView().width
+                ), displayingViewWidth = requireView().width
             )
         )
         // The reference is created before the pin exists so the dismiss listener can reach the pin
         // that pinToolTip returns.
-        val toolTipPin = AtomicReference<ToolTip.Pin?>()
+        val toolTipPin = AtomicReference<View?>()
         toolTipPin.set(
             it.pinToolTip(
                 toolTip,
-                onPinnedListener = OrderDetailFragmentHandleServiceFeeTooltipClickClosure(serviceFee, this),
-                onDismissedListener = OrderDetailFragmentHandleServiceFeeTooltipClickClosure2(toolTipPin)
+                viewInitBlock = OrderDetailFragmentHandleServiceFeeTooltipClickClosure(serviceFee, this),
+                touchListener = OrderDetailFragmentHandleServiceFeeTooltipClickClosure2(toolTipPin)
             )
         )
     }
