@@ -8,8 +8,8 @@ import kz.ixtario.chocofoodapp.presentation.base.BaseActivity
 import kz.ixtario.chocofoodapp.presentation.base.BaseFragment
 import kz.ixtario.chocofoodapp.presentation.historyorder.trackorder.AlternativeTrackOrderFragment
 
-@AndroidEntryPoint
-class CompletionOrderActivity: BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class CompletionOrderActivity: Hilt_CompletionOrderActivity() {
 
     companion object {
         fun newIntent(context: Context): Intent = Intent(context, CompletionOrderActivity::class.java)

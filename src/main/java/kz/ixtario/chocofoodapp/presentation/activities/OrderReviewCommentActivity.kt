@@ -14,8 +14,8 @@ import kz.ixtario.chocofoodapp.presentation.utils.animations.AnimatedContentResi
  * Hosts the review screen for one order; every extra is read once when the fragment is built, so
  * values passed later by a new intent are not picked up.
  */
-@AndroidEntryPoint
-class OrderReviewCommentActivity: BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class OrderReviewCommentActivity: Hilt_OrderReviewCommentActivity() {
     override fun initializeFragment(): BaseFragment {
         initializeResizeAnimatorListener()
         return initializeData()

@@ -13,8 +13,8 @@ import kz.ixtario.chocofoodapp.presentation.historyorder.trackorder.AlternativeT
 /**
  * Live tracking screen for one order.
  */
-@AndroidEntryPoint
-class TrackOrderActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class TrackOrderActivity : Hilt_TrackOrderActivity() {
 
     override fun initializeFragment(): BaseFragment? {
         // With no intent no fragment is returned; with an intent lacking the extra the order id is

@@ -10,6 +10,7 @@ import kz.ixtario.chocofoodapp.R
 import kz.ixtario.chocofoodapp.core.extensions.viewBindingWithBinder
 import kz.ixtario.chocofoodapp.databinding.FragmentOrderDeliveryStateBinding
 import kz.ixtario.chocofoodapp.presentation.activities.OrderCancelActivity
+import kz.ixtario.chocofoodapp.presentation.base.BaseFragment
 import kz.ixtario.chocofoodapp.presentation.base.DialogLauncher
 import kz.ixtario.chocofoodapp.presentation.contracts.OrderDeliveredStateFragmentContract
 import kz.ixtario.chocofoodapp.presentation.dialog.DialogMessage
@@ -22,7 +23,7 @@ import kz.ixtario.chocofoodapp.presentation.utils.views.ColorDrawable
  * Screen for an order marked delivered; its action reports the order as not delivered through the
  * presenter.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class OrderDeliveredStateFragment: Hilt_OrderDeliveredStateFragment(R.layout.fragment_order_delivery_state), OrderDeliveredStateFragmentContract.View,
     View.OnClickListener {
 

@@ -9,8 +9,8 @@ import kz.ixtario.chocofoodapp.R
 import kz.ixtario.chocofoodapp.presentation.base.BaseActivity
 import kz.ixtario.chocofoodapp.presentation.base.BaseFragment
 
-@AndroidEntryPoint
-class HistoryActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class HistoryActivity : Hilt_HistoryActivity() {
 
     companion object {
         fun newIntent(context: Context): Intent {

@@ -41,9 +41,9 @@ import kz.ixtario.chocofoodapp.presentation.history.adapter.TitleAdapter
 import kz.ixtario.chocofoodapp.presentation.models.ActiveOrderModel
 import kz.ixtario.chocofoodapp.presentation.utils.views.ColorDrawable
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class HistoryFragment :
-    BaseFragment(R.layout.fragment_history),
+    Hilt_HistoryFragment(R.layout.fragment_history),
     CentrifugeSubscriber {
 
     private val viewModel: HistoryViewModel by viewModels()

@@ -97,6 +97,7 @@ import kz.ixtario.chocofoodapp.presentation.activities.OrderReceiptActivity
 import kz.ixtario.chocofoodapp.presentation.activities.OrderReviewCommentActivity
 import kz.ixtario.chocofoodapp.presentation.activities.PaymentStatusActivity
 import kz.ixtario.chocofoodapp.presentation.activities.SecurePageActivity
+import kz.ixtario.chocofoodapp.presentation.base.BaseFragment
 import kz.ixtario.chocofoodapp.presentation.base.DialogLauncher
 import kz.ixtario.chocofoodapp.presentation.collections.CollectionsFragment
 import kz.ixtario.chocofoodapp.presentation.completionorder.CompletionOrderBottomSheetContainerFragment
@@ -144,7 +145,7 @@ private const val PROVIDER_CLOUD_PAYMENTS = "QUASAVIA"
 private const val PROVIDER_RAHMET = "RAHMET"
 private const val PROVIDER_LANRALIA = "LANRALIA"
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class OrderDetailFragment : Hilt_OrderDetailFragment(R.layout.fragment_history_order),
     OrderReviewCallbackInterface,
     DialogActionButtonCallback,

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import coil.load
 import dagger.hilt.android.AndroidEntryPoint
@@ -42,7 +43,7 @@ val EXCLUDE_ORDER_ITEMS = setOf(
     "благотворительность"
 )
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 class ReceiptFragment : Hilt_ReceiptFragment(R.layout.fragment_receipt) {
 
     private val orderDetail: OrderDetailResponseItemV2 by argumentNonNullDelegate()

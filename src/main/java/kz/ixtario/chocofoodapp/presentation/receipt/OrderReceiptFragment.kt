@@ -15,12 +15,13 @@ import kz.ixtario.chocofoodapp.core.extensions.setVisible
 import kz.ixtario.chocofoodapp.core.extensions.show
 import kz.ixtario.chocofoodapp.core.extensions.viewBindingWithBinder
 import kz.ixtario.chocofoodapp.databinding.FragmentOrderReceiptBinding
+import kz.ixtario.chocofoodapp.presentation.base.BaseExperimentManagerToolbarFragment
 import kz.ixtario.chocofoodapp.domain.models.getFullAddress
 import kz.ixtario.chocofoodapp.domain.models.setDiscount
 import kz.ixtario.chocofoodapp.domain.models.setPaymentType
 
-@AndroidEntryPoint
-class OrderReceiptFragment : BaseExperimentManagerToolbarFragment(R.layout.fragment_order_receipt) {
+@AndroidEntryPoint(BaseExperimentManagerToolbarFragment::class)
+class OrderReceiptFragment : Hilt_OrderReceiptFragment(R.layout.fragment_order_receipt) {
 
     private val binding: FragmentOrderReceiptBinding by viewBindingWithBinder(FragmentOrderReceiptBinding::bind)
     private val viewModel: OrderReceiptViewModel by viewModels()

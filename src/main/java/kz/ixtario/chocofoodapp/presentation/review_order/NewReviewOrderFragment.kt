@@ -39,6 +39,7 @@ import kz.ixtario.chocofoodapp.core.util.Success
 import kz.ixtario.chocofoodapp.databinding.FragmentNewReviewOrderBinding
 import kz.ixtario.chocofoodapp.domain.models.OrderDetailResponseItemV2
 import kz.ixtario.chocofoodapp.domain.models.review.ReviewChipItem
+import kz.ixtario.chocofoodapp.presentation.base.BaseFragment
 import kz.ixtario.chocofoodapp.presentation.dialog.DeliveredOrderDetailDialog
 import kz.ixtario.chocofoodapp.presentation.helpers.analytics.AnalyticsEventsHelper
 import kz.ixtario.chocofoodapp.presentation.review_order.NewReviewOrderFragmentInitialState.AutoOpen
@@ -46,7 +47,7 @@ import kz.ixtario.chocofoodapp.presentation.review_order.NewReviewOrderFragmentI
 import kz.ixtario.chocofoodapp.presentation.review_order.NewReviewOrderFragmentInitialState.RatingSelected
 import kz.ixtario.chocofoodapp.presentation.utils.inappreview.InAppReviewHelper
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class NewReviewOrderFragment : Hilt_NewReviewOrderFragment(R.layout.fragment_new_review_order) {
     companion object {
         const val ORDER_ID = "order_id"

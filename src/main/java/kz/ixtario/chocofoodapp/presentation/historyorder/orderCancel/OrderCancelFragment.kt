@@ -13,6 +13,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import kz.ixtario.chocofoodapp.R
 import kz.ixtario.chocofoodapp.core.extensions.argumentDelegateWithDefault
@@ -24,7 +25,7 @@ import kz.ixtario.chocofoodapp.presentation.helpers.timer.TimerHelper
 import kz.ixtario.chocofoodapp.presentation.historyorder.orderCancel.adapter.OrderCancelReasonAdapter
 import kz.ixtario.chocofoodapp.presentation.interfaces.ITimerTickInterface
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
 class OrderCancelFragment :
     Hilt_OrderCancelFragment(R.layout.order_cancel_fragment),
     View.OnTouchListener,

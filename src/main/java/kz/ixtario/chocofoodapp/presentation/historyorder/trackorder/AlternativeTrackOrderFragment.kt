@@ -53,12 +53,13 @@ import kz.ixtario.chocofoodapp.databinding.TrackOrderBinding
 import kz.ixtario.chocofoodapp.domain.models.OrderDetailResponseItemV2
 import kz.ixtario.chocofoodapp.domain.models.OrderDetailResponseItemV2.Status
 import kz.ixtario.chocofoodapp.domain.models.centrifuge.CentrifugeCourierCoordinatesData
+import kz.ixtario.chocofoodapp.presentation.base.BaseFragment
 import kz.ixtario.chocofoodapp.presentation.history.HistorySingleFragment
 import kz.ixtario.chocofoodapp.presentation.history.HistorySingleFragmentNestedBottomSheetInterface
 import kz.ixtario.chocofoodapp.presentation.history.HistorySinglePresentationType
 import kz.ixtario.chocofoodapp.presentation.utils.extensions.empty
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class AlternativeTrackOrderFragment : Hilt_AlternativeTrackOrderFragment(
     R.layout.track_order
 ), TrackOrderDelegate, CentrifugeSubscriber, CameraListener {
