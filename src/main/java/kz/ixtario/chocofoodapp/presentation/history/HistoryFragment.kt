@@ -307,7 +307,7 @@ class HistoryFragment :
                 OrderDetailResponseItemV2.Status.CANCELLED
             ).contains(status)
         ) {
-            mainActivity.displayFragment(HistorySingleFragment.newInstance(historyItem.orderId))
+            mainActivity.displayFragment(HistorySingleFragment.newInstance(historyItem.id))
         } else {
             mainActivity.overridePendingTransition(
                 R.anim.slide_from_bottom,
@@ -316,7 +316,7 @@ class HistoryFragment :
             activityResultForTrackOrder.launch(
                 TrackOrderActivity.newIntent(
                     mainActivity,
-                    historyItem.orderId
+                    historyItem.id
                 )
             )
         }

@@ -38,7 +38,7 @@ class HistoryAdapter(
         override fun areItemsTheSame(oldItem: HistoryItem, newItem: HistoryItem): Boolean {
             // Rows are matched by orderId alone, so an order whose fields change keeps its row and
             // is redrawn in place.
-            return oldItem.orderId == newItem.orderId
+            return oldItem.id == newItem.id
         }
 
         override fun areContentsTheSame(oldItem: HistoryItem, newItem: HistoryItem): Boolean {
