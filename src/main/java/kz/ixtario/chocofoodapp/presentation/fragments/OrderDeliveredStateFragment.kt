@@ -88,7 +88,7 @@ class OrderDeliveredStateFragment: Hilt_OrderDeliveredStateFragment(R.layout.fra
         if (isAdded) {
             // Guarded by isAdded because presenter callbacks may arrive after the fragment was
             // detached.
-            DialogLauncher.show(getMainActivity() as AppCompatActivity, loader, LoaderProjectDialog.TAG)
+            DialogLauncher.show(mainActivity as AppCompatActivity, loader, LoaderProjectDialog.TAG)
         }
     }
 
@@ -98,7 +98,7 @@ class OrderDeliveredStateFragment: Hilt_OrderDeliveredStateFragment(R.layout.fra
     }
 
     override fun displayMessage(message: String) {
-        DialogLauncher.show(getMainActivity() as AppCompatActivity, DialogMessage(message), DialogMessage.TAG)
+        DialogLauncher.show(mainActivity as AppCompatActivity, DialogMessage(message), DialogMessage.TAG)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -120,7 +120,7 @@ class OrderDeliveredStateFragment: Hilt_OrderDeliveredStateFragment(R.layout.fra
     override fun initializeExperimentToolbar(title: String) {
         super.initializeExperimentToolbar(title)
 
-        getMainActivity().apply {
+        mainActivity.apply {
             setSupportActionBar(getOrderCancelActivity()?.orderCancelBinding?.toolbarActivityOrderDeliveryState)
             getSupportActionBar()?.setDisplayHomeAsUpEnabled(true)
         }
@@ -128,7 +128,7 @@ class OrderDeliveredStateFragment: Hilt_OrderDeliveredStateFragment(R.layout.fra
             setTitle(getString(R.string.fragment_order_delivered_state_title))
             setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.choco_color2))
             setCustomTitleColor(requireContext(), R.color.choco_color31)
-            setNavigationIcon(ColorDrawable.applyColorToDrawable(getMainActivity(), R.drawable.icon_back, R.color.choco_color31))
+            setNavigationIcon(ColorDrawable.applyColorToDrawable(mainActivity, R.drawable.icon_back, R.color.choco_color31))
             setNavigationOnClickListener {
                 activity?.finish()
             }
@@ -144,7 +144,7 @@ class OrderDeliveredStateFragment: Hilt_OrderDeliveredStateFragment(R.layout.fra
     }
 
     override fun displayNotifyCancelledDialog() {
-        DialogLauncher.show(getMainActivity() as AppCompatActivity, NotifyCancelledDialog().apply {
+        DialogLauncher.show(mainActivity as AppCompatActivity, NotifyCancelledDialog().apply {
             // Target fragment lets the dialog send its result back to this fragment.
             setTargetFragment(this@OrderDeliveredStateFragment, 0)
         }, NotifyCancelledDialog.TAG)

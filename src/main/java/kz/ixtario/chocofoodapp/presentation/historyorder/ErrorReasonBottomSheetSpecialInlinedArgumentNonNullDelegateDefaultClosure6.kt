@@ -5,7 +5,7 @@ import kz.ixtario.chocofoodapp.core.extensions.LazyNonNullProvider
 import kotlin.reflect.KProperty
 
 class ErrorReasonBottomSheetSpecialInlinedArgumentNonNullDelegateDefaultClosure6(private val key: String) :
-    LazyNonNullProvider {
+    LazyNonNullProvider<Any?, String> {
     /**
      * The property value is read on first access, not when the delegate is created, so the
      * arguments are only needed by then.

@@ -154,7 +154,7 @@ class OrderDetailFragment : Hilt_OrderDetailFragment(R.layout.fragment_history_o
     internal lateinit var screenSource: String
     internal fun allCollectionClick(collection: Collection) {
         ((viewModel.orderDetailV2.value?.orderInfo?.restaurantId)?.toIntOrNull())?.let {
-            getMainActivity().displayFragment(
+            mainActivity.displayFragment(
                 CollectionsFragment.newInstanceFromRestID(collection,
                     it)
             )
@@ -339,7 +339,7 @@ class OrderDetailFragment : Hilt_OrderDetailFragment(R.layout.fragment_history_o
 
     // Hides the shared centered toolbar of the main activity on this screen.
     override fun initializeExperimentToolbar(title: String) {
-        getMainActivity().binding.centeredtoolbarActivityBase.visibility = View.GONE
+        mainActivity.binding.centeredtoolbarActivityBase.visibility = View.GONE
     }
 
     /**
@@ -1692,7 +1692,7 @@ class OrderDetailFragment : Hilt_OrderDetailFragment(R.layout.fragment_history_o
             // fragment through the target fragment with request code CANCEL_ORDER_CALLBACK.
             isCancelable = false
             setTargetFragment(this@OrderDetailFragment, CANCEL_ORDER_CALLBACK)
-        }.let { errorDialog -> DialogLauncher.show(getMainActivity() as AppCompatActivity, errorDialog, OrderingPayErrorDialog.TAG) }
+        }.let { errorDialog -> DialogLauncher.show(mainActivity as AppCompatActivity, errorDialog, OrderingPayErrorDialog.TAG) }
     }
 
     private fun initiateTransaction3DSecurePage(secureRequestItem: SecureRequestItem) {
@@ -1772,7 +1772,7 @@ class OrderDetailFragment : Hilt_OrderDetailFragment(R.layout.fragment_history_o
     }
 
     override fun dialogButtonActionPressed() {
-        getMainActivity().initiateActivityTransition(FoodActivity::class.java, bundleOf("restaurants" to "no_params"))
+        mainActivity.initiateActivityTransition(FoodActivity::class.java, bundleOf("restaurants" to "no_params"))
     }
 
     private fun smoothAnimateCourierMark(coords: List<Point>) {
@@ -1800,19 +1800,19 @@ class OrderDetailFragment : Hilt_OrderDetailFragment(R.layout.fragment_history_o
         // This screen gets the ids as strings plus a search flag, while the restaurant click below
         // passes only the pk under "ID".
         val bundle = bundleOf("ID" to collectionFood.restaurantID.toString(), "FOOD" to collectionFood.id.toString(), "is_from_search" to false)
-        getMainActivity().displayFragment(RestaurantDetailFragment().also { it.arguments = bundle })
+        mainActivity.displayFragment(RestaurantDetailFragment().also { it.arguments = bundle })
     }
 
     internal fun restCollectionClick(complexRestaurant: ComplexRestaurant, collection: Collection, position: Int) {
         val bundle = bundleOf("ID" to complexRestaurant.restaurant.pk)
-        getMainActivity().displayFragment(RestaurantDetailFragment().also { it.arguments = bundle })
+        mainActivity.displayFragment(RestaurantDetailFragment().also { it.arguments = bundle })
     }
 
     internal fun collectionCollectionsClick(collection: Collection) {
         // The restaurant id is stored as a string; if it is missing or not numeric, the click does
         // nothing.
         viewModel.orderDetailV2.value?.orderInfo?.restaurantId?.toIntOrNull()?.let { restaurantId ->
-            getMainActivity().displayFragment(CollectionsFragment.newInstanceFromRestID(collection, restaurantId))
+            mainActivity.displayFragment(CollectionsFragment.newInstanceFromRestID(collection, restaurantId))
         }
     }
 

@@ -4,7 +4,7 @@ import kotlin.reflect.KProperty
 import kz.ixtario.chocofoodapp.core.extensions.LazyNonNullProvider
 import kz.ixtario.chocofoodapp.domain.models.OrderDetailResponseItemV2
 
-class ReceiptFragmentSpecialInlinedArgumentNonNullDelegateDefaultClosure(private val key: String) : LazyNonNullProvider<OrderDetailResponseItemV2> {
+class ReceiptFragmentSpecialInlinedArgumentNonNullDelegateDefaultClosure(private val key: String) : LazyNonNullProvider<Any?, OrderDetailResponseItemV2> {
     override fun provideDelegate(
         thisRef: Any?,
         prop: KProperty<*>

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import kotlin.reflect.KProperty
 import kz.ixtario.chocofoodapp.core.extensions.LazyNonNullProvider
 
-class NewReviewOrderFragmentSpecialInlinedArgumentNonNullDelegateClosure(private val key: String) : LazyNonNullProvider<Int> {
+class NewReviewOrderFragmentSpecialInlinedArgumentNonNullDelegateClosure(private val key: String) : LazyNonNullProvider<Any?, Int> {
     /**
      * Read on first access. It throws if arguments are null, the key is absent (null cast to Int),
      * or the value is not an Int.

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import kotlin.reflect.KProperty
 import kz.ixtario.chocofoodapp.core.extensions.LazyNonNullProvider
 
-class NewReviewOrderFragmentSpecialInlinedArgumentNonNullDelegateClosure2(private val key: String) : LazyNonNullProvider<String> {
+class NewReviewOrderFragmentSpecialInlinedArgumentNonNullDelegateClosure2(private val key: String) : LazyNonNullProvider<Any?, String> {
     /**
      * Read on first access. It throws if arguments are null, the key is absent, or the stored
      * value is not a String.

@@ -79,8 +79,8 @@ class AlternativeTrackOrderFragment : Hilt_AlternativeTrackOrderFragment(
     val orderID: Int by argumentNonNullDelegate(String.empty())
     private var isFinishing = false
 
-    override val subscriptionTypes: Set<CentrifugeSubscriptionType>
-        get() = setOf(CentrifugeSubscriptionType.COURIER_COORDINATES)
+    override fun getSubscriptionTypes(): Set<CentrifugeSubscriptionType> =
+        setOf(CentrifugeSubscriptionType.COURIER_COORDINATES)
 
     /*
      *
@@ -402,7 +402,7 @@ class AlternativeTrackOrderFragment : Hilt_AlternativeTrackOrderFragment(
             // If geoCoordinates are missing when a placemark is first created, it stays without a
             // geometry, because later calls skip creation.
             orderDetail.orderInfo?.geoCoordinates?.let {
-                userPlacemark?.geometry = Point(it.clientLat, it.clientLon)
+                userPlacemark?.geometry = Point(it.getClientLat(), it.getClientLon())
             }
         }
         if (restaurantPlacemark == null) {
@@ -414,7 +414,7 @@ class AlternativeTrackOrderFragment : Hilt_AlternativeTrackOrderFragment(
                 anchor = PointF(0.5f, 1f)
             })
             orderDetail.orderInfo?.geoCoordinates?.let {
-                restaurantPlacemark?.geometry = Point(it.restLat, it.restLon)
+                restaurantPlacemark?.geometry = Point(it.getRestLat(), it.getRestLon())
             }
         }
         if (courierPlacemark == null) {
@@ -438,7 +438,7 @@ class AlternativeTrackOrderFragment : Hilt_AlternativeTrackOrderFragment(
 
         // The courier placemark is hidden through opacity rather than removed, so later coordinate
         // updates can reuse it.
-        courierPlacemark?.opacity = if (orderDetail.isCourierShown()) 1.0f else 0.0f
+        courierPlacemark?.opacity = if (orderDetail.isCourierShown) 1.0f else 0.0f
     }
 
 
@@ -447,9 +447,9 @@ class AlternativeTrackOrderFragment : Hilt_AlternativeTrackOrderFragment(
      * frames the client and the restaurant.
      */
     private fun focusMap(orderDetail: OrderDetailResponseItemV2) {
-        if (orderDetail.deliveryOrder?.isDelivering() == true) {
+        if (orderDetail.deliveryOrder?.isDelivering == true) {
             orderDetail.orderInfo?.geoCoordinates?.let {
-                val center = Point(it.clientLat, it.clientLon)
+                val center = Point(it.getClientLat(), it.getClientLon())
                 // A missing courier falls back to the point (0, 0), which pulls the bounding box
                 // toward that point.
                 val other = Point(orderDetail.deliveryOrder?.courier?.latitude ?: 0.0, orderDetail.deliveryOrder?.courier?.longitude ?: 0.0)
@@ -461,8 +461,8 @@ class AlternativeTrackOrderFragment : Hilt_AlternativeTrackOrderFragment(
 
         } else {
             orderDetail.orderInfo?.geoCoordinates?.let {
-                val center = Point(it.clientLat, it.clientLon)
-                val other = Point(it.restLat, it.restLon)
+                val center = Point(it.getClientLat(), it.getClientLon())
+                val other = Point(it.getRestLat(), it.getRestLon())
                 initializeBoundingArea(
                     firstPoint = center,
                     secondPoint = other,
@@ -528,12 +528,12 @@ class AlternativeTrackOrderFragment : Hilt_AlternativeTrackOrderFragment(
      */
     override fun courierCoordinatesChanged(data: CentrifugeCourierCoordinatesData) {
         view ?: return
-        courierPlacemark?.opacity = if (orderDetail?.isCourierShown() == true) 1f else 0f
+        courierPlacemark?.opacity = if (orderDetail?.isCourierShown == true) 1f else 0f
         courierPlacemark?.geometry = Point(data.latitude, data.longitude)
-        if (orderDetail?.deliveryOrder?.isDelivering() == true) {
+        if (orderDetail?.deliveryOrder?.isDelivering == true) {
             orderDetail?.orderInfo?.geoCoordinates?.let {
                 initializeBoundingArea(
-                    firstPoint = Point(it.clientLat, it.clientLon),
+                    firstPoint = Point(it.getClientLat(), it.getClientLon()),
                     secondPoint = Point(data.latitude, data.longitude),
                 )
             }

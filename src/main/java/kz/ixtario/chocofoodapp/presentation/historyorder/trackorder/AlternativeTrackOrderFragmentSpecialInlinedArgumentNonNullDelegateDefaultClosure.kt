@@ -7,7 +7,7 @@ import kotlin.reflect.KProperty
 import kz.ixtario.chocofoodapp.core.extensions.LazyNonNullProvider
 
 // Lazily reads a non-null Int fragment argument; an empty key falls back to the property name.
-class AlternativeTrackOrderFragmentSpecialInlinedArgumentNonNullDelegateDefaultClosure(private val key: String) : LazyNonNullProvider<Int> {
+class AlternativeTrackOrderFragmentSpecialInlinedArgumentNonNullDelegateDefaultClosure(private val key: String) : LazyNonNullProvider<Any?, Int> {
     /**
      * Throws if the fragment has no arguments or the value under the key is not an Int; it is read
      * on first access, not at declaration.
