@@ -3,12 +3,12 @@ package kz.ixtario.chocofoodapp.presentation.historyorder
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-internal class OrderDetailFragmentSamAndroidxLifecycleObserverClosure0(
-    private val function: Function1<Any?, Unit>,
-) : Observer<Any?>, FunctionAdapter {
+internal class OrderDetailFragmentSamAndroidxLifecycleObserverClosure0<T>(
+    private val function: Function1<T, Unit>,
+) : Observer<T>, FunctionAdapter {
     override fun getFunctionDelegate(): Function<*> = function
 
-    override fun onChanged(value: Any?) {
+    override fun onChanged(value: T) {
         function(value)
     }
 

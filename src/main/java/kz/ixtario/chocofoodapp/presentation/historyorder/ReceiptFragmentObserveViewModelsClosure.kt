@@ -1,20 +1,12 @@
 package kz.ixtario.chocofoodapp.presentation.historyorder
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 import kz.ixtario.chocofoodapp.core.util.Result
 import kz.ixtario.chocofoodapp.domain.BaseResponse
 import kz.ixtario.chocofoodapp.domain.models.OrderReceiptStormyV2
 
 internal class ReceiptFragmentObserveViewModelsClosure(
-    receiver: Any
-) : FunctionReferenceImpl(
-    1,
-    receiver,
-    ReceiptFragment::class.java,
-    "handleCheck",
-    "handleCheck(Lkz/ixtario/chocofoodapp/core/util/Result;)V",
-    0
-), Function1<Result<BaseResponse<OrderReceiptStormyV2>>, Unit> {
+    private val receiver: Any
+) : Function1<Result<BaseResponse<OrderReceiptStormyV2>>, Unit> {
     /**
      * Forwards each emitted receipt result to handleCheck on the captured ReceiptFragment; the
      * receiver must be a ReceiptFragment or the cast throws.

@@ -6,14 +6,14 @@ import kotlin.jvm.internal.FunctionAdapter
 internal class ReceiptFragmentSamAndroidxLifecycleObserverClosure0<T>(
     private val function: (T) -> Unit
 ) : FunctionAdapter, Observer<T> {
-    override val functionDelegate = function
+    override fun getFunctionDelegate(): Function<*> = function
     override fun onChanged(value: T) = function(value)
 
     override fun equals(other: Any?): Boolean {
         // Two adapters are equal only when both are observer adapters wrapping an equal function,
         // so removing an observer built from the same function reference matches.
         return if (other is Observer<*> && other is FunctionAdapter) {
-            functionDelegate == other.functionDelegate
+            function == other.getFunctionDelegate()
         } else {
             false
         }
@@ -22,5 +22,5 @@ internal class ReceiptFragmentSamAndroidxLifecycleObserverClosure0<T>(
     /**
      * Hashes the wrapped function, matching equals.
      */
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = function.hashCode()
 }
