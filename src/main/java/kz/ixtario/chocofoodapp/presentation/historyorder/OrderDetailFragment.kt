@@ -438,8 +438,7 @@ class OrderDetailFragment : Hilt_OrderDetailFragment(R.layout.fragment_history_o
     private fun setupListeners() {
         binding.orderInfoLayout.isNestedScrollingEnabled = true
         binding.orderInfoLayout.setOnScrollChangeListenerLifecycleAware(viewLifecycleOwner,
-            object : NestedScrollView.OnScrollChangeListener {
-                override fun onScrollChange(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
+            { v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int ->
                     if (parentFragment != null && parentFragment is CompletionOrderBottomSheetContainerFragment) {
                         // Passing -1 checks whether the content can still scroll upward; the
                         // parent uses this to decide whether a drag should move the sheet or the
@@ -456,7 +455,6 @@ class OrderDetailFragment : Hilt_OrderDetailFragment(R.layout.fragment_history_o
                             }
                         }
                     }
-                }
             })
 
         binding.supportBtn.setOnClickListener {
@@ -644,7 +642,7 @@ class OrderDetailFragment : Hilt_OrderDetailFragment(R.layout.fragment_history_o
         // it ends with the view.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // state kept by the collector across emissions
-            val eventReference = AtomicReference<Any?>(null)
+            val eventReference = AtomicReference<OrderDetailResponseItemV2?>(null)
             // collectLatest cancels the handling of an older order detail when a newer one
             // arrives; the reference keeps its value across emissions.
             viewModel.orderDetailV2.collectLatest(
@@ -1298,7 +1296,7 @@ class OrderDetailFragment : Hilt_OrderDetailFragment(R.layout.fragment_history_o
         // CHOCOPAY and CASH have their own icons. Any other value, including a null payment type,
         // shows the card icon.
         when (orderDetail.orderInfo?.paymentType) {
-            OrderDetailResponseItemV2.Payment.CHOCOPAY -> {
+            OrderDetailResponseItemV2.Payment.RAHMET -> {
                 binding.paymentImageIv.setImageResource(R.drawable.choco_24)
             }
             OrderDetailResponseItemV2.Payment.CASH -> {
@@ -1465,7 +1463,7 @@ class OrderDetailFragment : Hilt_OrderDetailFragment(R.layout.fragment_history_o
      */
     private fun getPersonQuantityStr(personAmount: Int): String {
         var result = ""
-        if (viewModel.currentLocale?.locale == "ru") {
+        if (viewModel.getCurrentLocale()?.locale == "ru") {
             result += "на $personAmount "
             when {
                 // Only the last digit is checked, so 11 gives "персону" and 12 to 14 give
@@ -1909,7 +1907,7 @@ class OrderDetailFragment : Hilt_OrderDetailFragment(R.layout.fragment_history_o
                     if (targetIndex >= 0) {
                         val restaurant = result[targetIndex].restaurant
                         // Обновляем признак избранного у найденного ресторана
-                        restaurant.setFavorite(isAllowed && isLike)
+                        restaurant.favorite = isAllowed && isLike
 
                         // Применяем изменения сразу ко всей видимой иерархии (дочерние RecyclerView)
                         binding.rvCollections.layoutManager?.apply {
