@@ -70,8 +70,8 @@ class HistorySingleViewModel @Inject constructor(
     internal val _paymentStatus = MutableLiveData<Event<Result<BaseResponse<OrderPaymentStatusResponse>?>>>()
     val paymentStatus: LiveData<Event<Result<BaseResponse<OrderPaymentStatusResponse>?>>> = _paymentStatus
 
-    private val _cancelOrder = MutableLiveData<Event<Result<BaseResponse<String?>?>>>()
-    val cancelOrder: LiveData<Event<Result<BaseResponse<String?>?>>> = _cancelOrder
+    private val _cancelOrder = MutableLiveData<Event<Result<BaseResponse<String>>>>()
+    val cancelOrder: LiveData<Event<Result<BaseResponse<String>>>> = _cancelOrder
 
     private val _freedomData = MutableLiveData<Event<Result<FreedomUser>>>()
     val freedomData: LiveData<Event<Result<FreedomUser>>> = _freedomData

@@ -48,8 +48,8 @@ internal class HistorySingleViewModelGetCollectionInnerClosure2(
                     // The TypeToken keeps the generic argument at runtime; without it Gson would
                     // not know the element type of the paged result.
                     val listType = object : TypeToken<BasePagingResponse<ComplexRestaurant>>() {}.type
-                    val response = fromJsonOrNull<BasePagingResponse<ComplexRestaurant>>(
-                        model.gson, responseJson, listType
+                    val response = model.gson.fromJsonOrNull<BasePagingResponse<ComplexRestaurant>>(
+                        responseJson, listType
                     ) ?: return
                     // A null or empty list adds nothing, so neither the title nor the list appears
                     // on its own.
@@ -77,8 +77,8 @@ internal class HistorySingleViewModelGetCollectionInnerClosure2(
                 }
                 CollectionType.FOOD -> {
                     val listType = object : TypeToken<BasePagingResponse<CollectionFood>>() {}.type
-                    val response = fromJsonOrNull<BasePagingResponse<CollectionFood>>(
-                        model.gson, responseJson, listType
+                    val response = model.gson.fromJsonOrNull<BasePagingResponse<CollectionFood>>(
+                        responseJson, listType
                     ) ?: return
                     val foods = response.result ?: return
                     if (foods.isEmpty()) return
@@ -88,8 +88,8 @@ internal class HistorySingleViewModelGetCollectionInnerClosure2(
                 }
                 CollectionType.COLLECTION -> {
                     val listType = object : TypeToken<BasePagingResponse<Collection>>() {}.type
-                    val response = fromJsonOrNull<BasePagingResponse<Collection>>(
-                        model.gson, responseJson, listType
+                    val response = model.gson.fromJsonOrNull<BasePagingResponse<Collection>>(
+                        responseJson, listType
                     ) ?: return
                     val collectionsInner = response.result ?: return
                     if (collectionsInner.isEmpty()) return

@@ -1665,9 +1665,9 @@ class OrderDetailFragment : Hilt_OrderDetailFragment(R.layout.fragment_history_o
         }
     }
 
-    private fun handlePostSecureEvent(result: Result<SecureRequestItem>) {
+    private fun handlePostSecureEvent(result: Result<SecureRequestItem?>) {
         when (result) {
-            is Success -> result.data.let { secureRequestItem ->
+            is Success -> result.data?.let { secureRequestItem ->
                 initiateTransaction3DSecurePage(secureRequestItem)
             }
 

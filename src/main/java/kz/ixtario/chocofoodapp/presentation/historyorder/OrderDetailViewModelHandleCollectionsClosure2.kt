@@ -22,7 +22,7 @@ class OrderDetailViewModelHandleCollectionsClosure2(
     private val model: OrderDetailViewModel,
     private val differentTypes: MutableList<DelegateAdapterItem>,
     private val restId: Int
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Starts one async lookup per collection, then awaits all of them. The lookups run
@@ -30,7 +30,7 @@ class OrderDetailViewModelHandleCollectionsClosure2(
      */
     override suspend operator fun invoke(scope: CoroutineScope) {
         val deferredResults = collections.map { collection ->
-            scope.async { model.getCollectionContentUseCase.invoke(collection, restId = restId) }
+            scope.async { model.getCollectionContentUseCase.invoke(collection, restID = restId) }
         }
         // Awaits in list order, so zip below pairs each collection with its own content.
         val results = deferredResults.map { it.await() }
@@ -51,8 +51,7 @@ class OrderDetailViewModelHandleCollectionsClosure2(
                 CollectionType.RESTAURANT -> {
                     // Unparseable JSON or an empty page adds nothing, so no title is left without
                     // a list below it.
-                    val typedResponse: BasePagingResponse<ComplexRestaurant> = fromJsonOrNull(
-                        model.gson,
+                    val typedResponse: BasePagingResponse<ComplexRestaurant> = model.gson.fromJsonOrNull(
                         jsonString,
                         object :
                             TypeToken<BasePagingResponse<ComplexRestaurant>>() {}.type
@@ -91,8 +90,7 @@ class OrderDetailViewModelHandleCollectionsClosure2(
                 }
 
                 CollectionType.FOOD -> {
-                    val typedResponse: BasePagingResponse<CollectionFood> = fromJsonOrNull(
-                        model.gson,
+                    val typedResponse: BasePagingResponse<CollectionFood> = model.gson.fromJsonOrNull(
                         jsonString,
                         object :
                             TypeToken<BasePagingResponse<CollectionFood>>() {}.type
@@ -114,8 +112,7 @@ class OrderDetailViewModelHandleCollectionsClosure2(
                 }
 
                 CollectionType.COLLECTION -> {
-                    val typedResponse: BasePagingResponse<Collection> = fromJsonOrNull(
-                        model.gson,
+                    val typedResponse: BasePagingResponse<Collection> = model.gson.fromJsonOrNull(
                         jsonString,
                         object :
                             TypeToken<BasePagingResponse<Collection>>() {}.type

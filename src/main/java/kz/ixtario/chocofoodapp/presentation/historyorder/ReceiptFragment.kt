@@ -94,7 +94,7 @@ class ReceiptFragment : Hilt_ReceiptFragment(R.layout.fragment_receipt) {
             // view can still scroll upward. At the very top the elevation goes back to 0.
             nestedScroll.setOnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
                 if (v.canScrollVertically(-1)) {
-                    llHeader.elevation = 10.dpToPx
+                    llHeader.elevation = 10.dpToPx.toFloat()
                 } else {
                     llHeader.elevation = 0f
                 }
@@ -131,7 +131,7 @@ class ReceiptFragment : Hilt_ReceiptFragment(R.layout.fragment_receipt) {
     private fun setReceipt(it: Receipt) {
         binding.run {
             // Only the date part of the creation time is shown, in day.month.year form.
-            tvOrderDate.text = it.created.formatDateTime(outPattern = "dd.MM.yyyy")
+            tvOrderDate.text = it.created.formatDateTime(desiredPattern = "dd.MM.yyyy")
             tvOrderSum.text =
                 getString(R.string.amount_in_tenge, it.response?.webkassResponse?.amount?.formatAmount() ?: 0)
 

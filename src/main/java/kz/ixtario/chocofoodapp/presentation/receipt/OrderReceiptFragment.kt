@@ -25,7 +25,7 @@ class OrderReceiptFragment : Hilt_OrderReceiptFragment(R.layout.fragment_order_r
 
     private val binding: FragmentOrderReceiptBinding by viewBindingWithBinder(FragmentOrderReceiptBinding::bind)
     private val viewModel: OrderReceiptViewModel by viewModels()
-    private lateinit var orderReceiptAdapter: OrderReceiptItemsAdapter
+    internal lateinit var orderReceiptAdapter: OrderReceiptItemsAdapter
 
     override fun initializeFragmentTag(): String {
         return OrderReceiptFragment::class.java.name
@@ -93,7 +93,7 @@ class OrderReceiptFragment : Hilt_OrderReceiptFragment(R.layout.fragment_order_r
         }
     }
 
-    private fun setProgressBar(isProgressBarVisible: Boolean) {
+    internal fun setProgressBar(isProgressBarVisible: Boolean) {
         binding.progressBar.setVisible(isProgressBarVisible)
         if (isProgressBarVisible) {
             binding.llOrderReceipt.hide(false)
@@ -118,7 +118,7 @@ class OrderReceiptFragment : Hilt_OrderReceiptFragment(R.layout.fragment_order_r
 
         binding.tvRestaurantsValue.text = webkassResponse?.restaurantData?.title
         binding.tvDateValue.text =
-            data?.created.formatDateTime(dateFormat = "dd.MM.yyyy")
+            data?.created.formatDateTime(desiredPattern = "dd.MM.yyyy")
         binding.tvOrderIdValue.text = webkassResponse?.invoice
         binding.tvTotalAmountValue.text = webkassResponse?.amount.formatAmount(",")
         val discount = webkassResponse?.discount
@@ -143,14 +143,14 @@ class OrderReceiptFragment : Hilt_OrderReceiptFragment(R.layout.fragment_order_r
         binding.tvDeliveryDeliveryValue.text = deliveryCost.formatAmount(",")
         binding.tvDeliveryTotalSumValue.text = deliveryCost.formatAmount(",")
         binding.tvDeliveryDateValue.text =
-            data?.created.formatDateTime(dateFormat = "dd.MM.yyyy")
+            data?.created.formatDateTime(desiredPattern = "dd.MM.yyyy")
         binding.tvDeliveryClientValue.text = webkassResponse?.user?.fullName
         binding.tvDeliveryPaymentTypeValue.text =
             webkassResponse?.orderInfo?.setPaymentType(requireContext())
         binding.tvDeliveryOrderIdValue.text = webkassResponse?.invoice
         binding.tvDeliveryAddressdValue.text = webkassResponse?.orderInfo?.getFullAddress()
         binding.tvServiceFeeDateValue.text =
-            data?.created.formatDateTime(dateFormat = "dd.MM.yyyy")
+            data?.created.formatDateTime(desiredPattern = "dd.MM.yyyy")
 
         // Service fee uses the same title lookup as delivery cost and falls back to 0 when absent.
         val serviceFee =

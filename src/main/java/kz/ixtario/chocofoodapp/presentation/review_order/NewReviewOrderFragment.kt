@@ -359,7 +359,7 @@ class NewReviewOrderFragment : Hilt_NewReviewOrderFragment(R.layout.fragment_new
             orderItem?.status?.let {
                 AnalyticsEventsHelper.supportClick(source = "REVIEW", orderStatus = it.value)
             }
-            useDeskManager.openSupport(supportFragmentManager = mainActivity)
+            useDeskManager.openSupport(mainActivity)
         }
 
         binding.skipButton.setOnClickListener {
@@ -371,7 +371,7 @@ class NewReviewOrderFragment : Hilt_NewReviewOrderFragment(R.layout.fragment_new
             orderItem?.status?.let {
                 AnalyticsEventsHelper.supportClick(source = "REVIEW", orderStatus = it.value)
             }
-            useDeskManager.openSupport(supportFragmentManager = mainActivity)
+            useDeskManager.openSupport(mainActivity)
         }
 
         binding.orderDetailButton.setOnClickListener {
@@ -437,6 +437,7 @@ class NewReviewOrderFragment : Hilt_NewReviewOrderFragment(R.layout.fragment_new
                     Snackbar.LENGTH_SHORT
                 )
             }
+            else -> Unit
         }
     }
 
@@ -449,13 +450,13 @@ class NewReviewOrderFragment : Hilt_NewReviewOrderFragment(R.layout.fragment_new
                 // not, the review is still accepted and the screen closes.
                 orderItem?.let {
                     AnalyticsEventsHelper.reviewSend(
-                        orderID = orderID,
-                        code = it.code,
+                        orderId = orderID,
+                        orderCode = it.code,
                         restaurantId = it.orderInfo?.restaurantId.orEmpty(),
-                        restaurantTitle = it.orderInfo?.restaurantTitle.orEmpty(),
+                        restaurantName = it.orderInfo?.restaurantTitle.orEmpty(),
                         deliveryType = it.deliveryType?.value.orEmpty(),
-                        rate = rating,
-                        initiator = if (initialState == AutoOpen) {
+                        rating = rating.toFloat(),
+                        screenSource = if (initialState == AutoOpen) {
                             "system"
                         } else {
                             "manual"
@@ -480,6 +481,7 @@ class NewReviewOrderFragment : Hilt_NewReviewOrderFragment(R.layout.fragment_new
             is Failed -> {
                 showSnackbar(result.exception.message ?: "")
             }
+            else -> Unit
         }
     }
 
@@ -504,6 +506,7 @@ class NewReviewOrderFragment : Hilt_NewReviewOrderFragment(R.layout.fragment_new
                 }
                 showSnackbar(result.exception.message ?: "")
             }
+            else -> Unit
         }
     }
 

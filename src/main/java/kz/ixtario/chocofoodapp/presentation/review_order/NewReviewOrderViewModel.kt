@@ -81,7 +81,7 @@ class NewReviewOrderViewModel @Inject constructor(
         viewModelScope.launch {
             _createOrderReview.value = Event(
                 createOrderReviewUseCase.invoke(
-                    userUUID = restaurantID,
+                    restaurantID = restaurantID,
                     orderID = orderID,
                     rating = rating,
                     reviewComment = reviewComment,

@@ -23,7 +23,7 @@ sealed class OrderDetailEffect {
     data class TransitionToOrderCancel(val orderCancelReasons: Result<ArrayList<OrderCancelReason>>) : OrderDetailEffect()
     object CancelOrderError : OrderDetailEffect()
     data class ShowErrorMessage(val message: Throwable): OrderDetailEffect()
-    data class Handle3DSecure(val paymentStatusResponse: Result<SecureRequestItem>) : OrderDetailEffect()
+    data class Handle3DSecure(val paymentStatusResponse: Result<SecureRequestItem?>) : OrderDetailEffect()
     data class HandlePaymentStatus(val paymentStatusResponse: OrderPaymentStatusResponse) : OrderDetailEffect()
     /**
      * A plain class, not a data class, so two instances with the same URL are not equal and get no

@@ -40,8 +40,8 @@ class OrderCancelFragment :
     private var vibrator: Vibrator? = null
     private var orderCancelReasons: List<OrderCancelReason> = emptyList()
     private val reasons: List<OrderCancelReason> by argumentDelegateWithDefault(
-        initDefault = emptyList(),
-        key = ORDER_CANCEL_REASONS
+        key = ORDER_CANCEL_REASONS,
+        defaultValue = emptyList()
     )
     /**
      * TimerHelper(3000, 250, this) gives the hold length and tick spacing: holding the button for
@@ -75,7 +75,7 @@ class OrderCancelFragment :
             orderCancelLongPress.let { localView ->
                 val shape = GradientDrawable()
                 shape.apply {
-                    cornerRadius = 12.dpToPx
+                    cornerRadius = 12.dpToPx.toFloat()
                     color = ColorStateList.valueOf(localView.resources.getColor(R.color.color_red_light))
                 }
                 localView.background = shape
@@ -142,7 +142,7 @@ class OrderCancelFragment :
             MotionEvent.ACTION_DOWN -> {
                 // A press during a running animation, including a reverse still in progress, is
                 // ignored so the timer is not restarted over it.
-                if (binding.orderCancelLongPress.isAnimating()) return false
+                if (binding.orderCancelLongPress.isAnimating) return false
                 startAnimation()
                 true
             }
