@@ -1,5 +1,7 @@
 package kz.ixtario.chocofoodapp.domain.models
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -53,13 +55,13 @@ data class OrderPaymentStatusResponse (
             if (it == 0) null
             else mutableListOf<Bill>().apply {
                 repeat(parcel.readInt()) {
-                    add(Bill.CREATOR.createFromParcel(parcel))
+                    add(parcelableCreator<Bill>().createFromParcel(parcel))
                 }
             }
         },
         parcel.readInt().let {
             if (it == 0) null
-            else Bill.CREATOR.createFromParcel(parcel)
+            else parcelableCreator<Bill>().createFromParcel(parcel)
         },
         parcel.readString()
     )

@@ -1,5 +1,7 @@
 package kz.ixtario.chocofoodapp.domain.models.promotions
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -15,7 +17,7 @@ data class PromotionByRestaurantResult(
     constructor(parcel: Parcel) : this(
         mutableListOf<PromotionByRestaurant>().apply {
             repeat(parcel.readInt()) {
-                add(PromotionByRestaurant.createFromParcel(parcel))
+                add(parcelableCreator<PromotionByRestaurant>().createFromParcel(parcel))
             }
         }
     )

@@ -32,7 +32,7 @@ fun SelectableCustomerField(
 
     // The field is read-only, so it has no change callback. Values change only through the dialog.
     CustomTextField(
-        value = selectedItem,
+        pastedValue = selectedItem,
         initialValue = initialValue,
         onValueChanged = null,
         label = customerField.label,
@@ -59,8 +59,8 @@ fun SelectableCustomerField(
         SelectItemsDialog(
             modifier = Modifier.size(400.dp, 300.dp),
             items = items,
-            onDismiss = { isSelectDialogVisible = false },
-            onSelected = {
+            onDismissRequest = { isSelectDialogVisible = false },
+            onClickItem = {
                 selectedItem = if (items[it].isNullOrEmpty()) "" else it
                 onValueChanged(
                     customerField,
