@@ -253,7 +253,7 @@ class HistoryFragment :
             activeOrdersJob.cancel()
         }
         activeOrdersJob = viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.activeOrders.collectLatest(HistoryFragmentGetActiveOrdersClosure1x1(this@HistoryFragment))
+            viewModel.getActiveOrders().collectLatest(HistoryFragmentGetActiveOrdersClosure1x1(this@HistoryFragment))
         }
     }
 

@@ -15,7 +15,7 @@ class HistoryFragmentSpecialInlinedViewModelsDefaultClosure5(
         return if (owner is HasDefaultViewModelProviderFactory) {
             // The owner's own factory is preferred; the fragment's default factory is the fallback
             // when it is null or the owner has none.
-            factory = (owner as HasDefaultViewModelProviderFactory).getDefaultViewModelProviderFactory()
+            factory = (owner as HasDefaultViewModelProviderFactory).defaultViewModelProviderFactory
 
             factory
                 ?: fragment.defaultViewModelProviderFactory

@@ -408,7 +408,8 @@ class NewReviewOrderFragment : Hilt_NewReviewOrderFragment(R.layout.fragment_new
             ::handleOrderDetail
         )
 
-        registerInAppReviewClient(inAppReview)
+        val inAppReviewClient = NewReviewOrderFragmentSetupObserversInlinedRegisterInAppReviewClientClosure(this)
+        inAppReview.registerInAppReviewClient(viewLifecycleOwner, inAppReviewClient::onReviewAvailable, inAppReviewClient::onReviewSubmitted)
     }
 
     internal fun handleOrderDetail(result: Result<OrderDetailResponseItemV2>) {
