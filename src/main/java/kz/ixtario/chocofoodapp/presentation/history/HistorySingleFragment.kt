@@ -276,7 +276,7 @@ class HistorySingleFragment : Hilt_HistorySingleFragment(R.layout.history_single
         tvAddress.text = orderDetail.deliveryAddress?.addressString
         tvPayment.text = info?.getPayment(requireContext())
         llComment.isVisible = !info?.comment.isNullOrEmpty()
-        tvCommentTitle.text = info?.comment
+        etComment.setText(info?.comment)
 
         val courier = orderDetail.deliveryOrder?.courier
         flCourierInfo.isVisible = orderDetail.isCourierShown && courier != null
