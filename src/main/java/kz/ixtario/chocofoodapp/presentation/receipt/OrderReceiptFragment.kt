@@ -15,10 +15,10 @@ import kz.ixtario.chocofoodapp.core.extensions.setVisible
 import kz.ixtario.chocofoodapp.core.extensions.show
 import kz.ixtario.chocofoodapp.core.extensions.viewBindingWithBinder
 import kz.ixtario.chocofoodapp.databinding.FragmentOrderReceiptBinding
-import kz.ixtario.chocofoodapp.presentation.base.BaseExperimentManagerToolbarFragment
 import kz.ixtario.chocofoodapp.domain.models.getFullAddress
 import kz.ixtario.chocofoodapp.domain.models.setDiscount
 import kz.ixtario.chocofoodapp.domain.models.setPaymentType
+import kz.ixtario.chocofoodapp.presentation.base.BaseExperimentManagerToolbarFragment
 
 @AndroidEntryPoint(BaseExperimentManagerToolbarFragment::class)
 class OrderReceiptFragment : Hilt_OrderReceiptFragment(R.layout.fragment_order_receipt) {
