@@ -4,11 +4,12 @@ import android.content.Context
 import android.content.Intent
 import dagger.hilt.android.AndroidEntryPoint
 import kz.ixtario.chocofoodapp.R
+import kz.ixtario.chocofoodapp.presentation.base.BaseActivity
 import kz.ixtario.chocofoodapp.presentation.base.BaseFragment
 import kz.ixtario.chocofoodapp.presentation.historyorder.trackorder.AlternativeTrackOrderFragment
 
-@AndroidEntryPoint
-class CompletionOrderActivity: BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class CompletionOrderActivity: Hilt_CompletionOrderActivity() {
 
     companion object {
         fun newIntent(context: Context): Intent = Intent(context, CompletionOrderActivity::class.java)

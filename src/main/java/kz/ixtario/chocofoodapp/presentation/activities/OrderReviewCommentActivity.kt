@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import dagger.hilt.android.AndroidEntryPoint
 import kz.ixtario.chocofoodapp.R
+import kz.ixtario.chocofoodapp.presentation.base.BaseActivity
 import kz.ixtario.chocofoodapp.presentation.base.BaseFragment
 import kz.ixtario.chocofoodapp.presentation.review_order.NewReviewOrderFragment
 import kz.ixtario.chocofoodapp.presentation.review_order.NewReviewOrderFragmentInitialState
@@ -13,8 +14,8 @@ import kz.ixtario.chocofoodapp.presentation.utils.animations.AnimatedContentResi
  * Hosts the review screen for one order; every extra is read once when the fragment is built, so
  * values passed later by a new intent are not picked up.
  */
-@AndroidEntryPoint
-class OrderReviewCommentActivity: BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class OrderReviewCommentActivity: Hilt_OrderReviewCommentActivity() {
     override fun initializeFragment(): BaseFragment {
         initializeResizeAnimatorListener()
         return initializeData()

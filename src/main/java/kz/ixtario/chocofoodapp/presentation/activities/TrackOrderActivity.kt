@@ -6,14 +6,15 @@ import android.os.Bundle
 import androidx.core.view.WindowCompat
 import dagger.hilt.android.AndroidEntryPoint
 import kz.ixtario.chocofoodapp.R
+import kz.ixtario.chocofoodapp.presentation.base.BaseActivity
 import kz.ixtario.chocofoodapp.presentation.base.BaseFragment
 import kz.ixtario.chocofoodapp.presentation.historyorder.trackorder.AlternativeTrackOrderFragment
 
 /**
  * Live tracking screen for one order.
  */
-@AndroidEntryPoint
-class TrackOrderActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class TrackOrderActivity : Hilt_TrackOrderActivity() {
 
     override fun initializeFragment(): BaseFragment? {
         // With no intent no fragment is returned; with an intent lacking the extra the order id is

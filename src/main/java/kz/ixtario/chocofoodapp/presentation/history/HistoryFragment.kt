@@ -41,9 +41,9 @@ import kz.ixtario.chocofoodapp.presentation.history.adapter.TitleAdapter
 import kz.ixtario.chocofoodapp.presentation.models.ActiveOrderModel
 import kz.ixtario.chocofoodapp.presentation.utils.views.ColorDrawable
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class HistoryFragment :
-    BaseFragment(R.layout.fragment_history),
+    Hilt_HistoryFragment(R.layout.fragment_history),
     CentrifugeSubscriber {
 
     private val viewModel: HistoryViewModel by viewModels()
@@ -253,7 +253,7 @@ class HistoryFragment :
             activeOrdersJob.cancel()
         }
         activeOrdersJob = viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.activeOrders.collectLatest(HistoryFragmentGetActiveOrdersClosure1x1(this@HistoryFragment))
+            viewModel.getActiveOrders().collectLatest(HistoryFragmentGetActiveOrdersClosure1x1(this@HistoryFragment))
         }
     }
 
@@ -307,7 +307,7 @@ class HistoryFragment :
                 OrderDetailResponseItemV2.Status.CANCELLED
             ).contains(status)
         ) {
-            mainActivity.displayFragment(HistorySingleFragment.newInstance(historyItem.orderId))
+            mainActivity.displayFragment(HistorySingleFragment.newInstance(historyItem.id))
         } else {
             mainActivity.overridePendingTransition(
                 R.anim.slide_from_bottom,
@@ -316,7 +316,7 @@ class HistoryFragment :
             activityResultForTrackOrder.launch(
                 TrackOrderActivity.newIntent(
                     mainActivity,
-                    historyItem.orderId
+                    historyItem.id
                 )
             )
         }

@@ -135,7 +135,7 @@ class OrderDetailViewModel @Inject constructor(
             // consumeAsFlow lets this be the only collector of the channel; a second collect would
             // throw.
             intents.consumeAsFlow().collect(
-                OrderDetailIntentCollector(this@OrderDetailViewModel)
+                OrderDetailViewModelHandlerIntentClosure1x1(this@OrderDetailViewModel)
             )
         }
     }
@@ -147,24 +147,18 @@ class OrderDetailViewModel @Inject constructor(
     internal fun handleRahmet(orderPaymentStatusResponse: OrderPaymentStatusResponse){
         orderPaymentStatusResponse.responseBody?.rahmetResponse?.let {rahmet ->
             val innerUrl = rahmet.data?.innerUrl
-            if (rahmet.isSuccess && !innerUrl.isNullOrEmpty()){
-                setEffect {
-                    OrderDetailEffect.HandleRahmetSuccess(innerUrl)
-                }
+            if (rahmet.isSuccess() && !innerUrl.isNullOrEmpty()){
+                setEffect(OrderDetailViewModelHandleRahmetClosure1x1(innerUrl))
             }else {
-                setEffect {
-                    OrderDetailEffect.HandleRahmetFailure
-                }
+                setEffect(OrderDetailViewModelHandleRahmetClosure1x2)
             }
-        } ?: setEffect {
-            OrderDetailEffect.HandleRahmetMissing
-        }
+        } ?: setEffect(OrderDetailViewModelHandleRahmetClosure2)
     }
 
     internal fun getCancelOrderReasons() {
         viewModelScope.launch {
             val result = getOrderReasonsUseCaseSuspend.invoke()
-            setEffect { OrderDetailEffect.CancelOrderReasonsEffect(result) }
+            setEffect(OrderDetailViewModelGetCancelOrderReasonsClosure1x1(result))
         }
     }
 
@@ -172,7 +166,7 @@ class OrderDetailViewModel @Inject constructor(
         viewModelScope.launch {
             getOrderErrorReasonUseCase.invoke(orderCode).takeIf { it is Success }?.also { result ->
                 (result as? Success)?.data?.takeIf { it != null }?.also { reasons: ErrorReason ->
-                    setEffect { OrderDetailEffect.ReasonsOfOrderCancelEffect(reasons) }
+                    setEffect { OrderDetailEffect.ShowOrderCancelReason(reasons) }
                 }
             }
         }
@@ -182,7 +176,7 @@ class OrderDetailViewModel @Inject constructor(
         // Without a loaded order no request is made; the effect is sent and the function returns
         // at once.
         val order = orderDetailV2.value?.takeIf { it is OrderDetailResponseItemV2 } ?: kotlin.run {
-            setEffect { OrderDetailEffect.CancelOrderMissingOrderEffect }
+            setEffect(OrderDetailViewModelCancelOrderWithReasonClosure2x1)
             return
         }
         viewModelScope.launch {
@@ -198,15 +192,15 @@ class OrderDetailViewModel @Inject constructor(
                         // Reloads the order once so the screen shows its new cancelled state.
                         getSingleOrderDetail(order.id)
                     }
-                    else -> setEffect { OrderDetailEffect.CancelOrderRejectedEffect }
+                    else -> setEffect(OrderDetailViewModelCancelOrderWithReasonClosure1x1x1)
                 }
-            } ?: setEffect { OrderDetailEffect.CancelOrderErrorEffect }
+            } ?: setEffect(OrderDetailViewModelCancelOrderWithReasonClosure1x1x2)
         }
     }
 
     internal fun check3DSecureRequired(orderPaymentStatusResponse: OrderPaymentStatusResponse) {
         viewModelScope.launch {
-            orderPaymentStatusResponse.check3DSecureRequired(viewModel = this@OrderDetailViewModel)
+            OrderDetailViewModelCheck3DSecureRequiredClosure(orderPaymentStatusResponse, this@OrderDetailViewModel).invoke(this)
         }
     }
 
@@ -216,7 +210,7 @@ class OrderDetailViewModel @Inject constructor(
             delay(1000)
             // collectLatest drops the handling of an older status as soon as a newer one arrives.
             getOrderPaymentStatusUseCaseSuspend.invoke(orderId).collectLatest {
-                paymentStatusUpdate(it, repay)
+                OrderDetailViewModelGetOrderPaymentStatusClosure1x1(this@OrderDetailViewModel, repay).invoke(it)
             }
         }
     }
@@ -245,10 +239,10 @@ class OrderDetailViewModel @Inject constructor(
 
         setEffect {
             OrderDetailEffect.TransitionToReview(
-                restaurantId = orderDetailV2.value?.orderInfo?.restaurantId ?: String.empty(),
-                orderId = orderDetailV2.value?.id ?: 0,
-                restaurantTitle = orderDetailV2.value?.orderInfo?.restaurantTitle ?: String.empty(),
-                restaurantImage = orderDetailV2.value?.orderInfo?.restaurantImage ?: String.empty(),
+                restId = orderDetailV2.value?.orderInfo?.restaurantId ?: String.empty(),
+                orderID = orderDetailV2.value?.id ?: 0,
+                restTitle = orderDetailV2.value?.orderInfo?.restaurantTitle ?: String.empty(),
+                restImageURL = orderDetailV2.value?.orderInfo?.restaurantImage ?: String.empty(),
                 rating = rating
             )
         }
@@ -261,7 +255,7 @@ class OrderDetailViewModel @Inject constructor(
             databaseGetAllCartItemUseCase.invoke().takeIf {
                 it.isNotEmpty()
             }?.also {
-                setEffect { OrderDetailEffect.RepeatOrderNotEmptyEffect }
+                setEffect(OrderDetailViewModelRepeatOrderClosure1x1)
             } ?: run {
                 addCurrentOrderToCart()
             }
@@ -273,9 +267,9 @@ class OrderDetailViewModel @Inject constructor(
         val orderDetailV2Item = orderDetailV2.value ?: return
         val result = addCartItemsWithAdditionalsUseCase.invoke(orderDetailV2Item)
         if (result is Success) {
-            setEffect { OrderDetailEffect.AddCartSuccessEffect }
+            setEffect(OrderDetailViewModelAddCurrentOrderToCartClosure2x1)
         } else if (result is Failed) {
-            setEffect { OrderDetailEffect.AddCartFailedEffect(result) }
+            setEffect(OrderDetailViewModelAddCurrentOrderToCartClosure2x2(result))
         }
     }
 
@@ -288,7 +282,7 @@ class OrderDetailViewModel @Inject constructor(
                 // Only the first receipt is checked; a FAILED one shows a toast instead of the
                 // receipt.
                 if (receipt?.status == Receipt.Status.FAILED)
-                    setEffect { OrderDetailEffect.ToastForReceiptFailure }
+                    setEffect(OrderDetailViewModelFetchReceiptURLClosure1x1)
                 else receipt?.response?.webkassResponse?.also {
                     // A response with data opens the receipts; one with only an amount marks the
                     // receipt as old; with neither, nothing happens.
@@ -299,18 +293,18 @@ class OrderDetailViewModel @Inject constructor(
                     }
                 }
             } else if (result is Failed) {
-                setEffect { OrderDetailEffect.ToastForReceiptError(result) }
+                setEffect(OrderDetailViewModelFetchReceiptURLClosure1x3(result))
             }
         }
     }
 
     private fun initiateReceiptEffect(receipts: List<Receipt>) {
-        setEffect { OrderDetailEffect.ReceiptEffect(receipts) }
+        setEffect(OrderDetailViewModelInitiateReceiptEffectClosure(receipts))
     }
 
     internal fun getSingleOrderDetail(orderId: Int) {
         viewModelScope.launch {
-            getOrderDetail.invoke(orderId).collect(SingleOrderDetailCollector(this@OrderDetailViewModel))
+            getOrderDetail.invoke(orderId).collect(OrderDetailCollector(this@OrderDetailViewModel))
         }
     }
 
@@ -321,7 +315,7 @@ class OrderDetailViewModel @Inject constructor(
             // collectLatest cancels an update still in progress when the next interval result
             // arrives.
             getOrderDetailWithIntervalUseCase.invoke(orderId).collectLatest {
-                intervalOrderDetailUpdate(it)
+                OrderDetailViewModelStartFetchingOrderDetailClosure1x1(this@OrderDetailViewModel).invoke(it)
             }
         }
     }
@@ -331,7 +325,7 @@ class OrderDetailViewModel @Inject constructor(
         val cityId = result.result?.hermesCityId ?: return
         // The city is fetched once and cached for later updates, so the fee written into it
         // reflects the order seen on the first fetch.
-        city?.run { result.data.setCityByCoordinates(city); return }
+        city?.run { result.data.cityByCoordinates = city; return }
         val cityResult = getCityByIdSuspend.invoke(cityId)
         if (cityResult is Success) {
             city = cityResult.data
@@ -341,7 +335,7 @@ class OrderDetailViewModel @Inject constructor(
                 // the city's fee takes the amount of the order's own service fee
                 amount = (result.result?.serviceFee ?: 0).toDouble()
             }
-            result.data.setCityByCoordinates(city)
+            result.data.cityByCoordinates = city
         }
     }
 
@@ -421,7 +415,7 @@ class OrderDetailViewModel @Inject constructor(
         }?.also { restaurantId ->
             getCollectionsUseCase.invoke(CollectionValue.ORDER_PAGE, restaurantId).result?.result?.also { collections ->
                 coroutineScope {
-                    handleCollectionItems(collections, differentTypes, restaurantId)
+                    OrderDetailViewModelHandleCollectionsClosure2(collections, this@OrderDetailViewModel, differentTypes, restaurantId).invoke(this)
                 }
             }
         }

@@ -18,13 +18,14 @@ import kz.ixtario.chocofoodapp.databinding.FragmentOrderReceiptBinding
 import kz.ixtario.chocofoodapp.domain.models.getFullAddress
 import kz.ixtario.chocofoodapp.domain.models.setDiscount
 import kz.ixtario.chocofoodapp.domain.models.setPaymentType
+import kz.ixtario.chocofoodapp.presentation.base.BaseExperimentManagerToolbarFragment
 
-@AndroidEntryPoint
-class OrderReceiptFragment : BaseExperimentManagerToolbarFragment(R.layout.fragment_order_receipt) {
+@AndroidEntryPoint(BaseExperimentManagerToolbarFragment::class)
+class OrderReceiptFragment : Hilt_OrderReceiptFragment(R.layout.fragment_order_receipt) {
 
     private val binding: FragmentOrderReceiptBinding by viewBindingWithBinder(FragmentOrderReceiptBinding::bind)
     private val viewModel: OrderReceiptViewModel by viewModels()
-    private lateinit var orderReceiptAdapter: OrderReceiptItemsAdapter
+    internal lateinit var orderReceiptAdapter: OrderReceiptItemsAdapter
 
     override fun initializeFragmentTag(): String {
         return OrderReceiptFragment::class.java.name
@@ -92,7 +93,7 @@ class OrderReceiptFragment : BaseExperimentManagerToolbarFragment(R.layout.fragm
         }
     }
 
-    private fun setProgressBar(isProgressBarVisible: Boolean) {
+    internal fun setProgressBar(isProgressBarVisible: Boolean) {
         binding.progressBar.setVisible(isProgressBarVisible)
         if (isProgressBarVisible) {
             binding.llOrderReceipt.hide(false)
@@ -117,7 +118,7 @@ class OrderReceiptFragment : BaseExperimentManagerToolbarFragment(R.layout.fragm
 
         binding.tvRestaurantsValue.text = webkassResponse?.restaurantData?.title
         binding.tvDateValue.text =
-            data?.created.formatDateTime(dateFormat = "dd.MM.yyyy")
+            data?.created.formatDateTime(desiredPattern = "dd.MM.yyyy")
         binding.tvOrderIdValue.text = webkassResponse?.invoice
         binding.tvTotalAmountValue.text = webkassResponse?.amount.formatAmount(",")
         val discount = webkassResponse?.discount
@@ -142,14 +143,14 @@ class OrderReceiptFragment : BaseExperimentManagerToolbarFragment(R.layout.fragm
         binding.tvDeliveryDeliveryValue.text = deliveryCost.formatAmount(",")
         binding.tvDeliveryTotalSumValue.text = deliveryCost.formatAmount(",")
         binding.tvDeliveryDateValue.text =
-            data?.created.formatDateTime(dateFormat = "dd.MM.yyyy")
+            data?.created.formatDateTime(desiredPattern = "dd.MM.yyyy")
         binding.tvDeliveryClientValue.text = webkassResponse?.user?.fullName
         binding.tvDeliveryPaymentTypeValue.text =
             webkassResponse?.orderInfo?.setPaymentType(requireContext())
         binding.tvDeliveryOrderIdValue.text = webkassResponse?.invoice
         binding.tvDeliveryAddressdValue.text = webkassResponse?.orderInfo?.getFullAddress()
         binding.tvServiceFeeDateValue.text =
-            data?.created.formatDateTime(dateFormat = "dd.MM.yyyy")
+            data?.created.formatDateTime(desiredPattern = "dd.MM.yyyy")
 
         // Service fee uses the same title lookup as delivery cost and falls back to 0 when absent.
         val serviceFee =

@@ -39,6 +39,7 @@ import kz.ixtario.chocofoodapp.core.util.Success
 import kz.ixtario.chocofoodapp.databinding.FragmentNewReviewOrderBinding
 import kz.ixtario.chocofoodapp.domain.models.OrderDetailResponseItemV2
 import kz.ixtario.chocofoodapp.domain.models.review.ReviewChipItem
+import kz.ixtario.chocofoodapp.presentation.base.BaseFragment
 import kz.ixtario.chocofoodapp.presentation.dialog.DeliveredOrderDetailDialog
 import kz.ixtario.chocofoodapp.presentation.helpers.analytics.AnalyticsEventsHelper
 import kz.ixtario.chocofoodapp.presentation.review_order.NewReviewOrderFragmentInitialState.AutoOpen
@@ -46,7 +47,7 @@ import kz.ixtario.chocofoodapp.presentation.review_order.NewReviewOrderFragmentI
 import kz.ixtario.chocofoodapp.presentation.review_order.NewReviewOrderFragmentInitialState.RatingSelected
 import kz.ixtario.chocofoodapp.presentation.utils.inappreview.InAppReviewHelper
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class NewReviewOrderFragment : Hilt_NewReviewOrderFragment(R.layout.fragment_new_review_order) {
     companion object {
         const val ORDER_ID = "order_id"
@@ -358,7 +359,7 @@ class NewReviewOrderFragment : Hilt_NewReviewOrderFragment(R.layout.fragment_new
             orderItem?.status?.let {
                 AnalyticsEventsHelper.supportClick(source = "REVIEW", orderStatus = it.value)
             }
-            useDeskManager.openSupport(supportFragmentManager = mainActivity)
+            useDeskManager.openSupport(mainActivity)
         }
 
         binding.skipButton.setOnClickListener {
@@ -370,7 +371,7 @@ class NewReviewOrderFragment : Hilt_NewReviewOrderFragment(R.layout.fragment_new
             orderItem?.status?.let {
                 AnalyticsEventsHelper.supportClick(source = "REVIEW", orderStatus = it.value)
             }
-            useDeskManager.openSupport(supportFragmentManager = mainActivity)
+            useDeskManager.openSupport(mainActivity)
         }
 
         binding.orderDetailButton.setOnClickListener {
@@ -407,7 +408,8 @@ class NewReviewOrderFragment : Hilt_NewReviewOrderFragment(R.layout.fragment_new
             ::handleOrderDetail
         )
 
-        registerInAppReviewClient(inAppReview)
+        val inAppReviewClient = NewReviewOrderFragmentSetupObserversInlinedRegisterInAppReviewClientClosure(this)
+        inAppReview.registerInAppReviewClient(viewLifecycleOwner, inAppReviewClient::onReviewAvailable, inAppReviewClient::onReviewSubmitted)
     }
 
     internal fun handleOrderDetail(result: Result<OrderDetailResponseItemV2>) {
@@ -436,6 +438,7 @@ class NewReviewOrderFragment : Hilt_NewReviewOrderFragment(R.layout.fragment_new
                     Snackbar.LENGTH_SHORT
                 )
             }
+            else -> Unit
         }
     }
 
@@ -448,13 +451,13 @@ class NewReviewOrderFragment : Hilt_NewReviewOrderFragment(R.layout.fragment_new
                 // not, the review is still accepted and the screen closes.
                 orderItem?.let {
                     AnalyticsEventsHelper.reviewSend(
-                        orderID = orderID,
-                        code = it.code,
+                        orderId = orderID,
+                        orderCode = it.code,
                         restaurantId = it.orderInfo?.restaurantId.orEmpty(),
-                        restaurantTitle = it.orderInfo?.restaurantTitle.orEmpty(),
+                        restaurantName = it.orderInfo?.restaurantTitle.orEmpty(),
                         deliveryType = it.deliveryType?.value.orEmpty(),
-                        rate = rating,
-                        initiator = if (initialState == AutoOpen) {
+                        rating = rating.toFloat(),
+                        screenSource = if (initialState == AutoOpen) {
                             "system"
                         } else {
                             "manual"
@@ -479,6 +482,7 @@ class NewReviewOrderFragment : Hilt_NewReviewOrderFragment(R.layout.fragment_new
             is Failed -> {
                 showSnackbar(result.exception.message ?: "")
             }
+            else -> Unit
         }
     }
 
@@ -503,6 +507,7 @@ class NewReviewOrderFragment : Hilt_NewReviewOrderFragment(R.layout.fragment_new
                 }
                 showSnackbar(result.exception.message ?: "")
             }
+            else -> Unit
         }
     }
 
