@@ -6,12 +6,13 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kz.ixtario.chocofoodapp.R
 import kz.ixtario.chocofoodapp.domain.usecases.shared.GetSharedPreferenceDataUseCase
+import kz.ixtario.chocofoodapp.presentation.base.BaseActivity
 import kz.ixtario.chocofoodapp.presentation.base.BaseFragment
 import kz.ixtario.chocofoodapp.presentation.fragments.AddBankCardFragment
 import kz.ixtario.chocofoodapp.presentation.fragments.BankCardsFragment
 
-@AndroidEntryPoint
-class BankCardActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class BankCardActivity : Hilt_BankCardActivity() {
 
     @Inject
     lateinit var getSharedPreferencesUseCase: GetSharedPreferenceDataUseCase

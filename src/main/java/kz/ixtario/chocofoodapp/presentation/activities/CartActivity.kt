@@ -4,12 +4,13 @@ import android.content.Intent
 import dagger.hilt.android.AndroidEntryPoint
 import kz.ixtario.chocofoodapp.R
 import kz.ixtario.chocofoodapp.core.util.Tagger
+import kz.ixtario.chocofoodapp.presentation.base.BaseActivity
 import kz.ixtario.chocofoodapp.presentation.base.BaseFragment
 import kz.ixtario.chocofoodapp.presentation.cart.CartFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class CartActivity :
-    BaseActivity() {
+    Hilt_CartActivity() {
 
     override fun onResume() {
         super.onResume()

@@ -7,9 +7,9 @@ import kz.ixtario.chocofoodapp.presentation.base.BaseActivity
 import kz.ixtario.chocofoodapp.presentation.base.BaseFragment
 import kz.ixtario.chocofoodapp.presentation.favorites.FavoritesFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class FavoritesActivity :
-    BaseActivity() {
+    Hilt_FavoritesActivity() {
 
 
     override fun onResume() {

@@ -5,14 +5,15 @@ import android.os.Parcelable
 import dagger.hilt.android.AndroidEntryPoint
 import kz.ixtario.chocofoodapp.R
 import kz.ixtario.chocofoodapp.domain.models.OrderCreateResponseItems
+import kz.ixtario.chocofoodapp.presentation.base.BaseActivity
 import kz.ixtario.chocofoodapp.presentation.base.BaseFragment
 import kz.ixtario.chocofoodapp.presentation.fragments.PaymentFragment
 
 /**
  * Shows the payment screen for an order that has already been created.
  */
-@AndroidEntryPoint
-class PaymentActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class PaymentActivity : Hilt_PaymentActivity() {
     lateinit var orderCreateResponseItem: OrderCreateResponseItems
 
     override fun isEnabledDrawer() = true

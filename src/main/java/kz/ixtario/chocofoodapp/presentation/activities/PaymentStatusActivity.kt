@@ -6,6 +6,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kz.ixtario.chocofoodapp.R
 import kz.ixtario.chocofoodapp.domain.models.OrderDetailResponseItemV2
 import kz.ixtario.chocofoodapp.domain.models.OrderPaymentStatusResponse
+import kz.ixtario.chocofoodapp.presentation.base.BaseActivity
 import kz.ixtario.chocofoodapp.presentation.base.BaseFragment
 import kz.ixtario.chocofoodapp.presentation.fragments.PaymentStatusFragment
 
@@ -13,8 +14,8 @@ import kz.ixtario.chocofoodapp.presentation.fragments.PaymentStatusFragment
  * Only the payment status response is set by newIntent; the order item, user id and promo code
  * fall back to null or empty strings unless a caller adds those keys itself.
  */
-@AndroidEntryPoint
-class PaymentStatusActivity: BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class PaymentStatusActivity: Hilt_PaymentStatusActivity() {
     override fun initializeFragment(): BaseFragment {
         // ORDER_ITEM_KEY is public so callers can attach the confirmed order to the intent from
         // newIntent.

@@ -9,8 +9,8 @@ import kz.ixtario.chocofoodapp.presentation.search.SearchFragment
 /**
  * Search tab of the bottom navigation.
  */
-@AndroidEntryPoint
-class SearchActivity: BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class SearchActivity: Hilt_SearchActivity() {
 
     override fun onResume() {
         super.onResume()

@@ -5,11 +5,12 @@ import android.content.Intent
 import dagger.hilt.android.AndroidEntryPoint
 import kz.ixtario.chocofoodapp.R
 import kz.ixtario.chocofoodapp.domain.models.OrderDetailResponseItemV2
+import kz.ixtario.chocofoodapp.presentation.base.BaseActivity
 import kz.ixtario.chocofoodapp.presentation.base.BaseFragment
 import kz.ixtario.chocofoodapp.presentation.fragments.SecurePageFragment
 
-@AndroidEntryPoint
-class SecurePageActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class SecurePageActivity : Hilt_SecurePageActivity() {
 
 
     override fun isEnabledDrawer(): Boolean {

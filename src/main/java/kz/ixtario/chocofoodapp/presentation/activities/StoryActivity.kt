@@ -13,8 +13,8 @@ import kz.ixtario.chocofoodapp.presentation.stories.StoriesFragment
 /**
  * Full-screen story viewer opened at a given story.
  */
-@AndroidEntryPoint
-class StoryActivity: BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class StoryActivity: Hilt_StoryActivity() {
     override fun initializeFragment(): BaseFragment {
         val stories = intent.getParcelableArrayListExtra<StoryWithSlides>(STORIES)
         val position = intent.getIntExtra(POSITION, 0)

@@ -28,8 +28,8 @@ import kz.ixtario.chocofoodapp.presentation.favorites.helpers.FavoriteAction
 import kz.ixtario.chocofoodapp.presentation.helpers.analytics.AnalyticsEventsHelper
 import kz.ixtario.chocofoodapp.presentation.restaurantdetail.RestaurantDetailFragment
 
-@AndroidEntryPoint
-class FavoritesFragment : BaseFragment(R.layout.fragment_favorites),
+@AndroidEntryPoint(BaseFragment::class)
+class FavoritesFragment : Hilt_FavoritesFragment(R.layout.fragment_favorites),
     AuthorizationListener {
 
     private val viewModel: FavoritesViewModel by viewModels()

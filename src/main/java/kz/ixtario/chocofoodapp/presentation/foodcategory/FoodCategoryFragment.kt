@@ -143,9 +143,9 @@ import java.util.LinkedHashSet
 import java.util.concurrent.CancellationException
 import java.util.NoSuchElementException
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class FoodCategoryFragment :
-    BaseFragment(R.layout.fragment_foodcategory),
+    Hilt_FoodCategoryFragment(R.layout.fragment_foodcategory),
     CategoryOfRestaurantItemAdapter.CategoryOfRestaurantItemClickListener,
     AppBarLayout.OnOffsetChangedListener,
     OrderReviewCallbackInterface,

@@ -1,5 +1,6 @@
 package kz.ixtario.chocofoodapp.presentation.fooddetail
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import android.content.Intent
 import android.graphics.PorterDuff
 import android.os.Bundle
@@ -40,7 +41,7 @@ import kz.ixtario.chocofoodapp.presentation.helpers.analytics.AppsFlyerHelper
 import kz.ixtario.chocofoodapp.presentation.interfaces.IFoodAdditionalsListener
 import kz.ixtario.chocofoodapp.presentation.utils.extensions.empty
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
 class FoodDetailFragment : Hilt_FoodDetailFragment(), IFoodAdditionalsListener,
     IFoodSingleModificationListener, IFoodMultiModificationListener, FoodDetailFragmentContract.View {
 

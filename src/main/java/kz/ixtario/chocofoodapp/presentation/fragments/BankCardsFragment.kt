@@ -39,8 +39,8 @@ import kz.lanralia.msdk.ui.LanraLiaPaymentInfo
 import kz.lanralia.msdk.ui.LanraLiaPaymentSDK
 import kz.lanralia.msdk.ui.paymentOptions
 
-@AndroidEntryPoint
-class BankCardsFragment: kz.ixtario.chocofoodapp.presentation.base.BaseFragment(R.layout.fragment_bank_cards), DialogConfirmClickListener {
+@AndroidEntryPoint(kz.ixtario.chocofoodapp.presentation.base.BaseFragment::class)
+class BankCardsFragment: Hilt_BankCardsFragment(R.layout.fragment_bank_cards), DialogConfirmClickListener {
 
     companion object {
         fun newInstance(): BankCardsFragment = BankCardsFragment()

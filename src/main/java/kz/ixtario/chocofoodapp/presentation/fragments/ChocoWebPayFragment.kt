@@ -41,8 +41,8 @@ import kz.ixtario.chocofoodapp.domain.usecases.shared.SaveSharedPreferenceUseCas
 import kz.ixtario.chocofoodapp.presentation.helpers.analytics.ErrorEventsHelper
 import kz.ixtario.chocofoodapp.presentation.utils.extensions.getDeviceId
 
-@AndroidEntryPoint
-class ChocoWebPayFragment : BottomSheetDialogFragment() {
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
+class ChocoWebPayFragment : Hilt_ChocoWebPayFragment() {
 
     companion object {
         fun newInstance(chocoPayUrl: String) = ChocoWebPayFragment().apply {

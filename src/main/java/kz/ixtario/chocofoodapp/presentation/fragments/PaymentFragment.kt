@@ -1,5 +1,6 @@
 package kz.ixtario.chocofoodapp.presentation.fragments
 
+import kz.ixtario.chocofoodapp.presentation.base.BaseFragment
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
@@ -24,7 +25,7 @@ import kz.ixtario.chocofoodapp.presentation.dialog.LoaderProjectDialog
 import kz.ixtario.chocofoodapp.presentation.presenter.PaymentFragmentPresenter
 import kz.ixtario.chocofoodapp.presentation.utils.views.ColorDrawable
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class PaymentFragment : Hilt_PaymentFragment(R.layout.fragment_payment), PaymentFragmentContract.View{
 
     private val binding by viewBindingWithBinder(FragmentPaymentBinding::bind)

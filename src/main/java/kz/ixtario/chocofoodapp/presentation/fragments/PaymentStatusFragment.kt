@@ -1,5 +1,6 @@
 package kz.ixtario.chocofoodapp.presentation.fragments
 
+import kz.ixtario.chocofoodapp.presentation.base.BaseFragment
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -25,7 +26,7 @@ import kz.ixtario.chocofoodapp.domain.models.centrifuge.CentrifugePaymentData
 import kz.ixtario.chocofoodapp.presentation.helpers.analytics.AnalyticsEventsHelper
 import kz.ixtario.chocofoodapp.presentation.utils.views.ColorDrawable
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class PaymentStatusFragment : Hilt_PaymentStatusFragment(R.layout.fragment_payment_status), CentrifugeSubscriber {
 
     @Inject

@@ -79,7 +79,7 @@ import kz.ixtario.chocofoodapp.presentation.restaurantdetail.tabs.MenuReviewAdap
 import kz.ixtario.chocofoodapp.presentation.restraurant_review.RestaurantReviewsFragment
 import kz.ixtario.chocofoodapp.presentation.searchmenu.SearchMenuFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class RestaurantDetailFragment :
     Hilt_RestaurantDetailFragment(R.layout.fragment_restaurant),
     MenuFragmentDataCallbackInterface {

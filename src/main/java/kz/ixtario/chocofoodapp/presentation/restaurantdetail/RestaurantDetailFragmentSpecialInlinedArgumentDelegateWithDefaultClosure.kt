@@ -12,7 +12,7 @@ import kz.ixtario.chocofoodapp.core.extensions.LazyNonNullProvider
 class RestaurantDetailFragmentSpecialInlinedArgumentDelegateWithDefaultClosure(
     private val default: Boolean,
     private val key: String,
-) : LazyNonNullProvider<Boolean> {
+) : LazyNonNullProvider<Any?, Boolean> {
 
     override fun provideDelegate(
         thisRef: Any?,

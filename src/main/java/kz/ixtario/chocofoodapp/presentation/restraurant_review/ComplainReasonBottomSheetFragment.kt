@@ -1,5 +1,6 @@
 package kz.ixtario.chocofoodapp.presentation.restraurant_review
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,7 +14,7 @@ import kz.ixtario.chocofoodapp.databinding.FragmentReviewComplainReasonBinding
 import kz.ixtario.chocofoodapp.presentation.base.BaseActivity
 import kz.ixtario.chocofoodapp.presentation.helpers.analytics.AnalyticsEventsHelper
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
 class ComplainReasonBottomSheetFragment : Hilt_ComplainReasonBottomSheetFragment() {
 
     lateinit var binding: FragmentReviewComplainReasonBinding

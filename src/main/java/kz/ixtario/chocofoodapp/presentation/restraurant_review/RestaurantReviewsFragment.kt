@@ -29,9 +29,9 @@ import kz.ixtario.chocofoodapp.presentation.adapters.ReviewsAdapter
 import kz.ixtario.chocofoodapp.presentation.helpers.analytics.AnalyticsEventsHelper
 import kz.ixtario.chocofoodapp.presentation.presenter.RestaurantReviewsViewModel
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class RestaurantReviewsFragment :
-    BaseFragment(R.layout.fragment_restaurant_reviews) {
+    Hilt_RestaurantReviewsFragment(R.layout.fragment_restaurant_reviews) {
 
     internal val binding by viewBindingWithBinder<FragmentRestaurantReviewsBinding>(FragmentRestaurantReviewsBinding::bind)
     /**

@@ -1,5 +1,6 @@
 package kz.ixtario.chocofoodapp.presentation.search
 
+import kz.ixtario.chocofoodapp.presentation.base.BaseFragment
 import android.graphics.Paint
 import android.os.Bundle
 import android.view.View
@@ -32,7 +33,7 @@ import kz.ixtario.chocofoodapp.presentation.search.adapter.SearchPagingAdapter
 import kz.ixtario.chocofoodapp.presentation.utils.extensions.*
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class SearchFragment : Hilt_SearchFragment(R.layout.fragment_search) {
 
     companion object : Tagger() {

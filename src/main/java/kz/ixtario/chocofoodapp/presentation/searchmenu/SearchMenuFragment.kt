@@ -1,5 +1,6 @@
 package kz.ixtario.chocofoodapp.presentation.searchmenu
 
+import kz.ixtario.chocofoodapp.presentation.base.BaseFragment
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.SearchView
@@ -29,7 +30,7 @@ import kz.ixtario.chocofoodapp.domain.models.RestaurantExtended
 import kz.ixtario.chocofoodapp.domain.models.SearchableFood
 import kz.ixtario.chocofoodapp.domain.models.toSearchableFood
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class SearchMenuFragment : Hilt_SearchMenuFragment(R.layout.fragment_search_menu) {
     private val searchMenuAdapter by lazy { SearchMenuAdapter(::handleClick) }
 

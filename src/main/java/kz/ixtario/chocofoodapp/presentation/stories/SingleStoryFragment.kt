@@ -1,5 +1,6 @@
 package kz.ixtario.chocofoodapp.presentation.stories
 
+import kz.ixtario.chocofoodapp.presentation.base.BaseFragment
 import android.content.Intent
 import android.graphics.PointF
 import android.net.Uri
@@ -25,7 +26,7 @@ import kz.ixtario.chocofoodapp.data.database.entities.StoryWithSlides
 import kz.ixtario.chocofoodapp.databinding.FragmentSingleStoryBinding
 import kz.ixtario.chocofoodapp.presentation.stories.multi_progres.MultiProgressBar
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class SingleStoryFragment : Hilt_SingleStoryFragment(R.layout.fragment_single_story) {
 
     private val story: StoryWithSlides by argumentNonNullDelegate()

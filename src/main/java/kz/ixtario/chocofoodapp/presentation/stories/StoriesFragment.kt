@@ -17,9 +17,9 @@ import kz.ixtario.chocofoodapp.data.database.entities.StoryWithSlides
 import kz.ixtario.chocofoodapp.presentation.base.BaseFragment
 import kz.ixtario.chocofoodapp.databinding.FragmentStoriesBinding
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class StoriesFragment :
-    BaseFragment(R.layout.fragment_stories) {
+    Hilt_StoriesFragment(R.layout.fragment_stories) {
 
     private val binding: FragmentStoriesBinding by viewBindingWithBinder(FragmentStoriesBinding::bind)
 

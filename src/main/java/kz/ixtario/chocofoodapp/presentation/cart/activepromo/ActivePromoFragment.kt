@@ -1,5 +1,6 @@
 package kz.ixtario.chocofoodapp.presentation.cart.activepromo
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -27,7 +28,7 @@ import kz.ixtario.chocofoodapp.presentation.cart.activepromo.adapter.PromocodeRe
 import kz.ixtario.chocofoodapp.presentation.views.RoundedSelectorBackgroundDrawable
 import androidx.recyclerview.widget.ConcatAdapter
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
 class ActivePromoFragment : Hilt_ActivePromoFragment(R.layout.fragment_active_promo) {
 
     private val viewModel: ActivePromoViewModel by viewModels()

@@ -1,5 +1,6 @@
 package kz.ixtario.chocofoodapp.presentation.cart.paymentlist
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
@@ -37,7 +38,7 @@ import kz.ixtario.chocofoodapp.presentation.cart.paymentlist.adapter.CommonPayme
 import kz.ixtario.chocofoodapp.presentation.cart.paymentlist.adapter.PaymentsAdapter
 import kz.ixtario.chocofoodapp.presentation.views.RoundedSelectorBackgroundDrawable
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
 class PaymentChooserFragment : Hilt_PaymentChooserFragment(R.layout.payment_chooser_fragment) {
 
     companion object : Tagger() {

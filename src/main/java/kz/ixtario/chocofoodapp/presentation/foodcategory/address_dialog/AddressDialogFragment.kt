@@ -22,8 +22,8 @@ import kz.ixtario.chocofoodapp.presentation.cart.addresslist.ChooseAddressFromLi
 import kz.ixtario.chocofoodapp.presentation.helpers.analytics.AnalyticsEventsHelper
 import kz.ixtario.chocofoodapp.presentation.views.RoundedSelectorBackgroundDrawable
 
-@AndroidEntryPoint
-class AddressDialogFragment : BottomSheetDialogFragment() {
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
+class AddressDialogFragment : Hilt_AddressDialogFragment() {
 
     /**
      * The binding is bound to the view inflated in onCreateView, so it is valid only between

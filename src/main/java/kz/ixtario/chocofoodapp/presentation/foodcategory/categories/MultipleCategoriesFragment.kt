@@ -69,9 +69,9 @@ import kz.ixtario.chocofoodapp.AppController
 import java.util.concurrent.CancellationException
 import java.util.NoSuchElementException
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class MultipleCategoriesFragment :
-    BaseFragment(R.layout.fragment_multiple_category_list) {
+    Hilt_MultipleCategoriesFragment(R.layout.fragment_multiple_category_list) {
 
     private val viewModel: CategoryListFragmentViewModel by viewModels()
     internal val binding: FragmentMultipleCategoryListBinding

@@ -1,5 +1,6 @@
 package kz.ixtario.chocofoodapp.presentation.foodcategory.category_dialog
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
@@ -44,7 +45,7 @@ import kz.ixtario.chocofoodapp.presentation.utils.extensions.empty
 import kz.ixtario.chocofoodapp.presentation.views.RoundedSelectorBackgroundDrawable
 import java.util.concurrent.CancellationException
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
 class CategoriesDialogFragment : Hilt_CategoriesDialogFragment() {
 
     internal val viewModel: CategoriesDialogViewModel by viewModels()

@@ -38,9 +38,9 @@ import kz.ixtario.chocofoodapp.presentation.helpers.analytics.AnalyticsEventsHel
 import kz.ixtario.chocofoodapp.presentation.helpers.analytics.AppsFlyerHelper
 import kz.ixtario.chocofoodapp.presentation.restaurantdetail.RestaurantDetailFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class CategoryListFragment :
-    BaseFragment(R.layout.fragment_category_list) {
+    Hilt_CategoryListFragment(R.layout.fragment_category_list) {
 
     @Inject
     lateinit var favoritesManager: FavoritesManager

@@ -43,8 +43,8 @@ import kz.ixtario.chocofoodapp.presentation.restaurantdetail.RestaurantDetailFra
 import java.util.NoSuchElementException
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class CheapDeliveryListFragment : BaseFragment(R.layout.cheap_delivery_list_fragment) {
+@AndroidEntryPoint(BaseFragment::class)
+class CheapDeliveryListFragment : Hilt_CheapDeliveryListFragment(R.layout.cheap_delivery_list_fragment) {
 
     internal val viewModel by viewModels<CheapDeliveryListViewModel>()
 

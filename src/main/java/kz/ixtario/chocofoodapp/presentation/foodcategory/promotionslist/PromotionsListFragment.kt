@@ -29,8 +29,8 @@ import kz.ixtario.chocofoodapp.presentation.foodcategory.promotionslist.adapter.
 import kz.ixtario.chocofoodapp.presentation.helpers.analytics.AnalyticsEventsHelper
 import kz.ixtario.chocofoodapp.presentation.restaurantdetail.RestaurantDetailFragment
 
-@AndroidEntryPoint
-class PromotionsListFragment : BaseFragment(R.layout.promotions_list_fragment) {
+@AndroidEntryPoint(BaseFragment::class)
+class PromotionsListFragment : Hilt_PromotionsListFragment(R.layout.promotions_list_fragment) {
 
     companion object {
         private const val REST_DIALOG_CODE = 992

@@ -70,8 +70,8 @@ import kz.ixtario.chocofoodapp.presentation.restaurantdetail.adapter.model.Title
 import kz.ixtario.chocofoodapp.presentation.views.CenterLinearLayoutManager
 import kz.ixtario.chocofoodapp.presentation.views.tab_mediator.TabbedListMediator
 
-@AndroidEntryPoint
-class MenuFragment : BaseFragment(R.layout.fragment_restaurant_tab_menu) {
+@AndroidEntryPoint(BaseFragment::class)
+class MenuFragment : Hilt_MenuFragment(R.layout.fragment_restaurant_tab_menu) {
 
     internal val viewModel: MenuViewModel by viewModels()
 

@@ -1,5 +1,6 @@
 package kz.ixtario.chocofoodapp.presentation.search.foods
 
+import kz.ixtario.chocofoodapp.presentation.base.BaseFragment
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -24,7 +25,7 @@ import kz.ixtario.chocofoodapp.presentation.restaurantdetail.RestaurantDetailFra
 import kz.ixtario.chocofoodapp.presentation.search.foods.SearchResultFoodsViewModel.SearchFoodState
 import kz.ixtario.chocofoodapp.presentation.search.foods.adapter.SearchFoodAdapter
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class SearchResultFoodsFragment : Hilt_SearchResultFoodsFragment(R.layout.search_result_foods_fragment) {
 
     private val viewModel by viewModels<SearchResultFoodsViewModel>()

@@ -1,5 +1,6 @@
 package kz.ixtario.chocofoodapp.presentation.search.restaurants
 
+import kz.ixtario.chocofoodapp.presentation.base.BaseFragment
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
@@ -23,7 +24,7 @@ import kz.ixtario.chocofoodapp.presentation.helpers.analytics.AnalyticsEventsHel
 import kz.ixtario.chocofoodapp.presentation.restaurantdetail.RestaurantDetailFragment
 import kz.ixtario.chocofoodapp.presentation.search.restaurants.adapter.SearchRestaurantAdapter
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class SearchResultRestaurantFragment : Hilt_SearchResultRestaurantFragment(R.layout.search_result_rest_fragment) {
 
     override fun initializeFragmentTag(): String = SearchResultRestaurantFragment::class.java.name
