@@ -8,6 +8,7 @@ import android.net.NetworkCapabilities
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
+import com.google.android.gms.analytics.Tracker
 import com.google.gson.Gson
 
 import dagger.hilt.android.HiltAndroidApp
@@ -93,6 +94,11 @@ class AppController : Hilt_AppController() {
         get() = getVersionApplication()
 
     fun getVersionApplication(): String = getCurrentVersion(this)
+
+    private val tracker by lazy { Tracker() }
+
+    /** The analytics tracker that screen views and campaigns are reported to. */
+    fun getDefaultTracker(): Tracker = tracker
 
     override fun onCreate() {
         application = this

@@ -30,6 +30,9 @@ public final class CheapDeliveryListFragmentBinding implements ViewBinding {
   public final RecyclerView cheapDeliveryRv;
 
   @NonNull
+  public final TextView cheapDeliveryTvNoRestaurants;
+
+  @NonNull
   public final RelativeLayout relativeFragmentFoodcategoryContent;
 
   @NonNull
@@ -40,12 +43,14 @@ public final class CheapDeliveryListFragmentBinding implements ViewBinding {
 
   private CheapDeliveryListFragmentBinding(@NonNull VerticalSwipeRefreshLayout rootView,
       @NonNull ImageView backButton, @NonNull RecyclerView cheapDeliveryRv,
+      @NonNull TextView cheapDeliveryTvNoRestaurants,
       @NonNull RelativeLayout relativeFragmentFoodcategoryContent,
       @NonNull VerticalSwipeRefreshLayout swiperefreshFragmentPromotionsList,
       @NonNull TextView titleOfCheapDeliveryList) {
     this.rootView = rootView;
     this.backButton = backButton;
     this.cheapDeliveryRv = cheapDeliveryRv;
+    this.cheapDeliveryTvNoRestaurants = cheapDeliveryTvNoRestaurants;
     this.relativeFragmentFoodcategoryContent = relativeFragmentFoodcategoryContent;
     this.swiperefreshFragmentPromotionsList = swiperefreshFragmentPromotionsList;
     this.titleOfCheapDeliveryList = titleOfCheapDeliveryList;
@@ -96,6 +101,12 @@ public final class CheapDeliveryListFragmentBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.cheap_delivery_tv_no_restaurants;
+      TextView cheapDeliveryTvNoRestaurants = ViewBindings.findChildViewById(rootView, id);
+      if (cheapDeliveryTvNoRestaurants == null) {
+        break missingId;
+      }
+
       id = R.id.relative_fragment_foodcategory_content;
       RelativeLayout relativeFragmentFoodcategoryContent = ViewBindings.findChildViewById(rootView, id);
       if (relativeFragmentFoodcategoryContent == null) {
@@ -114,7 +125,7 @@ public final class CheapDeliveryListFragmentBinding implements ViewBinding {
 
       // rootView and swiperefreshFragmentPromotionsList are always the same object.
       return new CheapDeliveryListFragmentBinding((VerticalSwipeRefreshLayout) rootView, backButton,
-          cheapDeliveryRv, relativeFragmentFoodcategoryContent, swiperefreshFragmentPromotionsList,
+          cheapDeliveryRv, cheapDeliveryTvNoRestaurants, relativeFragmentFoodcategoryContent, swiperefreshFragmentPromotionsList,
           titleOfCheapDeliveryList);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -12,7 +12,7 @@ class LifecycleExtensionsRequestLocationLifecycleAwareClosure4x1(
     private val client: FusedLocationProviderClient,
     private val request: LocationRequest,
     private val callback: LifecycleExtensionsRequestLocationLifecycleAwareClosure3,
-    private val looper: Looper
+    private val looper: Looper?
 ) : () -> Unit {
 
     override fun invoke() {

@@ -240,7 +240,7 @@ fun View.setAccessibleTouchArea(left: Int, top: Int, right: Int, bottom: Int) {
     }
 }
 
-fun <V : View> View.pinToolTip(
+internal fun <V : View> View.pinToolTip(
     toolTip: ToolTip<V>,
     viewInitBlock: V.() -> Unit,
     touchListener: ((View, MotionEvent) -> Boolean),
@@ -688,3 +688,15 @@ fun addImageToEndOfTheString(context: Context, text: String, @DrawableRes drawab
         SpannableStringBuilder(text)
     }
 }
+
+/** The call form of [visible]'s setter. */
+@JvmName("setVisibleOf")
+fun View.setVisible(visible: Boolean) {
+    this.visible = visible
+}
+
+/**
+ * Inflates a row layout into this parent without attaching it; the caller binds the view.
+ */
+fun ViewGroup.inflateBinding(@androidx.annotation.LayoutRes layoutId: Int): View =
+    LayoutInflater.from(context).inflate(layoutId, this, false)

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class CategoryWithCount(
     @SerializedName("id")
-    val id: Int = 0,
+    val id: String = "",
     @SerializedName("title")
     val title: String = "",
     @SerializedName("active_icon")

@@ -1,6 +1,8 @@
 package kz.ixtario.chocofoodapp.domain.models
 
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
 
 /**
  * The user's coupons.
@@ -9,6 +11,7 @@ data class Coupon(
     @SerializedName("data")
     val data: List<CouponData>? = null
 ) {
+    @Parcelize
     data class CouponData(
         @SerializedName("value")
         val value: String = "",
@@ -22,5 +25,5 @@ data class Coupon(
         val expiredAt: String = "",
         @SerializedName("color")
         val color: String? = null
-    )
+    ) : Parcelable
 }

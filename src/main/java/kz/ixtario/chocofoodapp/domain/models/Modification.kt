@@ -2,6 +2,7 @@ package kz.ixtario.chocofoodapp.domain.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.bignerdranch.expandablerecyclerview.model.Parent
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -19,7 +20,12 @@ data class Modification(
     var maxOfChoices: Int = 0,
     @SerializedName("modification_choices")
     var modificationChoices: ArrayList<ModificationChoice> = arrayListOf()
-) : Parcelable {
+) : Parcelable, Parent<Modification.ModificationChoice> {
+
+    // The food screen lists a group's choices under it, open from the start.
+    override fun getChildList(): List<ModificationChoice> = modificationChoices
+
+    override fun isInitiallyExpanded(): Boolean = true
 
     data class ModificationChoice(
         @SerializedName("oid")
@@ -30,7 +36,9 @@ data class Modification(
         var price: Int = 0,
         var count: Int = 0,
         @SerializedName("min_of_choices")
-        var minOfChoices: Int = 0
+        var minOfChoices: Int = 0,
+        @SerializedName("max_of_choices")
+        var maxOfChoices: Int = 0
     ) : Parcelable {
         override fun writeToParcel(parcel: Parcel, flags: Int) {
             parcel.writeString(oid)
@@ -38,13 +46,14 @@ data class Modification(
             parcel.writeInt(price)
             parcel.writeInt(count)
             parcel.writeInt(minOfChoices)
+            parcel.writeInt(maxOfChoices)
         }
 
         override fun describeContents(): Int = 0
 
         companion object CREATOR : Parcelable.Creator<ModificationChoice> {
             override fun createFromParcel(parcel: Parcel): ModificationChoice = ModificationChoice(
-                parcel.readString()!!, parcel.readString()!!, parcel.readInt(), parcel.readInt(), parcel.readInt()
+                parcel.readString()!!, parcel.readString()!!, parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readInt()
             )
 
             override fun newArray(size: Int): Array<ModificationChoice?> = arrayOfNulls(size)

@@ -1,11 +1,14 @@
 package kz.ixtario.chocofoodapp.domain.models
 
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
 
 /**
  * A review the user left, with the replies it got.
  */
 class ReviewItem {
+    @Parcelize
     data class Results(
         @SerializedName("user")
         val user: String? = null,
@@ -19,8 +22,9 @@ class ReviewItem {
         val text: String? = null,
         @SerializedName("reviewreply_set")
         val replies: List<ReviewreplySet>? = null
-    )
+    ) : Parcelable
 
+    @Parcelize
     data class ReviewreplySet(
         @SerializedName("respondent")
         val respondent: String? = null,
@@ -28,5 +32,5 @@ class ReviewItem {
         val datetimeCreated: String? = null,
         @SerializedName("text")
         val text: String? = null
-    )
+    ) : Parcelable
 }

@@ -42,5 +42,8 @@ data class WebKassResponse(
 	/**
 	 * The fiscal service's own block of the receipt.
 	 */
-	class Data
+	class Data(
+		@SerializedName("ticket_url")
+		val ticketPrintUrl: String? = null
+	)
 }

@@ -398,14 +398,14 @@ class FoodActivity : Hilt_FoodActivity(), OrderReviewCallbackInterface, DialogAc
         }
     }
 
-    override fun onActivityResultOrderReview(result: ActivityResult?) {
+    override fun onActivityResultOrderReview(result: ActivityResult) {
         val dialog = DialogBuilder().setTitleText(getString(R.string.leave_review_accepted))
             .setDescriptionText(getString(R.string.leave_review_accepted_description))
             .setImage(R.drawable.review_success)
 
         // Result code 1 shows a plain confirmation; 2 adds a button that goes back to the
         // restaurant list; any other code, including cancel, shows no dialog.
-        when (result?.resultCode) {
+        when (result.resultCode) {
             1 -> {
                 dialog.setButtonText(getString(R.string.excellent))
             }

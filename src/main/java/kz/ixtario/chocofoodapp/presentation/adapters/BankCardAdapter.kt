@@ -31,7 +31,7 @@ class BankCardAdapter(
          * A card keeps its row across list updates as long as its cardId is unchanged.
          */
         override fun areItemsTheSame(oldItem: BankCard, newItem: BankCard): Boolean {
-            return oldItem.cardId == newItem.cardId
+            return oldItem.getCardId() == newItem.getCardId()
         }
 
         /**

@@ -122,7 +122,7 @@ class CartHolder(context: Context, itemView: View, listener: IViewClickListener)
     }
 
 
-    override fun onClick(v: View?) {
+    override fun onClick(v: View) {
         // adapterPosition is negative while the row is being removed or rebound; clicks then are
         // dropped.
         if (adapterPosition >= 0)

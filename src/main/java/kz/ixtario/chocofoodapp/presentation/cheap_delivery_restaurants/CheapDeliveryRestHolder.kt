@@ -84,7 +84,7 @@ class CheapDeliveryRestHolder(
     }
 
     private fun initializeDescriptionText(restaurant: RestaurantResult) {
-        binding.textviewViewholderRestaurantDeliveryTime.text = restaurant.deliveryLimit
+        binding.textviewViewholderRestaurantDeliveryTime.text = restaurant.getDeliveryLimit()
         binding.textviewViewholderRestaurantTitle.text = restaurant.restaurant.title
 
         restaurant.delivery.deliveryMinCost.let {

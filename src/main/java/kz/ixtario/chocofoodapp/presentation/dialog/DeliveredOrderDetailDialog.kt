@@ -351,7 +351,7 @@ class DeliveredOrderDetailDialog : Hilt_DeliveredOrderDetailDialog(), View.OnCli
     private fun showError(message: String) {
         // The snackbar is attached to the dialog window, so it appears above the bottom sheet and
         // not behind it.
-        dialog?.window?.decorView?.showSnackbar(message, Snackbar.LENGTH_LONG, isError = true)
+        dialog?.window?.decorView?.showSnackbar(message, Snackbar.LENGTH_LONG)
     }
 
     private fun initiateReceiptEffect(receipts: List<Receipt>) {

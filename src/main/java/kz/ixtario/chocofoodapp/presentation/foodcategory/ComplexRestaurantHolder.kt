@@ -215,7 +215,7 @@ class ComplexRestaurantHolder(var context: Context, var listener: IViewClickList
         itemView.findViewById<RelativeLayout>(R.id.relativelayout_viewholder_restaurant_basic).setOnClickListener(this )
     }
 
-    override fun onClick(v: View?) {
+    override fun onClick(v: View) {
         // The listener receives the view with its tag set to the current adapter position.
         // adapterPosition is RecyclerView.NO_POSITION (-1) while the holder is not bound to a
         // position.

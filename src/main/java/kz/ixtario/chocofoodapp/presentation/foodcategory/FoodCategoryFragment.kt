@@ -205,6 +205,7 @@ class FoodCategoryFragment :
     internal var isAnimationAllowed: Boolean = true
 
     internal var topContainerState: FoodCategoryTopContainerState = FoodCategoryTopContainerState.EXPANDED
+        private set
 
     private var serviceNotification: ServiceNotification? = null
 
@@ -414,7 +415,7 @@ class FoodCategoryFragment :
 
     private fun initializeLoader() {
         parentFragmentManager.addOnBackStackChangedListener {
-            val activeFragment = (activity as? FoodActivity)?.currentFragment
+            val activeFragment = (activity as? FoodActivity)?.getCurrentFragment()
             // The loader dialog exists only while this fragment is the activity's current screen;
             // on other screens displayProjectLoader shows nothing.
             loaderProject = if (activeFragment == this) LoaderProjectDialog() else null
@@ -1091,7 +1092,7 @@ class FoodCategoryFragment :
         } catch (e: Exception) {
             message
         }
-        showSnackbar(jsonMessage)
+        showSnackbar(jsonMessage.orEmpty())
     }
 
     private fun initiateTransitionAddress() {
@@ -1624,7 +1625,7 @@ class FoodCategoryFragment :
         }
     }
 
-    override fun onActivityResultOrderReview(result: ActivityResult?) {
+    override fun onActivityResultOrderReview(result: ActivityResult) {
         val dialog = DialogBuilder()
             .setTitleText(getString(R.string.leave_review_accepted))
             .setDescriptionText(getString(R.string.leave_review_accepted_description))

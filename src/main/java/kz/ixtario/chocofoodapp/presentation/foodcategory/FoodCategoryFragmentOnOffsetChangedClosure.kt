@@ -36,9 +36,9 @@ internal class FoodCategoryFragmentOnOffsetChangedClosure(
 
                 // Offset grew: shrink the expanded container or expand the notification one
                 if (fragment.topContainerState == FoodCategoryTopContainerState.EXPANDED) {
-                    fragment.topContainerState = FoodCategoryTopContainerState.SHRINK
+                    fragment.setTopContainerState(FoodCategoryTopContainerState.SHRINK)
                 } else if (fragment.topContainerState == FoodCategoryTopContainerState.SERVICE_NOTIFICATION) {
-                    fragment.topContainerState = FoodCategoryTopContainerState.EXPANDED
+                    fragment.setTopContainerState(FoodCategoryTopContainerState.EXPANDED)
                 }
             }
             // Otherwise the offset shrank (expanding) while the address is hidden, within the same
@@ -50,7 +50,7 @@ internal class FoodCategoryFragmentOnOffsetChangedClosure(
                     !fragment.isAddressShown &&
                     scrollDirection < maxOffset
                 ) {
-                    fragment.topContainerState = FoodCategoryTopContainerState.EXPANDED
+                    fragment.setTopContainerState(FoodCategoryTopContainerState.EXPANDED)
                 }
             }
         }

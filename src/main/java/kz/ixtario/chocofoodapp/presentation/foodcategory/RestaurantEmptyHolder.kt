@@ -37,7 +37,7 @@ class RestaurantEmptyHolder(
     }
 
 //    onClick listener
-    override fun onClick(view: View?) {
+    override fun onClick(view: View) {
         // adapterPosition is NO_POSITION if the holder was removed before the click was handled.
         listener.onViewClicked(view, adapterPosition)
     }

@@ -348,7 +348,7 @@ class FoodDetailFragment : Hilt_FoodDetailFragment(), IFoodAdditionalsListener,
     private fun initiateClearSelectionNewAdditionals() {
         for (newAddition in newAdditions) {
             newAddition.count = 0
-            newAddition.checkedItem = false
+            newAddition.isCheckedItem = false
         }
 
         for (newModification in newModifications) {
@@ -370,13 +370,13 @@ class FoodDetailFragment : Hilt_FoodDetailFragment(), IFoodAdditionalsListener,
 
                         price = modificationChoice.price
 
-                        _supplement = 1
+                        is_supplement = 1
                         supplement_parent_oid = newModification.oid
                         supplement_parent_title = newModification.title
 
                         // Restored choices are created with checkedItem false, because the flag is
                         // the negation of a condition that is true here.
-                        checkedItem = !isContainModificationChoices
+                        isCheckedItem = !isContainModificationChoices
 
                         if (isContainModificationChoices) {
                             if (modificationChoice.count != 0) {
@@ -396,11 +396,11 @@ class FoodDetailFragment : Hilt_FoodDetailFragment(), IFoodAdditionalsListener,
 
                             price = modificationChoice.price
 
-                            _supplement = 1
+                            is_supplement = 1
                             supplement_parent_oid = newModification.oid
                             supplement_parent_title = newModification.title
 
-                            checkedItem = true
+                            isCheckedItem = true
 
                             cartFood.additionalsArrayList.add(this)
                         }
@@ -606,17 +606,17 @@ class FoodDetailFragment : Hilt_FoodDetailFragment(), IFoodAdditionalsListener,
         if (cartFood.additionalsArrayList.contains(newAdditions[position])) {
             cartFood.additionalsArrayList.remove(
                     newAdditions[position].apply {
-                        checkedItem = false
+                        isCheckedItem = false
                         count = 0
-                        _supplement = 0
+                        is_supplement = 0
                     }
             )
         } else {
             cartFood.additionalsArrayList.add(
                     newAdditions[position].apply {
-                        checkedItem = true
+                        isCheckedItem = true
                         count = 1
-                        _supplement = 0
+                        is_supplement = 0
                     }
             )
         }
@@ -803,11 +803,11 @@ class FoodDetailFragment : Hilt_FoodDetailFragment(), IFoodAdditionalsListener,
 
                     price = modificationChoice.price
 
-                    _supplement = 1
+                    is_supplement = 1
                     supplement_parent_oid = newModifications[groupPosition].oid
                     supplement_parent_title = newModifications[groupPosition].title
 
-                    checkedItem = true
+                    isCheckedItem = true
                 }
         )
 

@@ -59,7 +59,7 @@ class FoodDetailFragmentPresenter @Inject constructor(
 
     }
 
-    override fun attach(view: FoodDetailFragmentContract.View) {
+    override fun attach(view: FoodDetailFragmentContract.View?) {
         this.view = view
     }
 
@@ -170,8 +170,8 @@ class FoodDetailFragmentPresenter @Inject constructor(
             cartFood.title,
             cartFood.id,
             count,
-            view?.restaurantTitle,
-            view?.restaurantId,
+            view?.getRestaurantTitle(),
+            view?.getRestaurantId(),
             cartFood.price,
             0,
             Date().toString(),
@@ -245,8 +245,8 @@ class FoodDetailFragmentPresenter @Inject constructor(
         databaseGetAllCartItemsUseCase.execute(DatabaseCheckRestaurantObserver())
     }
 
-    inner class DatabaseAddItemToCartObserver: DisposableSingleObserver<Any>(){
-        override fun onSuccess(t: Any) {
+    inner class DatabaseAddItemToCartObserver: DisposableSingleObserver<Long>(){
+        override fun onSuccess(t: Long) {
             // The inserted row id becomes the parent cart id of the additionals
             val parentCartId = (t as Number).toLong().toInt()
 
@@ -297,8 +297,8 @@ class FoodDetailFragmentPresenter @Inject constructor(
         }
     }
 
-    inner class DatabaseGetAllCartItemsObserver(private val shouldInitNewItem: Boolean = false): DisposableSingleObserver<Any>(){
-        override fun onSuccess(t: Any) {
+    inner class DatabaseGetAllCartItemsObserver(private val shouldInitNewItem: Boolean = false): DisposableSingleObserver<List<CartItem>>(){
+        override fun onSuccess(t: List<CartItem>) {
             // The result is Any and is cast unchecked to List<CartItem>; a different type only
             // fails when an element is read.
             val cartItems = t as List<CartItem>
@@ -364,15 +364,15 @@ class FoodDetailFragmentPresenter @Inject constructor(
         }
     }
 
-    inner class DatabaseCheckRestaurantObserver: DisposableSingleObserver<Any>(){
-        override fun onSuccess(t: Any) {
+    inner class DatabaseCheckRestaurantObserver: DisposableSingleObserver<List<CartItem>>(){
+        override fun onSuccess(t: List<CartItem>) {
             val cartItems = t as List<CartItem>
 
             if (cartItems.isNotEmpty()) {
                 // Only the first row's restSlug is checked, so all cart rows are taken to share
                 // one restaurant; a mismatch asks to clear the cart instead of adding a second
                 // restaurant.
-                if (view?.restaurantId != cartItems[0].restSlug) {
+                if (view?.getRestaurantId() != cartItems[0].restSlug) {
                     view?.displayClearCartDialog()
                 } else view?.initiateAddItemToCart()
             } else view?.initiateAddItemToCart()

@@ -164,7 +164,7 @@ class BankCardsFragment: Hilt_BankCardsFragment(R.layout.fragment_bank_cards), D
         // The add button is shown only when the provider supports adding cards, and it is never
         // shown for QUASAVIA.
         binding.btnAddNewCard.setVisible(
-            isVisible = (ProviderCreator.getOrCreate(provider) as? CardProvider)?.isNewCardAddAllowed == true
+            (ProviderCreator.getOrCreate(provider) as? CardProvider)?.isNewCardAddAllowed == true
                     && paymentProvider != Provider.Type.QUASAVIA
         )
     }

@@ -57,7 +57,7 @@ import kz.ixtario.chocofoodapp.core.extensions.argumentDelegate
 import kz.ixtario.chocofoodapp.core.extensions.argumentDelegateWithDefault
 import kz.ixtario.chocofoodapp.core.extensions.dpToPx
 import kz.ixtario.chocofoodapp.core.extensions.getColorCompat
-import kz.ixtario.chocofoodapp.core.extensions.getDpToPx
+import kz.ixtario.chocofoodapp.core.extensions.dpToPx
 import kz.ixtario.chocofoodapp.core.extensions.getDrawableCompat
 import kz.ixtario.chocofoodapp.core.extensions.hide
 import kz.ixtario.chocofoodapp.core.extensions.pinToolTip
@@ -612,7 +612,7 @@ class OrderDetailFragment : Hilt_OrderDetailFragment(R.layout.fragment_history_o
             it.requestLayout()
         }
         // The top padding of 24 is in raw pixels, while the bottom padding is converted from dp.
-        binding.orderInfoLayout.setPaddingRelative(0, 24, 0, 60.getDpToPx())
+        binding.orderInfoLayout.setPaddingRelative(0, 24, 0, 60.dpToPx)
         binding.rvCollections.adapter = compositeAdapter
     }
 
@@ -1938,7 +1938,7 @@ class OrderDetailFragment : Hilt_OrderDetailFragment(R.layout.fragment_history_o
             // The error text may be a JSON body with a message field. If parsing fails, the raw
             // text is shown unchanged.
             val customMessage = Gson().fromJson(errorMessage, ExceptionMessage::class.java)
-            message = customMessage.message
+            message = customMessage.message ?: errorMessage
         } catch (e: Exception) {
         }
         showSnackbar(message)

@@ -89,8 +89,8 @@ class LoadingFragment : Hilt_LoadingFragment(R.layout.fragment_loading) {
             }
         // Push and analytics receive the alias, which can differ from the locale code, for example
         // "kz" while the locale is "kk".
-        OneSignal.getUser().language = appLocale.alias
-        OneSignal.getUser().addTag("language", appLocale.alias)
+        OneSignal.User.setLanguage(appLocale.alias)
+        OneSignal.User.addTag("language", appLocale.alias)
         AnalyticsEventsHelper.ixtaRioAmplitude.apply {
             setUserProperty("language" to appLocale.alias)
         }
@@ -100,7 +100,7 @@ class LoadingFragment : Hilt_LoadingFragment(R.layout.fragment_loading) {
         val username = viewModel.getUserName()
         // The tag is only added when a username is stored.
         username?.let {
-            OneSignal.getUser().addTag("username", it)
+            OneSignal.User.addTag("username", it)
         }
     }
 

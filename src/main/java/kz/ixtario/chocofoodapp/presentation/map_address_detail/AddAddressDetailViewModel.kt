@@ -36,7 +36,7 @@ class AddAddressDetailViewModel @Inject constructor(
             // unchanged, and the save still runs.
             addressItem.city?.let {
                 AnalyticsEventsHelper.ixtaRioAmplitude.setUserProperty("client_city" to it)
-                OneSignal.getUser().addTag("client_city", it)
+                OneSignal.User.addTag("client_city", it)
             }
             // Wrapped in an Event so a re-subscribing observer, for example after rotation, can
             // tell whether the result was already consumed.

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import kotlinx.coroutines.launch
 
@@ -27,6 +28,7 @@ import kz.ixtario.chocofoodapp.domain.usecases.api.user.LanraLiaSignatureUseCase
 import kz.ixtario.chocofoodapp.domain.usecases.shared.GetSharedPreferenceDataUseCase
 import kz.lanralia.msdk.ui.LanraLiaPaymentInfo
 
+@HiltViewModel
 class BankCardsFragmentViewModel @Inject constructor(
     private val getSharedPreferenceDataUseCase: GetSharedPreferenceDataUseCase,
     private val getAvailableCardsUseCase: GetAvailableCardsUseCase,

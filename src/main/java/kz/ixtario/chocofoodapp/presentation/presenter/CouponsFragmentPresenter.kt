@@ -20,7 +20,7 @@ class CouponsFragmentPresenter @Inject constructor(private val saveSharedPrefere
 
     private var view: CouponsFragmentContract.View? = null
 
-    override fun attach(view: CouponsFragmentContract.View) {
+    override fun attach(view: CouponsFragmentContract.View?) {
         this.view = view
     }
 

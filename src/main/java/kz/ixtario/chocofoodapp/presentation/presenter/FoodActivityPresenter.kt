@@ -1,6 +1,5 @@
 package kz.ixtario.chocofoodapp.presentation.presenter
 
-import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel

@@ -32,7 +32,7 @@ constructor(private val orderDeliveryStateUseCase: OrderDeliveryStateUseCase,
         orderDeliveryStateUseCase.execute(OrderDeliveryStateObserver())
     }
 
-    override fun attach(view: OrderDeliveredStateFragmentContract.View) {
+    override fun attach(view: OrderDeliveredStateFragmentContract.View?) {
         this.view = view
     }
 

@@ -164,7 +164,7 @@ class FoodHolder(var context: Context, var listener: IViewClickListener, itemVie
         itemFounded = true
     }
 
-    override fun onClick(p0: View?) {
+    override fun onClick(p0: View) {
         // The listener distinguishes the action by the clicked view. The position is NO_POSITION
         // (-1) if the row is no longer bound.
         listener.onViewClicked(p0, adapterPosition)

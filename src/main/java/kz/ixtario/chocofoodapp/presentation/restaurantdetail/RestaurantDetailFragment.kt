@@ -158,7 +158,7 @@ class RestaurantDetailFragment :
     }
 
     internal fun handleRestCloseInfo(message: String) {
-        showSnackbar(message, isError = true)
+        showSnackbar(message)
     }
 
     internal fun setupPromotions(promotions: List<PromotionByRestaurant>) {
@@ -440,7 +440,7 @@ class RestaurantDetailFragment :
     private fun showUnavailableLocationToaster() {
         val message = getString(R.string.location_availability_error)
 
-        showSnackbar(message, Snackbar.LENGTH_SHORT, isError = true)
+        showSnackbar(message, Snackbar.LENGTH_SHORT)
     }
 
     private fun initializeRestaurantGeneralData() {
@@ -790,7 +790,7 @@ class RestaurantDetailFragment :
             Gson().fromJson(message, ExceptionMessage::class.java).message
         } catch (ex: Exception) { message }
 
-        showSnackbar(resolvedMessage)
+        showSnackbar(resolvedMessage.orEmpty())
     }
 
     internal fun handlePromotionClick(promotion: PromotionByRestaurant) {

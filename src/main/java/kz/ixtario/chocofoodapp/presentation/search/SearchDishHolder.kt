@@ -67,8 +67,8 @@ class SearchDishHolder(itemView: View,
         val wordToSpan = SpannableStringBuilder(text)
         // Quoting makes regex characters in the query match literally, and both sides are
         // lowercased with ROOT so match positions line up with the original text.
-        val pattern = Pattern.compile(Pattern.quote(query.toLowerCase(Locale.ROOT)))
-        val matcher = pattern.matcher(text.toLowerCase(Locale.ROOT))
+        val pattern = Pattern.compile(Pattern.quote(query.lowercase(Locale.ROOT)))
+        val matcher = pattern.matcher(text.lowercase(Locale.ROOT))
         // An empty query matches zero-length spots, so no visible character gets colored.
         while (matcher.find()) {
             wordToSpan.setSpan(ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_rating_bar_activated)),
@@ -83,7 +83,7 @@ class SearchDishHolder(itemView: View,
         return searchedItem.restaurantState == Restaurant.State.active.name && searchedItem.isDeliveryAvailable
     }
 
-    override fun onClick(p0: View?) {
+    override fun onClick(p0: View) {
         // adapterPosition can be RecyclerView.NO_POSITION (-1) while the row is being removed or
         // rebound; the listener receives it unchanged.
         this.listener.onViewClicked(p0, adapterPosition)

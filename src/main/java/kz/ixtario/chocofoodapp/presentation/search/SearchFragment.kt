@@ -147,7 +147,7 @@ class SearchFragment : Hilt_SearchFragment(R.layout.fragment_search) {
             setHasFixedSize(true)
             itemAnimator = null
         }
-        binding.ibBack.setVisible(withBackButton.orFalse())
+        binding.ibBack.setVisible(withBackButton ?: false)
         binding.searchView.apply {
             focusAndShowKeyboard()
             // Focus is requested again after layout, because focus taken during view creation may

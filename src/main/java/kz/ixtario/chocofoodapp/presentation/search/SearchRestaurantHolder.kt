@@ -88,7 +88,7 @@ class SearchRestaurantHolder(
         return searchedItem.restaurantState == Restaurant.State.active.name && searchedItem.isDeliveryAvailable
     }
 
-    override fun onClick(view: View?) {
+    override fun onClick(view: View) {
         listener.onViewClicked(view, adapterPosition)
     }
 

@@ -20,7 +20,7 @@ class SearchMenuAdapter(private val clickListener: (SearchableFood) -> Unit) :
             // The query is taken from each item, so highlighting follows the query that produced
             // that item.
             binding.foodTitle.text =
-                searchableFood.title.highlightIfContains(searchableFood.searchQuery, itemView.context)
+                searchableFood.title.highlightIfContains(searchableFood.query, itemView.context)
             binding.categoryTv.text = searchableFood.parentTitle
         }
     }

@@ -10,7 +10,7 @@ import kotlin.reflect.KProperty
  *
  * If no key is provided used delegate's property name.
  */
-class SuggestAddressBottomSheetFragmentSpecialInlinedArgumentDelegateDefaultClosure(private val key: String) : LazyProvider {
+class SuggestAddressBottomSheetFragmentSpecialInlinedArgumentDelegateDefaultClosure(private val key: String) : LazyProvider<Any?, AddressItem?> {
     override fun provideDelegate(thisRef: Any?, prop: KProperty<*>) = lazy {
         val args = (thisRef as Fragment).arguments
         // Yields null when arguments are absent, the key is missing, or the stored value is not an

@@ -10,7 +10,7 @@ import kotlin.reflect.KProperty
  *
  * If no key is provided used delegate's property name.
  */
-class SuggestAddressBottomSheetFragmentSpecialInlinedArgumentNonNullDelegateDefaultClosure(private val key: String) : LazyNonNullProvider {
+class SuggestAddressBottomSheetFragmentSpecialInlinedArgumentNonNullDelegateDefaultClosure(private val key: String) : LazyNonNullProvider<Any?, CityItem> {
     override fun provideDelegate(thisRef: Any?, prop: KProperty<*>) = lazy {
         val args = (thisRef as Fragment).arguments
         // Throws if arguments are null or the value is missing or not a CityItem, on first access

@@ -28,8 +28,8 @@ class BankCardHolder(private val binding: ViewholderBankcardBinding,
         binding.textviewViewholderBankcardNumber.text = binding.root.context.getString(R.string.bank_card, card.lastFour)
         // Hides the expiry line when the date is null or empty. The text is still set, so a
         // recycled view gets no stale value.
-        binding.tvCardExpire.setVisible(!card.expireDate.isNullOrEmpty())
-        binding.tvCardExpire.text = card.expireDate
+        binding.tvCardExpire.setVisible(!card.getExpireDate().isNullOrEmpty())
+        binding.tvCardExpire.text = card.getExpireDate()
         // Only VISA and MASTER_CARD have brand icons. Any other type shows the generic card icon.
         when (card.cardType) {
             BankCard.CardType.VISA -> binding.imageviewViewholderBankcardType.setImageDrawable(ContextCompat.getDrawable(binding.root.context, R.drawable.ic_card_visa))

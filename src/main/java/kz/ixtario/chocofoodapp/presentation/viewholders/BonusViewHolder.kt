@@ -13,7 +13,7 @@ import kz.ixtario.chocofoodapp.domain.models.BalanceUserHistoryItem
 class BonusViewHolder(var context : Context, itemView: View) : RecyclerView.ViewHolder(itemView) {
     fun bind(bonus: BalanceUserHistoryItem) {
         // Spent entries use choco_color3, all others choco_color18.
-        if (bonus.is_spent)
+        if (bonus.is_spent == true)
         {
             itemView.findViewById<TextView>(R.id.textview_viewholder_bonus_amount).setTextColor(ContextCompat.getColor(context, R.color.choco_color3))
         } else {

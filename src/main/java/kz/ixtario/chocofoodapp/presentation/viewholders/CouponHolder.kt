@@ -24,7 +24,7 @@ class CouponHolder(private val context: Context,
      */
     var lastAnimatedPosition = -1
 
-    override fun onClick(v: View?) {
+    override fun onClick(v: View) {
         listener.onViewClicked(v, adapterPosition)
     }
 

@@ -128,7 +128,7 @@ class PromoItemView @JvmOverloads constructor(
             // loaded in initialize.
             Coil.imageLoader(context).enqueue(
                 ImageRequest.Builder(context)
-                    .data(promo?.promoUI?.first)
+                    .data(promo?.getPromoUI()?.first)
                     .target(this)
                     .build()
             )
@@ -150,13 +150,13 @@ class PromoItemView @JvmOverloads constructor(
         titleView.text = promo?.title?.replace(" ", "\u00A0")
         Coil.imageLoader(iconView.context).enqueue(
             ImageRequest.Builder(iconView.context)
-                .data(promo?.promoUI?.first)
+                .data(promo?.getPromoUI()?.first)
                 .target(iconView)
                 .crossfade(true)
                 .build()
         )
         // With no promo colors a single 0 (fully transparent) color is used.
-        ovalCutDrawable.setColors(promo?.promoUI?.second ?: intArrayOf(0))
+        ovalCutDrawable.setColors(promo?.getPromoUI()?.second ?: intArrayOf(0))
         // Only items after the first get the notch, since the first has no previous item to fit
         // against.
         ovalCutDrawable.needClip(index > 0)

@@ -307,8 +307,7 @@ class NewAuthorizationFragment : Hilt_NewAuthorizationFragment(), ITimerTickInte
      */
     private fun showError(message: String?) {
         (dialog as BottomSheetDialog).findViewById<View>(android.R.id.content)?.showSnackbar(
-            message ?: getString(R.string.something_went_wrong_error),
-            isError = true
+            message ?: getString(R.string.something_went_wrong_error)
         )
     }
 

@@ -7,12 +7,14 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import kz.ixtario.chocofoodapp.domain.models.promocodes.PromocodeV2
 import kz.ixtario.chocofoodapp.domain.usecases.api.user.GetAllPromocodesShtormyPagingUseCase
 
+@HiltViewModel
 class ActivePromoViewModel @Inject constructor(
     private val getAllPromocodesShtormyPagingUseCase: GetAllPromocodesShtormyPagingUseCase
 ) : ViewModel() {

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kz.ixtario.chocofoodapp.core.event.Event
@@ -14,6 +15,7 @@ import kz.ixtario.chocofoodapp.domain.models.BankCard
 import kz.ixtario.chocofoodapp.domain.usecases.api.user.GetAvailableCardsUseCase
 import kz.ixtario.chocofoodapp.domain.usecases.shared.GetSharedPreferenceDataUseCase
 
+@HiltViewModel
 class PaymentChooserViewModel @Inject constructor(
     private val getAvailableCardsUseCase: GetAvailableCardsUseCase,
     private val getSharedPreferenceDataUseCase: GetSharedPreferenceDataUseCase

@@ -3,7 +3,7 @@ package kz.ixtario.chocofoodapp.presentation.foodcategory.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import kz.ixtario.chocofoodapp.core.extensions.getDpToPx
+import kz.ixtario.chocofoodapp.core.extensions.dpToPx
 import kz.ixtario.chocofoodapp.databinding.ViewholderMaterialDividerBinding
 import kz.ixtario.chocofoodapp.presentation.delegateadapter.DelegateAdapter
 import kz.ixtario.chocofoodapp.presentation.delegateadapter.DelegateAdapterItem
@@ -46,10 +46,10 @@ class DividerAdapter(
         init {
             binding.run {
                 root.setPadding(
-                    paddingLeft.getDpToPx(),
-                    paddingTop.getDpToPx(),
-                    paddingRight.getDpToPx(),
-                    paddingBottom.getDpToPx()
+                    paddingLeft.dpToPx,
+                    paddingTop.dpToPx,
+                    paddingRight.dpToPx,
+                    paddingBottom.dpToPx
                 )
             }
         }

@@ -9,7 +9,7 @@ import coil.load
 import kotlin.math.max
 import kotlin.math.min
 import kz.ixtario.chocofoodapp.R
-import kz.ixtario.chocofoodapp.core.extensions.getDpToPx
+import kz.ixtario.chocofoodapp.core.extensions.dpToPx
 import kz.ixtario.chocofoodapp.core.extensions.inflateBinding
 import kz.ixtario.chocofoodapp.core.extensions.setVisible
 import kz.ixtario.chocofoodapp.databinding.ViewholderCollectionFoodBinding
@@ -69,7 +69,7 @@ class FoodAdapter(private val onClick: (food: CollectionFood) -> Unit) :
                 itemLayoutParams.setMargins(
                     0,
                     0,
-                    8.getDpToPx(),
+                    8.dpToPx,
                     0
                 )
                 root.layoutParams = itemLayoutParams

@@ -9,8 +9,8 @@ import coil.load
 import kotlin.math.max
 import kotlin.math.min
 import kz.ixtario.chocofoodapp.R
-import kz.ixtario.chocofoodapp.core.extensions.getDpToPx
-import kz.ixtario.chocofoodapp.core.extensions.getVisible
+import kz.ixtario.chocofoodapp.core.extensions.dpToPx
+import kz.ixtario.chocofoodapp.core.extensions.visible
 import kz.ixtario.chocofoodapp.core.extensions.inflateBinding
 import kz.ixtario.chocofoodapp.core.extensions.setLetterSpacingPx
 import kz.ixtario.chocofoodapp.core.extensions.setVisible
@@ -72,7 +72,7 @@ class FoodInRestaurantAdapter(
             // Reads the visibility just set above, so this must stay after the setVisible call; a
             // discounted price uses the accent colour.
             tvUpsaleFoodPrice.setTextColor(
-                if (tvUpsaleFoodDiscountedPrice.getVisible()) root.context.resources.getColor(R.color.color_accent_food) else root.context.resources.getColor(R.color.color_text_primary)
+                if (tvUpsaleFoodDiscountedPrice.visible) root.context.resources.getColor(R.color.color_accent_food) else root.context.resources.getColor(R.color.color_text_primary)
             )
 
             tvUpsaleFoodTitle.text = collectionFood.title
@@ -107,7 +107,7 @@ class FoodInRestaurantAdapter(
                 itemLayoutParams.setMargins(
                     0,
                     0,
-                    8.getDpToPx(),
+                    8.dpToPx,
                     0
                 )
                 root.layoutParams = itemLayoutParams

@@ -2,6 +2,7 @@ package kz.ixtario.chocofoodapp.presentation.foodcategory.adapter
 
 import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
+import androidx.recyclerview.widget.DiffUtil
 import kz.ixtario.chocofoodapp.R
 import kz.ixtario.chocofoodapp.core.extensions.inflateBinding
 import kz.ixtario.chocofoodapp.databinding.ViewholderRestaurantComplexBinding
@@ -52,6 +53,16 @@ class RestaurantsAdapter(
                     }
                 }
             }
+        }
+    }
+
+    class DiffCallback : DiffUtil.ItemCallback<ComplexRestaurant>() {
+        override fun areItemsTheSame(oldItem: ComplexRestaurant, newItem: ComplexRestaurant): Boolean {
+            return oldItem.restaurant.pk == newItem.restaurant.pk
+        }
+
+        override fun areContentsTheSame(oldItem: ComplexRestaurant, newItem: ComplexRestaurant): Boolean {
+            return oldItem.hashCode() == newItem.hashCode()
         }
     }
 }

@@ -538,7 +538,7 @@ class MultipleCategoriesFragment :
     private fun displayRestaurantClosedDialog(complexRestaurant: ComplexRestaurant) {
         DialogLauncher.show(
             activity = mainActivity as AppCompatActivity,
-            dialog = DialogRestaurantClosed().apply {
+            dialogFragment = DialogRestaurantClosed().apply {
                 // Target fragment and request code route the dialog's result to onActivityResult
                 // here.
                 setTargetFragment(
@@ -693,7 +693,7 @@ class MultipleCategoriesFragment :
             message
         }
 
-        showSnackbar(errorMessage)
+        showSnackbar(errorMessage.orEmpty())
     }
 
     companion object : Tagger() {

@@ -294,7 +294,7 @@ class CategoriesDialogFragment : Hilt_CategoriesDialogFragment() {
 
     private fun onAddressReceivedObserver() {
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.isAddressReceived()
+            viewModel.isAddressReceived
                 .collectLatest(CategoriesDialogFragmentOnAddressReceivedObserverClosure1x1(this@CategoriesDialogFragment))
         }
     }

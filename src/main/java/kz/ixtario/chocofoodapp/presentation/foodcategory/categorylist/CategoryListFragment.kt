@@ -204,11 +204,7 @@ class CategoryListFragment :
                         // The popular branch passes the view lifecycle explicitly because its
                         // collector also reads the count, while the other branch uses the
                         // suspending submitData overload that stays in the coroutine.
-                        it.pagingData.let { restaurantAdapter.submitData(this@CategoryListFragment.viewLifecycleOwner.lifecycle, it) }
-                        // The count that comes with each popular page is saved and pushed to the
-                        // activity's cart badge, so this screen updates the badge only when the
-                        // title matches the popular constant.
-                        initializeCartView(it.count)
+                        restaurantAdapter.submitData(this@CategoryListFragment.viewLifecycleOwner.lifecycle, it)
                     }
             } else viewModel.getRestaurants(sortType, categoryId).collectLatest { restaurantAdapter.submitData(it) }
         }

@@ -326,7 +326,7 @@ class CheapDeliveryListFragment : Hilt_CheapDeliveryListFragment(R.layout.cheap_
         viewLifecycleOwner.lifecycleScope.launch {
             // The listener is keyed by the fragment tag, and onDestroyView removes it with the
             // same tag. A null flow means nothing is collected.
-            val flow = favoritesManager.registerListener(tag = initializeFragmentTag())
+            val flow = favoritesManager.registerListener(passedKeyTag = initializeFragmentTag())
             flow?.collectLatest {
                 onFavoriteActionReceived(it)
             }
@@ -379,7 +379,7 @@ class CheapDeliveryListFragment : Hilt_CheapDeliveryListFragment(R.layout.cheap_
         } catch (exception: Exception) {
             message
         }
-        showSnackbar(updatedMessage)
+        showSnackbar(updatedMessage.orEmpty())
     }
 
     override fun onDestroyView() {

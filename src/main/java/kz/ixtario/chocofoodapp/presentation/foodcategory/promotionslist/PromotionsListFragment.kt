@@ -72,7 +72,7 @@ class PromotionsListFragment : Hilt_PromotionsListFragment(R.layout.promotions_l
         promotionsPaginationJob = viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest drops an in-progress submitData when a newer PagingData arrives, so
             // only the latest paging stream drives the list.
-            viewModel.promotions.collectLatest {
+            viewModel.getPromotions().collectLatest {
                 adapter.submitData(it)
             }
         }

@@ -33,7 +33,7 @@ class FoodModificationsAdapter(
     }
 
     override fun onCreateParentViewHolder(parentViewGroup: ViewGroup, viewType: Int): FoodModificationGroupHolder {
-        val parentView = inflateBinding(parentViewGroup, R.layout.viewholder_supplement_group)
+        val parentView = parentViewGroup.inflateBinding(R.layout.viewholder_supplement_group)
         val parentViewBinding = ViewholderSupplementGroupBinding.bind(parentView)
         return FoodModificationGroupHolder(parentViewBinding)
     }
@@ -42,11 +42,11 @@ class FoodModificationsAdapter(
         // Any type other than single falls through to the multi holder, so a new child type needs
         // its own branch here.
         return if (viewType == MODIFICATION_SINGLE_TYPE) {
-            val singleLayout = inflateBinding(childViewGroup, R.layout.viewholder_supplement_child_single)
+            val singleLayout = childViewGroup.inflateBinding(R.layout.viewholder_supplement_child_single)
             FoodModificationChoiceSingleHolder(childViewGroup.context, modificationSingleListener,
                     ViewholderSupplementChildSingleBinding.bind(singleLayout))
         } else {
-            val multiLayout = inflateBinding(childViewGroup, R.layout.viewholder_supplement_child_multi)
+            val multiLayout = childViewGroup.inflateBinding(R.layout.viewholder_supplement_child_multi)
             // The multi holder receives the whole modification list as well as its listener.
             FoodModificationChoiceMultiHolder(childViewGroup.context, modificationMultiListener,
                     modifications, ViewholderSupplementChildMultiBinding.bind(multiLayout))

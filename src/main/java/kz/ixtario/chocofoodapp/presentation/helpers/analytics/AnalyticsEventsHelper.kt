@@ -1043,7 +1043,7 @@ object AnalyticsEventsHelper : Tagger() {
         log(
             EventsName.CLIENT_LISTING_COMPILATION_VIEW, bundleOf(
                 EventsParams.PRODUCT to "Android",
-                EventsParams.TYPE to collection.megaCollectionType,
+                EventsParams.TYPE to collection.getMegaCollectionType(),
                 "shown result" to shownResult,
                 "compilation" to compilation
             )
@@ -1104,7 +1104,7 @@ object AnalyticsEventsHelper : Tagger() {
                     "restaurant name" to restaurantItem.restaurant.title,
                     EventsParams.RATING to (restaurantItem.restaurant.ratingOutOfFive
                         ?: 0.0),
-                    "delivery time" to restaurantItem.deliveryLimitList,
+                    "delivery time" to restaurantItem.getDeliveryLimitList(),
                     "delivery cost" to restaurantItem.delivery.deliveryMinCost,
                 )
             )

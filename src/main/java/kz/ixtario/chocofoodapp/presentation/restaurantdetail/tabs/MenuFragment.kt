@@ -730,7 +730,7 @@ class MenuFragment : Hilt_MenuFragment(R.layout.fragment_restaurant_tab_menu) {
                 setTag(index)
             })
         }
-        binding.tabCategories.setMargin(rightMargin = 8)
+        binding.tabCategories.setMargin(right = 8)
     }
 
     private fun dismissShimmerViews() {
@@ -795,7 +795,7 @@ class MenuFragment : Hilt_MenuFragment(R.layout.fragment_restaurant_tab_menu) {
             cartItems.forEach {
                 if (it.idDish == food.oid) {
                     foods[i].idPrime = it.id
-                    foods[i].cartItems.add(it)
+                    (foods[i].cartItems as ArrayList<CartItem>).add(it)
                 }
             }
         }

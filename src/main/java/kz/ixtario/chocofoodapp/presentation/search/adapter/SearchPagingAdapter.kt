@@ -14,7 +14,7 @@ import coil.request.ImageRequest
 import coil.request.SuccessResult
 import coil.size.Scale
 import kz.ixtario.chocofoodapp.R
-import kz.ixtario.chocofoodapp.core.extensions.getDpToPx
+import kz.ixtario.chocofoodapp.core.extensions.dpToPx
 import kz.ixtario.chocofoodapp.core.extensions.setLetterSpacingPx
 import kz.ixtario.chocofoodapp.core.extensions.setVisible
 import kz.ixtario.chocofoodapp.databinding.ViewholderSearchResultBinding
@@ -183,7 +183,7 @@ class SearchPagingAdapter(
                 if (result.isDeliveryAvailable.not()) return
                 binding.tvDeliveryTime.setVisible(true)
                 with(binding) {
-                    tvDeliveryTime.text = it.deliveryLimit
+                    tvDeliveryTime.text = it.getDeliveryLimit()
                     val clock = root.context.getDrawable(R.drawable.ic_time)
                     clock?.setBounds(
                         0,
@@ -211,7 +211,7 @@ class SearchPagingAdapter(
                 RecyclerView.HORIZONTAL,
                 false,
                 itemsPerPage = 3,
-                margin = getDpToPx(8)
+                margin = 8.dpToPx
             )
             with(binding) {
                 val dataSet = result.foods

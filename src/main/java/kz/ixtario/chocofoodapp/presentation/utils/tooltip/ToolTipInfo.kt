@@ -1,19 +1,19 @@
 package kz.ixtario.chocofoodapp.presentation.utils.tooltip
 
 import android.view.ViewGroup
-import kz.ixtario.chocofoodapp.core.extensions.getDpToPx
+import kz.ixtario.chocofoodapp.core.extensions.dpToPx
 
 data class ToolTipInfo(
     val color: Int,
     val width: Int = ViewGroup.LayoutParams.WRAP_CONTENT,
     val height: Int = ViewGroup.LayoutParams.WRAP_CONTENT,
     val displayingViewWidth: Int = 0,
-    val tailWidth: Int = 15.getDpToPx(),
-    val tailHeight: Int = 10.getDpToPx(),
-    val tailOffset: Float = 12.getDpToPx().toFloat(),
-    val contentPadding: Int = 12.getDpToPx(),
+    val tailWidth: Int = 15.dpToPx,
+    val tailHeight: Int = 10.dpToPx,
+    val tailOffset: Float = 12.dpToPx.toFloat(),
+    val contentPadding: Int = 12.dpToPx,
     val contentBackgroundRadius: Float = tailOffset,
-    val marginFromPinningView: Int = 12.getDpToPx()
+    val marginFromPinningView: Int = 12.dpToPx
 ) {
     /**
      * This is the x distance from the tooltip's left edge to the tail centre. For example,

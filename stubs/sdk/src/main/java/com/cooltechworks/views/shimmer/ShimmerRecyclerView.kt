@@ -11,4 +11,18 @@ class ShimmerRecyclerView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0,
-) : RecyclerView(context, attrs, defStyle)
+) : RecyclerView(context, attrs, defStyle) {
+
+    private var actualAdapter: Adapter<*>? = null
+
+    // The real view swaps its placeholder rows in for the content adapter; the stand-in only
+    // takes the content adapter out while loading and puts it back afterwards.
+    fun showShimmerAdapter() {
+        if (adapter != null) actualAdapter = adapter
+        setAdapter(null)
+    }
+
+    fun hideShimmerAdapter() {
+        setAdapter(actualAdapter)
+    }
+}

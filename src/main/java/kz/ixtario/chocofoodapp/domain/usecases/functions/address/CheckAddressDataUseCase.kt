@@ -11,7 +11,7 @@ class CheckAddressDataUseCase @Inject constructor() {
      */
     fun isEmptyAddress(mItemAddress: AddressItem?):Boolean{
         return if (mItemAddress==null|| mItemAddress.city ==null||
-                mItemAddress.house ==null||
+                mItemAddress.building ==null||
                 mItemAddress.street ==null||
                 mItemAddress.lat == 0.0 ||
                 mItemAddress.lon == 0.0){

@@ -52,7 +52,7 @@ class CheckCurrentAddressApproveUseCase @Inject constructor(var getSharedPrefere
                    if ((item?.lat?.toString() ?: "") == initiateExtractAddressLatitude() && (item?.lon?.toString() ?: "") == initiateExtractAddressLongitude()) {
                        // A server_ID of 0 marks an address without a server id and is never
                        // stored; with several matches, the last one wins.
-                       if (item?.street == initiateExtractAddressStreet() && item?.house == initiateExtractAddressHouse() && item!!.server_ID != 0) {
+                       if (item?.street == initiateExtractAddressStreet() && item?.building == initiateExtractAddressHouse() && item!!.server_ID != 0) {
                            initiateSaveAddressServerId(item.server_ID.toString())
                        }
                    }

@@ -9,7 +9,7 @@ import android.graphics.drawable.GradientDrawable
 import androidx.recyclerview.widget.RecyclerView
 
 import kz.ixtario.chocofoodapp.R
-import kz.ixtario.chocofoodapp.core.extensions.getDpToPx
+import kz.ixtario.chocofoodapp.core.extensions.dpToPx
 import kz.ixtario.chocofoodapp.core.extensions.splitTextIntoTwo
 import kz.ixtario.chocofoodapp.databinding.ViewholderRestaurantPromotionItemBinding
 import kz.ixtario.chocofoodapp.domain.models.promotions.PromotionByRestaurant
@@ -25,13 +25,13 @@ class RestaurantPromotionItemHolder (
         promotionTitle.text = promotion.shortTitle.splitTextIntoTwo()
 
         val gdForTitle = GradientDrawable().apply {
-            cornerRadius = 14.getDpToPx()
+            cornerRadius = 14.dpToPx.toFloat()
             setColor(context.getColor(R.color.white))
         }
         promotionTitleFrameLayout.background = gdForTitle
 
         val gd = GradientDrawable().apply {
-            cornerRadius = 16.getDpToPx()
+            cornerRadius = 16.dpToPx.toFloat()
         }
 
         // Width is measured after the text is set so the gradient spans exactly the rendered
