@@ -9,6 +9,7 @@ import android.net.NetworkCapabilities
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import com.google.android.gms.analytics.Tracker
+import com.google.firebase.FirebaseApp
 import com.google.gson.Gson
 
 import dagger.hilt.android.HiltAndroidApp
@@ -26,6 +27,7 @@ import kz.ixtario.chocofoodapp.domain.usecases.api.base.GetRemoteConfigsUseCaseS
 import kz.ixtario.chocofoodapp.domain.usecases.api.order.GetChocoAccessTokenUseCaseSuspend
 import kz.ixtario.chocofoodapp.domain.usecases.shared.GetSharedPreferenceDataUseCase
 import kz.ixtario.chocofoodapp.domain.usecases.shared.SaveSharedPreferenceUseCase
+import kz.ixtario.chocofoodapp.presentation.helpers.analytics.AnalyticsEventsHelper
 import kz.ixtario.chocofoodapp.presentation.helpers.analytics.ErrorEventsHelper
 import kz.ixtario.chocofoodapp.presentation.receivers.FcmBroadcastReceiver
 import kz.ixtario.chocofoodapp.presentation.utils.extensions.getCurrentVersion
@@ -102,7 +104,10 @@ class AppController : Hilt_AppController() {
 
     override fun onCreate() {
         application = this
+        // As the manifest's FirebaseInitProvider does (it returns that app if it ran): Robolectric starts no providers.
+        FirebaseApp.initializeApp(this)
         super.onCreate()
+        AnalyticsEventsHelper.init(this)
         LocalBroadcastManager.getInstance(this).registerReceiver(
             fcmBroadcastReceiver, IntentFilter("kz.ixtario.chocofoodapp.presentation.service.action_fcm")
         )

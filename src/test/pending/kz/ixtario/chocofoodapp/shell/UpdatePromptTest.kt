@@ -1,9 +1,9 @@
-// Pending: moves to src/test/java/kz/ixtario/chocofoodapp/shell/ once the presentation layer and AppController are in the build.
 package kz.ixtario.chocofoodapp.shell
 
 import android.os.Looper
 import android.preference.PreferenceManager
 import android.view.View
+import java.util.concurrent.TimeUnit
 import kz.ixtario.chocofoodapp.StandInServer
 import kz.ixtario.chocofoodapp.presentation.activities.FoodActivity
 import kz.ixtario.chocofoodapp.presentation.dialog.UpdateDialog
@@ -22,9 +22,16 @@ class UpdatePromptTest {
     @Test
     fun mandatoryVersionShowsThePromptWithoutLater() {
         StandInServer.server
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-            .putString("mandatory_update_version", "9.9").commit()
+        val prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(FoodActivity::class.java).setup().get()
+        // The screen stores the server's versions when its remote-config request returns; wait for that (bounded),
+        // so the server's answer does not overwrite the version stored below.
+        val end = System.currentTimeMillis() + 5_000
+        while (!prefs.contains("mandatory_update_version") && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+        }
+        prefs.edit().putString("mandatory_update_version", "9.9").commit()
 
         activity.presenter.initiateCheckUpdate()
         shadowOf(Looper.getMainLooper()).idle()

@@ -107,6 +107,9 @@ final class Auth {
                 addCard(user, str(card, "provider", "IOKA"), str(card, "number", ""), str(card, "expiry", ""),
                         str(card, "holder", ""));
             }
+            for (JsonElement b : list(u, "bonus_history")) {
+                user.bonusHistory.add(b.getAsJsonObject().deepCopy());
+            }
         }
     }
 
@@ -397,7 +400,7 @@ final class Auth {
         });
         // New flow: JSON:API code request, code + hash for access/refresh tokens, then app login.
         s.on("GET", "/api/v3/user/captcha/", r ->
-                Resp.json(obj("data", obj("type", "captcha", "attributes", obj("site_key", "", "enabled", false)))));
+                Resp.json(obj("data", obj("type", "captcha", "attributes", obj("site_key", "stand-in-site-key", "enabled", true)))));
         s.on("POST", "/api/v3/user/code/", r -> {
             JsonObject data = child(r.json(), "data");
             String phone = digits(str(child(data, "attributes"), "login", ""));
@@ -423,9 +426,8 @@ final class Auth {
             if (u == null) {
                 return Resp.error(401, "detail", "Invalid access token.");
             }
-            if (u.frozen) {
-                return Resp.json(403, obj("detail", "User account is frozen.", "left_days", "30"));
-            }
+            // A frozen user still gets a token: the profile answers 403 with left_days, and the
+            // app offers restoration from there.
             return Resp.json(verifiedPhone(u));
         });
         s.on("POST", "/api/v1/oauth2/authorizationCodesByToken", r -> {
@@ -508,7 +510,7 @@ final class Auth {
         s.on("POST", "/debug-api/user/language/change/", r -> {
             User u = requireUser(r);
             String lang = str(r.json(), "language", "");
-            if (!List.of("ru", "kk", "en").contains(lang)) {
+            if (!List.of("ru", "kk", "kz", "en").contains(lang)) {
                 return Resp.error(400, "error_message", "Unsupported language: " + lang);
             }
             u.language = lang;

@@ -279,7 +279,7 @@ final class Orders {
         String code = str(o.quote, "promocode", "");
         JsonObject payType = obj("payment_type", str(o.info, "payment_type", "card"));
         return obj("id", o.id, "code", o.code, "status", st, "items", list(o.quote, "lines"),
-                "total_price", num(o.quote, "total", 0),
+                "total_price", num(o.quote, "dishes", 0),
                 "online_payment_price", String.valueOf(num(o.quote, "online", 0)),
                 "online_payment_price_with_promocode", String.valueOf(num(o.quote, "online", 0)),
                 "delivery_cost", num(o.quote, "delivery", 0), "delivery_type", vd ? "VD" : "OD",

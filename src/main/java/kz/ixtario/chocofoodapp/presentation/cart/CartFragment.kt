@@ -178,6 +178,7 @@ class CartFragment : Hilt_CartFragment(R.layout.fragment_cart), IViewClickListen
         viewModel.isActivePromoAvailableEvent.observeEvent(viewLifecycleOwner, CartFragmentSubscribeForObserversClosure19(this))
         viewModel.isActivePromoAvailableCheckEvent.observeEvent(viewLifecycleOwner, CartFragmentSubscribeForObserversClosure20(this))
         viewModel.clearFieldsEvent.observeEvent(viewLifecycleOwner, CartFragmentSubscribeForObserversClosure21(this))
+        viewModel.currentAddress.observe(viewLifecycleOwner, CartFragmentSubscribeForObserversClosure22(this))
         viewModel.remoteConfig.observeEvent(viewLifecycleOwner, CartFragmentSubscribeForObserversClosure23(this))
         viewModel.availableProvider.observe(viewLifecycleOwner, CartFragmentSubscribeForObserversClosure24(this))
         viewModel.resetPaymentType.observe(viewLifecycleOwner, CartFragmentSubscribeForObserversClosure25(this))

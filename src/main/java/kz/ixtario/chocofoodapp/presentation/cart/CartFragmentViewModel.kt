@@ -171,7 +171,7 @@ class CartFragmentViewModel @Inject constructor(
 
     // Declared as read-only LiveData over a MutableLiveData that is never exposed as mutable, so
     // nothing can set a value through this reference.
-    private val currentAddress = getCurrentAddressUseCase().asLiveData()
+    val currentAddress = getCurrentAddressUseCase().asLiveData()
 
     // One-shot screen results are wrapped in Event, while lasting UI state (loading, price, promo,
     // flags) is held as plain values. Keep new fields consistent with whichever kind they are.

@@ -87,7 +87,7 @@ class PromocodesFragment : Hilt_PromocodesFragment(R.layout.fragment_profile_pro
             // The check reads the new sheet's own resumed state, so a sheet built here always
             // passes it.
             if (!isResumed) {
-                show(childFragmentManager, this::class.simpleName)
+                show(this@PromocodesFragment.childFragmentManager, this::class.simpleName)
             }
         }
     }

@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 import kz.ixtario.chocofoodapp.core.util.Result
+import kz.ixtario.chocofoodapp.core.util.Success
 import kz.ixtario.chocofoodapp.domain.BaseResponse
 import kz.ixtario.chocofoodapp.domain.models.OrderReceiptStormyV2
 import kz.ixtario.chocofoodapp.domain.models.Receipt
@@ -45,7 +46,12 @@ class OrderReceiptViewModel @Inject constructor(
         viewModelScope.launch {
             // Setting value needs the main thread, which holds here because viewModelScope runs on
             // the main dispatcher.
-            _orderCheck.value = getOrderReceiptStormyUseCase.invoke(orderId)
+            setProgressBar(true)
+            val result = getOrderReceiptStormyUseCase.invoke(orderId)
+            _orderCheck.value = result
+            // The screen reads orderReceipt: the order's first receipt, its sale.
+            if (result is Success) _orderReceipt.value = result.data.result?.receipts?.firstOrNull()
+            setProgressBar(false)
         }
     }
 

@@ -65,6 +65,8 @@ import kz.ixtario.chocofoodapp.presentation.restaurantdetail.RestaurantDetailFra
 import kz.ixtario.chocofoodapp.presentation.restaurantdetail.adapter.FoodsAdapter
 import kz.ixtario.chocofoodapp.presentation.restaurantdetail.adapter.ItemDecorator
 import kz.ixtario.chocofoodapp.presentation.restaurantdetail.adapter.TitleAdapter
+import kz.ixtario.chocofoodapp.presentation.restaurantdetail.adapter.CartPreviewAdapter
+import kz.ixtario.chocofoodapp.presentation.restaurantdetail.adapter.CartPreviewCountAdapter
 import kz.ixtario.chocofoodapp.presentation.restaurantdetail.adapter.model.CartPreviewCount
 import kz.ixtario.chocofoodapp.presentation.restaurantdetail.adapter.model.TitleOfRestaurant
 import kz.ixtario.chocofoodapp.presentation.views.CenterLinearLayoutManager
@@ -120,6 +122,8 @@ class MenuFragment : Hilt_MenuFragment(R.layout.fragment_restaurant_tab_menu) {
 
     private val cartPreviewCompositeAdapter by lazy {
         CompositeAdapter.Builder()
+            .add(CartPreviewAdapter())
+            .add(CartPreviewCountAdapter())
             .build()
     }
 

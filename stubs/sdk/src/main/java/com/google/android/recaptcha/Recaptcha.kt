@@ -2,7 +2,7 @@
 // served), with only the members the app calls. The real SDK scores the device with its vendor's
 // service; here a client is made for any non-blank site key and each execute() returns a new token
 // naming the site key and the action. The stand-in server (stubs/server) reads no token: it takes
-// the X-Recaptcha-Response header as sent, and its captcha config switches reCAPTCHA off.
+// the X-Recaptcha-Response header as sent, and its captcha config names a site key.
 package com.google.android.recaptcha
 
 import android.app.Application

@@ -1,4 +1,3 @@
-// Pending: moves to src/test/java/kz/ixtario/chocofoodapp/shell/ once the presentation layer and AppController are in the build.
 package kz.ixtario.chocofoodapp.shell
 
 import android.webkit.WebView

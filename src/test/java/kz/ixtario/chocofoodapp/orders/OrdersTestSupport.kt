@@ -1,0 +1,99 @@
+package kz.ixtario.chocofoodapp.orders
+
+import android.os.Looper
+import android.preference.PreferenceManager
+import android.widget.TextView
+import kz.ixtario.chocofoodapp.R
+import kz.ixtario.chocofoodapp.StandInServer
+import kz.ixtario.chocofoodapp.presentation.activities.TrackOrderActivity
+import org.json.JSONArray
+import org.json.JSONObject
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.concurrent.TimeUnit
+
+/** The seeded user logged in the way the app keeps a login (its token in "user_token"), and orders placed for it. */
+object OrdersTestSupport {
+
+    private const val PHONE = "77011234567"
+
+    /** POSTs [body] as JSON, or GETs when it is null; fails on an error status. */
+    private fun call(path: String, body: JSONObject?, token: String? = null): String {
+        val connection = URL(StandInServer.server.baseUrl() + path).openConnection() as HttpURLConnection
+        token?.let { connection.setRequestProperty("Authorization", "Token $it") }
+        if (body != null) {
+            connection.requestMethod = "POST"
+            connection.doOutput = true
+            connection.setRequestProperty("Content-Type", "application/json")
+            connection.outputStream.use { it.write(body.toString().toByteArray()) }
+        }
+        val text = (if (connection.responseCode < 400) connection.inputStream else connection.errorStream)
+            .bufferedReader().readText()
+        check(connection.responseCode < 400) { "$path: ${connection.responseCode} $text" }
+        return text
+    }
+
+    /** Logs the seeded user in with the SMS code and stores the token as the app does after login. */
+    fun login(): String {
+        val hash = JSONObject(call("/user/v2/code", JSONObject().put("phone", PHONE))).getJSONObject("data").getString("hash")
+        val code = StandInServer.server.lastSmsCode(PHONE)
+        val token = JSONObject(call("/api/v2/tokens/", JSONObject().put("hash", hash).put("phone", PHONE).put("code", code))).getString("token")
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+            .putString("user_token", token).commit()
+        return token
+    }
+
+    /** One 30 cm Margherita (2 500), the size being its one required choice. */
+    private fun margherita() = JSONArray().put(JSONObject().put("oid", "101").put("count", 1).put("modifications",
+        JSONArray().put(JSONObject().put("oid", "2001").put("modification_choices",
+            JSONArray().put(JSONObject().put("oid", "3001").put("count", 1))))))
+
+    /** A cash order of one Margherita (2 500) from the first seeded restaurant, with [promocode] if given; returns its id. */
+    fun placeCashOrder(token: String, promocode: String? = null): Int {
+        val body = JSONObject()
+            .put("restaurant_pk", 1)
+            .put("foods", margherita())
+            .put("orderinfo", JSONObject().put("latitude", 43.24).put("longitude", 76.876).put("payment_type", "cash"))
+        promocode?.let {
+            body.put("stormy2", JSONArray().put(JSONObject().put("provider", "PROMOCODE").put("params", JSONObject().put("code", it))))
+        }
+        return JSONObject(call("/api/v2/orders/", body, token)).getInt("id")
+    }
+
+    /** The same order paid by card on the payment page; returns its id and code. */
+    fun placePaidCardOrder(token: String): Pair<Int, Int> {
+        val body = JSONObject()
+            .put("restaurant_pk", 1)
+            .put("foods", margherita())
+            .put("orderinfo", JSONObject().put("latitude", 43.24).put("longitude", 76.876).put("payment_type", "card"))
+            .put("stormy2", JSONArray().put(JSONObject().put("provider", "IOKA").put("params", JSONObject())))
+        val result = JSONObject(call("/api/v2/orders/", body, token)).getJSONObject("result")
+        call("/pay/${result.getInt("payment_id")}/complete", JSONObject())
+        return result.getInt("order_id") to result.getInt("order_code")
+    }
+
+    /** The order as the stand-in describes it (GET my-orders/{id}). */
+    fun order(token: String, orderId: Int) = JSONObject(call("/api/v2/my-orders/$orderId/", null, token))
+
+    /** Runs the main looper until [done] holds (replies come from other threads); bounded. */
+    fun idleUntil(timeoutMillis: Long = 15_000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return false
+    }
+
+    /** Opens live tracking of [orderId] and returns its screen once the nested order card shows the order. */
+    fun openTracking(orderId: Int): TrackOrderActivity {
+        val intent = TrackOrderActivity.newIntent(RuntimeEnvironment.getApplication(), orderId)
+        val activity = Robolectric.buildActivity(TrackOrderActivity::class.java, intent).setup().get()
+        idleUntil { activity.findViewById<TextView>(R.id.tvOrderNumber)?.text?.isNotEmpty() == true }
+        return activity
+    }
+}

@@ -1,0 +1,58 @@
+package kz.ixtario.chocofoodapp.profile
+
+import android.os.Looper
+import android.preference.PreferenceManager
+import kz.ixtario.chocofoodapp.StandInServer
+import org.json.JSONObject
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.concurrent.TimeUnit
+
+/** Helpers the profile tests share: the seeded user logged in, and idling until a screen shows a result. */
+object ProfileTestSupport {
+
+    const val PHONE = "+77011234567"
+
+    /**
+     * Asks the stand-in for an SMS code, trades it for a token and stores the token where the app keeps it after
+     * login; returns the token. Another [phone] gives a new user with an empty profile.
+     */
+    fun login(phone: String = PHONE): String {
+        val server = StandInServer.server
+        val hash = post("/user/v2/code", JSONObject().put("phone", phone)).getJSONObject("data").getString("hash")
+        val verified = post("/api/v2/tokens/", JSONObject().put("phone", phone).put("hash", hash).put("code", server.lastSmsCode(phone)))
+        val token = verified.getString("token")
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+            .putString("user_token", token).commit()
+        return token
+    }
+
+    /** The user's profile as the stand-in holds it. */
+    fun serverProfile(token: String): JSONObject {
+        val connection = URL(StandInServer.server.baseUrl() + "/user-profile/").openConnection() as HttpURLConnection
+        connection.setRequestProperty("Authorization", "Token $token")
+        return JSONObject(connection.inputStream.bufferedReader().use { it.readText() })
+    }
+
+    private fun post(path: String, body: JSONObject): JSONObject {
+        val connection = URL(StandInServer.server.baseUrl() + path).openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write(body.toString().toByteArray()) }
+        return JSONObject(connection.inputStream.bufferedReader().use { it.readText() })
+    }
+
+    /** Runs the main looper until [done] holds (network replies come from other threads); false on timeout. */
+    fun idleUntil(timeoutMillis: Long = 10_000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return false
+    }
+}

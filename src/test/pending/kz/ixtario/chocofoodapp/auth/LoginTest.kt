@@ -1,0 +1,92 @@
+package kz.ixtario.chocofoodapp.auth
+
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.TextView
+import kz.ixtario.chocofoodapp.R
+import kz.ixtario.chocofoodapp.StandInServer
+import kz.ixtario.chocofoodapp.auth.AuthTestSupport.idleUntil
+import kz.ixtario.chocofoodapp.presentation.activities.FoodActivity
+import kz.ixtario.chocofoodapp.presentation.activities.ProfileActivity
+import kz.ixtario.chocofoodapp.presentation.authorization.huaweiAuthorization.HuaweiAuthorizationFragment
+import kz.ixtario.chocofoodapp.presentation.fragments.LicenceFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBuild
+
+/** The main login: a guest's profile tab opens the phone sheet, the stand-in's SMS code logs in. */
+@RunWith(RobolectricTestRunner::class)
+class LoginTest {
+
+    @Test
+    fun guestLogsInWithTheSmsCodeAndTheProfileOpens() {
+        val (_, sheet) = AuthTestSupport.openLoginSheet()
+        val pin = AuthTestSupport.requestCode(sheet, "(701) 555 00 01")
+        pin.setText(StandInServer.server.lastSmsCode("+77015550001"))
+
+        assertTrue(idleUntil { !sheet.isAdded })
+        assertTrue(AuthTestSupport.prefs.getString("user_token", null)!!.isNotEmpty())
+        assertEquals("+77015550001", AuthTestSupport.prefs.getString("KEY_AUTHORIZED_PHONE_NUMBER", null))
+        assertNotNull(AuthTestSupport.awaitStarted(ProfileActivity::class.java))
+    }
+
+    @Test
+    fun emptyPhoneIsFlaggedAndAWrongCodeIsRefused() {
+        val (food, sheet) = AuthTestSupport.openLoginSheet()
+        val phone = sheet.requireView().findViewById<EditText>(R.id.edit_text_phone_number)
+        sheet.requireView().findViewById<View>(R.id.button_verify_phone).performClick()
+        assertEquals(food.getColor(R.color.choco_color3), phone.currentTextColor)
+
+        val pin = AuthTestSupport.requestCode(sheet, "(701) 555 00 02")
+        assertEquals(food.getColor(R.color.primary_dark), phone.currentTextColor)
+        pin.setText(AuthTestSupport.wrongCode("+77015550002"))
+        val decor = sheet.dialog!!.window!!.decorView
+        assertTrue(idleUntil {
+            decor.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.isNotEmpty() == true
+        })
+        assertTrue(sheet.isAdded)
+        assertNull(AuthTestSupport.prefs.getString("user_token", null))
+    }
+
+    @Test
+    fun licenceLinkOpensTheRulesPage() {
+        val (_, sheet) = AuthTestSupport.openLoginSheet()
+        val agreement = sheet.requireView().findViewById<TextView>(R.id.text_view_license_agreement)
+        val text = agreement.text as Spanned
+        text.getSpans(0, text.length, ClickableSpan::class.java).first().onClick(agreement)
+
+        var licence: LicenceFragment? = null
+        assertTrue(idleUntil {
+            licence = AuthTestSupport.find(sheet.childFragmentManager, LicenceFragment::class.java)
+            licence?.view != null
+        })
+        val page = licence!!.requireView().findViewById<WebView>(R.id.webview_fragment_license_agreement)
+        assertTrue(shadowOf(page).lastLoadedUrl.endsWith("/rules-mobile/"))
+    }
+
+    @Test
+    fun huaweiDevicesGetTheWebLogin() {
+        ShadowBuild.setManufacturer("HUAWEI")
+        StandInServer.server
+        val food = Robolectric.buildActivity(FoodActivity::class.java).setup().get()
+        food.findViewById<View>(R.id.relativelayout_bottom_navigation_view_account).performClick()
+
+        var sheet: HuaweiAuthorizationFragment? = null
+        assertTrue(idleUntil {
+            sheet = AuthTestSupport.find(food.supportFragmentManager, HuaweiAuthorizationFragment::class.java)
+            sheet?.view != null
+        })
+        val page = sheet!!.requireView().findViewById<WebView>(R.id.authorization_web_view)
+        assertTrue(shadowOf(page).lastLoadedUrl.contains("/oauth/login?"))
+    }
+}

@@ -1,0 +1,39 @@
+package kz.ixtario.chocofoodapp.cart
+
+import android.view.View
+import kz.ixtario.chocofoodapp.StandInServer
+import kz.ixtario.chocofoodapp.presentation.activities.CartActivity
+import kz.ixtario.chocofoodapp.presentation.cart.CartFragment
+import kz.ixtario.chocofoodapp.shell.ShellTestSupport
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The cart screen shows the stored dishes with their add-ons, the restaurant, the sum and the delivery of its tariff. */
+@RunWith(RobolectricTestRunner::class)
+class CartTest {
+
+    @Test
+    fun storedDishesShowWithTheirSum() {
+        StandInServer.server
+        CartTestSupport.storeCart(withAddress = true)
+
+        val activity = Robolectric.buildActivity(CartActivity::class.java).setup().get()
+        val fragment = activity.supportFragmentManager.findFragmentByTag(CartFragment.tag) as CartFragment
+        val binding = fragment.binding
+        CartTestSupport.awaitUntil { binding.textviewFragmentCartDeliverySum.text.toString() == "400 ₸" }
+        ShellTestSupport.screenshot(activity, "cart")
+
+        assertEquals(View.VISIBLE, binding.nestedScrollCart.visibility)
+        assertEquals(1, binding.recyclerviewFragmentCartOrderItems.adapter?.itemCount)
+        assertEquals("Pizza Point", binding.tvRestName.text.toString())
+        // (2500 + 300) x 2
+        assertEquals("5600 ₸", binding.textviewFragmentCartOrderItemsSum.text.toString())
+        // The restaurant's tariff: 800 from 2 000, 400 from 5 000, free from 10 000.
+        assertEquals("400 ₸", binding.textviewFragmentCartDeliverySum.text.toString())
+        assertEquals("6000 ₸", binding.tvTotalValue.text.toString())
+        assertEquals("+4400 ₸ → 0 ₸", binding.freeDeliveryTextview.text.toString())
+    }
+}

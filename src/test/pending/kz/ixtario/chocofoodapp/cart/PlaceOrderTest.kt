@@ -1,0 +1,42 @@
+package kz.ixtario.chocofoodapp.cart
+
+import kz.ixtario.chocofoodapp.orders.OrdersTestSupport
+import kz.ixtario.chocofoodapp.presentation.activities.CartActivity
+import kz.ixtario.chocofoodapp.presentation.activities.CompletionOrderActivity
+import kz.ixtario.chocofoodapp.presentation.cart.CartFragment
+import kz.ixtario.chocofoodapp.presentation.cart.paymentlist.PaymentChooserFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** A logged-in user with a delivery address picks cash in the chooser and places the order; the completion screen follows. */
+@RunWith(RobolectricTestRunner::class)
+class PlaceOrderTest {
+
+    @Test
+    fun cashOrderIsPlacedAndCompletionOpens() {
+        OrdersTestSupport.login()
+        CartTestSupport.storeCart(withAddress = true)
+        val activity = Robolectric.buildActivity(CartActivity::class.java).setup().get()
+        val fragment = activity.supportFragmentManager.findFragmentByTag(CartFragment.tag) as CartFragment
+        val binding = fragment.binding
+        assertTrue(CartTestSupport.awaitUntil { binding.buttonFragmentCartOrderProceed.isEnabled })
+
+        binding.paymentTypeLayout.performClick()
+        assertTrue(CartTestSupport.awaitUntil { fragment.childFragmentManager.findFragmentByTag(PaymentChooserFragment.tag) != null })
+        (fragment.childFragmentManager.findFragmentByTag(PaymentChooserFragment.tag) as PaymentChooserFragment).cashPaymentClickedListener()
+        CartTestSupport.awaitUntil { fragment.childFragmentManager.findFragmentByTag(PaymentChooserFragment.tag) == null }
+
+        binding.buttonFragmentCartOrderProceed.performClick()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var started: android.content.Intent? = null
+        CartTestSupport.awaitUntil { (app.nextStartedActivity ?: started).also { started = it }?.component?.className == CompletionOrderActivity::class.java.name }
+        assertEquals(CompletionOrderActivity::class.java.name, started?.component?.className)
+        assertTrue(started!!.getIntExtra(CompletionOrderActivity.EXTRA_ORDER_ID, 0) > 0)
+    }
+}

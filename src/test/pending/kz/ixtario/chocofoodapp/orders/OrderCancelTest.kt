@@ -1,0 +1,30 @@
+package kz.ixtario.chocofoodapp.orders
+
+import android.content.Intent
+import android.view.View
+import kz.ixtario.chocofoodapp.R
+import kz.ixtario.chocofoodapp.presentation.activities.CartActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** "Change order" on a new order cancels it with the change reason and puts its dishes back into the cart. */
+@RunWith(RobolectricTestRunner::class)
+class OrderCancelTest {
+
+    @Test
+    fun changingANewOrderCancelsItAndOpensTheCart() {
+        val orderId = OrdersTestSupport.placeCashOrder(OrdersTestSupport.login())
+        val activity = OrdersTestSupport.openTracking(orderId)
+        val change = activity.findViewById<View>(R.id.flChangeOrder)
+        assertEquals(View.VISIBLE, change.visibility)
+
+        change.performClick()
+        var next: Intent? = null
+        assertTrue(OrdersTestSupport.idleUntil { next = shadowOf(activity).nextStartedActivity; next != null })
+        assertEquals(CartActivity::class.java.name, next?.component?.className)
+    }
+}

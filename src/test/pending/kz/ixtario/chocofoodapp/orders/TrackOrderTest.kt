@@ -1,0 +1,29 @@
+package kz.ixtario.chocofoodapp.orders
+
+import android.widget.TextView
+import kz.ixtario.chocofoodapp.R
+import kz.ixtario.chocofoodapp.presentation.history.HistorySingleFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Live tracking of a just placed order shows the order card with its number, status and total under the map. */
+@RunWith(RobolectricTestRunner::class)
+class TrackOrderTest {
+
+    @Test
+    fun trackingShowsTheNewOrder() {
+        val orderId = OrdersTestSupport.placeCashOrder(OrdersTestSupport.login())
+        val activity = OrdersTestSupport.openTracking(orderId)
+
+        val card = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+        assertTrue(card.any { it is HistorySingleFragment })
+        assertTrue(activity.findViewById<TextView>(R.id.tvOrderNumber).text.startsWith("\u2116"))
+        assertEquals(activity.getString(R.string.fragment_history_order_status_new), activity.findViewById<TextView>(R.id.tvOrderStatus).text.toString())
+        // 2 000 for the dish (2 500 less the restaurant's -20 % on it), 800 delivery below the tariff step of 5 000
+        // and the city's service fee of 150.
+        assertEquals("2950", activity.findViewById<TextView>(R.id.tvTotalValue).text.toString().filter { it.isDigit() })
+    }
+}
