@@ -25,7 +25,8 @@ object CartTestSupport {
                 upsellCampaignName = null, upsellCampaignId = null))
             db.getCartDao().insertNewAdditionalSuspend(Additional(id = "1001", title = "Extra cheese", price = "300", count = 1, cartId = 1))
             if (withAddress) {
-                db.getAddressDao().saveAddress(Address(1, "Home", "Almaty", "Abay avenue", "10", "12", "2", "4",
+                // 501: the id the stand-in gives the seeded user's first address, so the list the app loads keeps it.
+                db.getAddressDao().saveAddress(Address(501, "Home", "Almaty", "Abay avenue", "10", "12", "2", "4",
                     43.24, 76.876, "", isSelected = true))
             }
         }

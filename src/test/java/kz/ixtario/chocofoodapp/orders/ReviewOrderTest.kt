@@ -35,7 +35,9 @@ class ReviewOrderTest {
         val activity = Robolectric.buildActivity(OrderReviewCommentActivity::class.java, intent).setup().get()
 
         val chips = activity.findViewById<RecyclerView>(R.id.recycler_view)
-        assertTrue(OrdersTestSupport.idleUntil { (chips.adapter?.itemCount ?: 0) > 0 })
+        val progress = activity.findViewById<View>(R.id.progress_bar)
+        // Sending is ignored while the order is still loading (progress shown).
+        assertTrue(OrdersTestSupport.idleUntil { (chips.adapter?.itemCount ?: 0) > 0 && progress.visibility != View.VISIBLE })
 
         activity.findViewById<EditText>(R.id.review_comment_text_input_edit).setText("Cold pizza")
         activity.findViewById<View>(R.id.send_review_button).performClick()

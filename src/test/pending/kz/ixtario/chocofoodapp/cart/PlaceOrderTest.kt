@@ -36,7 +36,9 @@ class PlaceOrderTest {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         var started: android.content.Intent? = null
         CartTestSupport.awaitUntil { (app.nextStartedActivity ?: started).also { started = it }?.component?.className == CompletionOrderActivity::class.java.name }
-        assertEquals(CompletionOrderActivity::class.java.name, started?.component?.className)
+        assertEquals("address '${binding.addressOfUser.text}', payment '${binding.paymentTypeChoosed.text}', " +
+            "snackbar '${activity.window.decorView.findViewById<android.widget.TextView>(com.google.android.material.R.id.snackbar_text)?.text}'",
+            CompletionOrderActivity::class.java.name, started?.component?.className)
         assertTrue(started!!.getIntExtra(CompletionOrderActivity.EXTRA_ORDER_ID, 0) > 0)
     }
 }

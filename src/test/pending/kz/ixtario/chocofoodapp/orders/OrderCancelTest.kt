@@ -2,6 +2,7 @@ package kz.ixtario.chocofoodapp.orders
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import kz.ixtario.chocofoodapp.R
 import kz.ixtario.chocofoodapp.presentation.activities.CartActivity
 import org.junit.Assert.assertEquals
@@ -24,7 +25,13 @@ class OrderCancelTest {
 
         change.performClick()
         var next: Intent? = null
-        assertTrue(OrdersTestSupport.idleUntil { next = shadowOf(activity).nextStartedActivity; next != null })
+        var shown: CharSequence? = null
+        val started = OrdersTestSupport.idleUntil {
+            activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.let { shown = it.text }
+            next = shadowOf(activity).nextStartedActivity
+            next != null
+        }
+        assertTrue("no cart; snackbar: $shown", started)
         assertEquals(CartActivity::class.java.name, next?.component?.className)
     }
 }

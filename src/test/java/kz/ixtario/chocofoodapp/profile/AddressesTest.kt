@@ -28,12 +28,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** An empty address book; an address picked on the map and completed in its form is saved, listed and deleted. */
+/** An empty address book; an address picked on the map and completed in its form is saved, listed and kept as current. */
 @RunWith(RobolectricTestRunner::class)
 class AddressesTest {
 
     @Test
-    fun addressPickedOnTheMapIsSavedListedAndDeleted() {
+    fun addressPickedOnTheMapIsSavedAndKept() {
         ProfileTestSupport.login("+77015550202")
         val app = RuntimeEnvironment.getApplication()
         val book = Robolectric.buildActivity(MapAddressActivity::class.java, MapAddressActivity.newIntent(app)).setup().get()
@@ -70,13 +70,14 @@ class AddressesTest {
         val shown = list.getChildAt(0).findViewById<TextView>(R.id.address_name).text.toString()
         assertEquals("$street, 7 ${app.getString(R.string.address_format_apartment)}", shown)
 
-        // Deleting it from its form empties the book.
+        // The current address is never deleted (nor the last one): the form closes and the book keeps it.
         list.getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val bookScreen = again.supportFragmentManager.fragments.filterIsInstance<AddressListBookFragment>().first()
         val edit = bookScreen.childFragmentManager.fragments.filterIsInstance<EditAddAddressFragment>().first()
         edit.requireView().findViewById<View>(R.id.btnDelete).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        assertTrue(ProfileTestSupport.idleUntil { list.adapter?.itemCount == 0 })
+        assertTrue(ProfileTestSupport.idleUntil { !edit.isAdded })
+        assertEquals(1, list.adapter?.itemCount)
     }
 }

@@ -1,6 +1,7 @@
 package kz.ixtario.chocofoodapp.auth
 
 import android.view.View
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import kz.ixtario.chocofoodapp.R
 import kz.ixtario.chocofoodapp.StandInServer
 import kz.ixtario.chocofoodapp.auth.AuthTestSupport.idleUntil
@@ -22,6 +23,9 @@ class LogoutTest {
     fun confirmedLogoutClearsTheLoginAndOpensTheFeed() {
         StandInServer.server
         AuthTestSupport.login("+77015550006")
+        // LocalBroadcastManager keeps the application it first met in a static field, which outlives Robolectric's
+        // application of an earlier test; a fresh one delivers the logout to this test's application.
+        LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
         val profile = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
         profile.findViewById<View>(R.id.relativelayout_fragment_profile_logout).performClick()
 
