@@ -1,7 +1,6 @@
 package kz.ixtario.chocofoodapp.auth
 
 import android.content.Intent
-import android.os.Looper
 import android.preference.PreferenceManager
 import android.provider.Settings
 import androidx.fragment.app.Fragment
@@ -19,7 +18,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
-import java.util.concurrent.TimeUnit
 
 /** Helpers the auth tests share: users of the stand-in, the app's stored login, bounded idling. */
 object AuthTestSupport {
@@ -60,16 +58,7 @@ object AuthTestSupport {
     /** A code other than the one the stand-in issued last to [phone]. */
     fun wrongCode(phone: String) = if (StandInServer.server.lastSmsCode(phone) == "0000") "1111" else "0000"
 
-    /** Runs the main looper until [done] holds (replies come from other threads); false on timeout. */
-    fun idleUntil(timeoutMillis: Long = 15_000, done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + timeoutMillis
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
-            if (done()) return true
-            Thread.sleep(20)
-        }
-        return false
-    }
+    fun idleUntil(timeoutMillis: Long = 15_000, done: () -> Boolean) = kz.ixtario.chocofoodapp.idleUntil(timeoutMillis, done)
 
     /** Idles until an activity of [type] is started (others started meanwhile are passed over); its intent, or null. */
     fun awaitStarted(type: Class<*>, timeoutMillis: Long = 15_000): Intent? {

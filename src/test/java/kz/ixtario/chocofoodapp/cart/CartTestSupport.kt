@@ -1,6 +1,5 @@
 package kz.ixtario.chocofoodapp.cart
 
-import android.os.Looper
 import androidx.room.Room
 import kotlinx.coroutines.runBlocking
 import kz.ixtario.chocofoodapp.data.database.Database
@@ -8,8 +7,6 @@ import kz.ixtario.chocofoodapp.data.database.entities.Additional
 import kz.ixtario.chocofoodapp.data.database.entities.Address
 import kz.ixtario.chocofoodapp.data.database.entities.Cart
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.util.concurrent.TimeUnit
 
 /** Helpers the cart tests share. */
 object CartTestSupport {
@@ -33,14 +30,5 @@ object CartTestSupport {
         db.close()
     }
 
-    /** Runs the main looper until [done] holds (replies of the stand-in come on other threads). */
-    fun awaitUntil(timeoutMillis: Long = 10_000, done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + timeoutMillis
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
-            if (done()) return true
-            Thread.sleep(20)
-        }
-        return false
-    }
+    fun awaitUntil(timeoutMillis: Long = 10_000, done: () -> Boolean) = kz.ixtario.chocofoodapp.idleUntil(timeoutMillis, done)
 }

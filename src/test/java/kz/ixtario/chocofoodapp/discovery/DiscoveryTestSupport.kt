@@ -1,6 +1,5 @@
 package kz.ixtario.chocofoodapp.discovery
 
-import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
 import kotlinx.coroutines.runBlocking
@@ -11,8 +10,6 @@ import kz.ixtario.chocofoodapp.presentation.activities.FoodActivity
 import kz.ixtario.chocofoodapp.presentation.base.BaseFragment
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.util.concurrent.TimeUnit
 
 /** Helpers the discovery tests share: a chosen delivery address in Almaty, the feed's activity, bounded idling. */
 object DiscoveryTestSupport {
@@ -30,16 +27,7 @@ object DiscoveryTestSupport {
 
     fun openFeed(): FoodActivity = Robolectric.buildActivity(FoodActivity::class.java).setup().get()
 
-    /** Runs the main looper until [done] holds (replies come from other threads); false on timeout. */
-    fun idleUntil(timeoutMillis: Long = 15_000, done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + timeoutMillis
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
-            if (done()) return true
-            Thread.sleep(20)
-        }
-        return false
-    }
+    fun idleUntil(timeoutMillis: Long = 15_000, done: () -> Boolean) = kz.ixtario.chocofoodapp.idleUntil(timeoutMillis, done)
 
     fun count(list: RecyclerView?): Int = list?.adapter?.itemCount ?: 0
 

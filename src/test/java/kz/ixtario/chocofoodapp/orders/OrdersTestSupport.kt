@@ -1,6 +1,5 @@
 package kz.ixtario.chocofoodapp.orders
 
-import android.os.Looper
 import android.preference.PreferenceManager
 import android.widget.TextView
 import kz.ixtario.chocofoodapp.R
@@ -10,10 +9,8 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
-import java.util.concurrent.TimeUnit
 
 /** The seeded user logged in the way the app keeps a login (its token in "user_token"), and orders placed for it. */
 object OrdersTestSupport {
@@ -78,16 +75,7 @@ object OrdersTestSupport {
     /** The order as the stand-in describes it (GET my-orders/{id}). */
     fun order(token: String, orderId: Int) = JSONObject(call("/api/v2/my-orders/$orderId/", null, token))
 
-    /** Runs the main looper until [done] holds (replies come from other threads); bounded. */
-    fun idleUntil(timeoutMillis: Long = 15_000, done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + timeoutMillis
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
-            if (done()) return true
-            Thread.sleep(20)
-        }
-        return false
-    }
+    fun idleUntil(timeoutMillis: Long = 15_000, done: () -> Boolean) = kz.ixtario.chocofoodapp.idleUntil(timeoutMillis, done)
 
     /** Opens live tracking of [orderId] and returns its screen once the nested order card shows the order. */
     fun openTracking(orderId: Int): TrackOrderActivity {

@@ -1,14 +1,11 @@
 package kz.ixtario.chocofoodapp.profile
 
-import android.os.Looper
 import android.preference.PreferenceManager
 import kz.ixtario.chocofoodapp.StandInServer
 import org.json.JSONObject
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
-import java.util.concurrent.TimeUnit
 
 /** Helpers the profile tests share: the seeded user logged in, and idling until a screen shows a result. */
 object ProfileTestSupport {
@@ -45,14 +42,5 @@ object ProfileTestSupport {
         return JSONObject(connection.inputStream.bufferedReader().use { it.readText() })
     }
 
-    /** Runs the main looper until [done] holds (network replies come from other threads); false on timeout. */
-    fun idleUntil(timeoutMillis: Long = 10_000, done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + timeoutMillis
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
-            if (done()) return true
-            Thread.sleep(20)
-        }
-        return false
-    }
+    fun idleUntil(timeoutMillis: Long = 10_000, done: () -> Boolean) = kz.ixtario.chocofoodapp.idleUntil(timeoutMillis, done)
 }
