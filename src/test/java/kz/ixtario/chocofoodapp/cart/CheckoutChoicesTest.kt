@@ -35,7 +35,8 @@ class CheckoutChoicesTest {
         list()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         // The chosen address is stored as the current one and the sheet closes.
         assertTrue(CartTestSupport.awaitUntil { sheet() == null })
-        assertEquals("Abay avenue 10", binding.addressOfUser.text.toString())
+        // The screen reads the stored address back on another thread.
+        assertTrue(CartTestSupport.awaitUntil { binding.addressOfUser.text.toString() == "Abay avenue 10" })
 
         assertTrue(CartTestSupport.awaitUntil { binding.paymentTypeLayout.isEnabled })
         binding.paymentTypeLayout.performClick()
