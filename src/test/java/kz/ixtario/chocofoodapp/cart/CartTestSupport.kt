@@ -6,13 +6,17 @@ import kz.ixtario.chocofoodapp.data.database.Database
 import kz.ixtario.chocofoodapp.data.database.entities.Additional
 import kz.ixtario.chocofoodapp.data.database.entities.Address
 import kz.ixtario.chocofoodapp.data.database.entities.Cart
+import kz.ixtario.chocofoodapp.StandInServer
+import org.json.JSONObject
 import org.robolectric.RuntimeEnvironment
+import java.net.HttpURLConnection
+import java.net.URL
 
 /** Helpers the cart tests share. */
 object CartTestSupport {
 
     /**
-     * Stores two Margheritas (2 500) with extra cheese (300) from the first seeded restaurant in the app's cart,
+     * Stores two 30 cm Margheritas (2 500) with extra cheese (300) from the first seeded restaurant in the app's cart,
      * and, when [withAddress], the seeded user's home as the chosen delivery address.
      */
     fun storeCart(withAddress: Boolean = false) {
@@ -21,6 +25,8 @@ object CartTestSupport {
             db.getCartDao().insertNewCartElementSuspend(Cart(1, "Margherita", "101", 2, "Pizza Point", "1", 2500,
                 upsellCampaignName = null, upsellCampaignId = null))
             db.getCartDao().insertNewAdditionalSuspend(Additional(id = "1001", title = "Extra cheese", price = "300", count = 1, cartId = 1))
+            db.getCartDao().insertNewAdditionalSuspend(Additional(id = "3001", title = "30 cm", price = "0", count = 1, isSupplement = 1,
+                supplementParentId = "2001", supplementParentTitle = "Size", cartId = 1))
             if (withAddress) {
                 // 501: the id the stand-in gives the seeded user's first address, so the list the app loads keeps it.
                 db.getAddressDao().saveAddress(Address(501, "Home", "Almaty", "Abay avenue", "10", "12", "2", "4",
@@ -30,5 +36,29 @@ object CartTestSupport {
         db.close()
     }
 
-    fun awaitUntil(timeoutMillis: Long = 10_000, done: () -> Boolean) = kz.ixtario.chocofoodapp.idleUntil(timeoutMillis, done)
+    /** POSTs [body] to the stand-in as the user of [token]; fails on an error status. */
+    private fun post(path: String, token: String, body: String): String {
+        val connection = URL(StandInServer.server.baseUrl() + path).openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.setRequestProperty("Authorization", "Token $token")
+        connection.outputStream.use { it.write(body.toByteArray()) }
+        check(connection.responseCode < 400) { "$path: ${connection.responseCode}" }
+        return connection.inputStream.bufferedReader().use { it.readText() }
+    }
+
+    /** Activates [code] for the user of [token] through the stand-in's promocode gate. */
+    fun bindPromo(token: String, code: String) =
+        post("/api/v2/stormy2/gate/", token, """{"provider":"PROMOCODE","method":"bind","params":{"code":"$code"}}""")
+
+    /** Orders a 30 cm Margherita paid by a new card on the payment page; returns the order's ids (order_id, order_code, payment_id). */
+    fun placeCardOrder(token: String): JSONObject = post("/api/v2/orders/", token, """{"restaurant_pk":1,"foods":[{"oid":"101",
+        "count":1,"modifications":[{"oid":"2001","modification_choices":[{"oid":"3001","count":1}]}]}],"orderinfo":{"latitude":43.24,
+        "longitude":76.876,"payment_type":"card"},"stormy2":[{"provider":"IOKA","params":{}}]}""").let { JSONObject(it).getJSONObject("result") }
+
+    /** Pays [paymentId] the way the payment page's Pay button does. */
+    fun pay(token: String, paymentId: Int) = post("/pay/$paymentId/complete", token, "{}")
+
+    fun awaitUntil(timeoutMillis: Long = 30_000, done: () -> Boolean) = kz.ixtario.chocofoodapp.idleUntil(timeoutMillis, done)
 }

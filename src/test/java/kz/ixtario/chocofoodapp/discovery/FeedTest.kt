@@ -1,13 +1,16 @@
 package kz.ixtario.chocofoodapp.discovery
 
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import kz.ixtario.chocofoodapp.R
+import kz.ixtario.chocofoodapp.orders.OrdersTestSupport
+import kz.ixtario.chocofoodapp.profile.ProfileTestSupport
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** With an address chosen, the feed pages the restaurants delivering there and shows the categories. */
+/** With an address chosen, the feed pages the restaurants delivering there, shows the categories, the city's service notification and the user's active orders. */
 @RunWith(RobolectricTestRunner::class)
 class FeedTest {
 
@@ -18,7 +21,22 @@ class FeedTest {
         val restaurants = { food.findViewById<RecyclerView>(R.id.recyclerview_fragment_foodcategory_restaurants) }
         assertTrue(DiscoveryTestSupport.idleUntil { DiscoveryTestSupport.count(restaurants()) > 0 })
         val categories = { food.findViewById<RecyclerView>(R.id.recyclerview_fragment_foodcategory) }
-        // The chips of the categories, then "All".
         assertTrue(DiscoveryTestSupport.idleUntil { DiscoveryTestSupport.count(categories()) > 1 })
+    }
+
+    @Test
+    fun theCitysServiceNotificationIsShown() {
+        DiscoveryTestSupport.chooseAddress(51.128, 71.43)
+        val food = DiscoveryTestSupport.openFeed()
+        val title = { food.findViewById<TextView>(R.id.service_notification_title_text_view)?.text?.toString() }
+        assertTrue(DiscoveryTestSupport.idleUntil { title() == "Heavy snow" })
+    }
+
+    @Test
+    fun aPlacedOrderIsShownAmongTheActiveOrders() {
+        DiscoveryTestSupport.chooseAddressInAlmaty()
+        OrdersTestSupport.placeCashOrder(ProfileTestSupport.login("+77015550902"))
+        val food = DiscoveryTestSupport.openFeed()
+        assertTrue(DiscoveryTestSupport.idleUntil { DiscoveryTestSupport.count(food.findViewById(R.id.active_orders_rv)) > 0 })
     }
 }

@@ -1,9 +1,12 @@
 package kz.ixtario.chocofoodapp.discovery
 
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import kz.ixtario.chocofoodapp.R
+import kz.ixtario.chocofoodapp.presentation.dialog.DeliveryInfoDialog
 import kz.ixtario.chocofoodapp.presentation.restaurantdetail.RestaurantDetailFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -11,19 +14,45 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A restaurant opened from the feed shows its name and its menu with the dishes under their tabs. */
+/** A restaurant shows its name, menu, promotions and delivery conditions; a closed one opens from the feed only after its warning. */
 @RunWith(RobolectricTestRunner::class)
 class RestaurantMenuTest {
 
     @Test
-    fun restaurantShowsItsMenu() {
+    fun restaurantShowsItsMenuPromotionsAndDeliveryConditions() {
         DiscoveryTestSupport.chooseAddressInAlmaty()
         val food = DiscoveryTestSupport.openFeed()
-        food.displayFragment(RestaurantDetailFragment().apply { arguments = bundleOf("ID" to "1") })
+        val detail = RestaurantDetailFragment().apply { arguments = bundleOf("ID" to "1") }
+        food.displayFragment(detail)
         val title = { food.findViewById<TextView>(R.id.restaurant_fragment_title)?.text?.toString() }
         assertTrue(DiscoveryTestSupport.idleUntil { title() == "Pizza Point" })
         val foods = { food.findViewById<RecyclerView>(R.id.recyclerview_fragment_restaurant_foods) }
         assertTrue(DiscoveryTestSupport.idleUntil { DiscoveryTestSupport.count(foods()) > 0 })
         assertEquals("Pizza Point", title())
+        assertTrue(DiscoveryTestSupport.idleUntil { DiscoveryTestSupport.count(food.findViewById(R.id.promotion_recycler_view)) == 2 })
+
+        val menu = detail.childFragmentManager.findFragmentByTag("f0")!!
+        val conditions = { menu.childFragmentManager.findFragmentByTag(DeliveryInfoDialog.TAG)?.view?.findViewById<ViewGroup>(R.id.delivery_conditions) }
+        assertTrue(DiscoveryTestSupport.idleUntil {
+            if (conditions() == null) menu.requireView().findViewById<View>(R.id.llPrice).performClick()
+            conditions()?.childCount == 3
+        })
+    }
+
+    @Test
+    fun closedRestaurantOpensAfterItsWarning() {
+        DiscoveryTestSupport.chooseAddressInAlmaty()
+        val food = DiscoveryTestSupport.openFeed()
+        val restaurants = { food.findViewById<RecyclerView>(R.id.recyclerview_fragment_foodcategory_restaurants) }
+        var row: View? = null
+        assertTrue(DiscoveryTestSupport.idleUntil {
+            row = restaurants()?.let { DiscoveryTestSupport.rowWithText(it, "Sweet Corner") }
+            row != null
+        })
+        row!!.findViewById<View>(R.id.relativelayout_viewholder_restaurant_basic).performClick()
+        val warning = { food.supportFragmentManager.findFragmentByTag("DialogRestaurantClosed")?.view }
+        assertTrue(DiscoveryTestSupport.idleUntil { warning() != null })
+        warning()!!.findViewById<View>(R.id.button_dialog_restaurant_closed_menu).performClick()
+        assertTrue(DiscoveryTestSupport.idleUntil { food.findViewById<TextView>(R.id.restaurant_fragment_title)?.text?.toString() == "Sweet Corner" })
     }
 }

@@ -1,23 +1,74 @@
 package kz.ixtario.chocofoodapp.discovery
 
+import android.view.View
+import androidx.appcompat.widget.SearchView
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import kz.ixtario.chocofoodapp.R
+import kz.ixtario.chocofoodapp.presentation.restaurantdetail.RestaurantDetailFragment
 import kz.ixtario.chocofoodapp.presentation.search.SearchFragment
+import kz.ixtario.chocofoodapp.presentation.searchmenu.SearchMenuFragment
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A query typed into search finds the restaurants that deliver to the address and match it. */
+/** Search finds restaurants and dishes near the address and keeps browsed queries in its history; a menu's search finds its dishes. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
 
     @Test
-    fun searchFindsMatchingRestaurants() {
+    fun searchFindsMatchingRestaurantsAndKeepsTheQuery() {
         DiscoveryTestSupport.chooseAddressInAlmaty()
         val food = DiscoveryTestSupport.openFeed()
-        food.displayFragment(SearchFragment.newInstanceWithBack("Pizza"))
-        val results = { food.findViewById<RecyclerView>(R.id.rvSearchResult) }
+        val search = SearchFragment.newInstanceWithBack("Pizza")
+        food.displayFragment(search)
+        val results = { search.view?.findViewById<RecyclerView>(R.id.rvSearchResult) }
         assertTrue(DiscoveryTestSupport.idleUntil { DiscoveryTestSupport.count(results()) > 0 })
+
+        results()!!.smoothScrollBy(0, 100)
+        val query = search.requireView().findViewById<SearchView>(R.id.searchView)
+        query.setQuery("", false)
+        var row: View? = null
+        assertTrue(DiscoveryTestSupport.idleUntil {
+            row = search.view?.findViewById<RecyclerView>(R.id.rvSearchHistory)?.let { DiscoveryTestSupport.rowWithText(it, "Pizza") }
+            row != null
+        })
+        row!!.performClick()
+        assertTrue(DiscoveryTestSupport.idleUntil { query.query.toString() == "Pizza" && DiscoveryTestSupport.count(results()) > 0 })
+    }
+
+    @Test
+    fun aFoundDishOpensItsCard() {
+        DiscoveryTestSupport.chooseAddressInAlmaty()
+        val food = DiscoveryTestSupport.openFeed()
+        val search = SearchFragment.newInstanceWithBack("Margherita")
+        food.displayFragment(search)
+        var row: View? = null
+        assertTrue(DiscoveryTestSupport.idleUntil {
+            row = search.view?.findViewById<RecyclerView>(R.id.rvSearchResult)?.let { DiscoveryTestSupport.rowWithText(it, "Margherita") }
+            row != null
+        })
+        row!!.findViewById<RecyclerView>(R.id.rvFoods).getChildAt(0).performClick()
+        assertTrue(DiscoveryTestSupport.idleUntil { food.supportFragmentManager.findFragmentByTag("FoodDetailFragment")?.view != null })
+    }
+
+    @Test
+    fun menuSearchFindsADishAndGoesBackToIt() {
+        DiscoveryTestSupport.chooseAddressInAlmaty()
+        val food = DiscoveryTestSupport.openFeed()
+        food.displayFragment(RestaurantDetailFragment().apply { arguments = bundleOf("ID" to "1") })
+        assertTrue(DiscoveryTestSupport.idleUntil { DiscoveryTestSupport.count(food.findViewById(R.id.recyclerview_fragment_restaurant_foods)) > 0 })
+        food.findViewById<View>(R.id.search_frame_layout).performClick()
+
+        val menuSearch = { food.supportFragmentManager.findFragmentByTag(SearchMenuFragment::class.java.name)?.view }
+        var row: View? = null
+        assertTrue(DiscoveryTestSupport.idleUntil {
+            menuSearch()?.findViewById<SearchView>(R.id.searchView)?.run { setQuery("", false); setQuery("marg", false) }
+            row = menuSearch()?.findViewById<RecyclerView>(R.id.foodRv)?.let { DiscoveryTestSupport.rowWithText(it, "Margherita") }
+            row != null
+        })
+        row!!.performClick()
+        assertTrue(DiscoveryTestSupport.idleUntil { food.supportFragmentManager.findFragmentByTag(SearchMenuFragment::class.java.name) == null })
     }
 }

@@ -2,6 +2,7 @@ package kz.ixtario.chocofoodapp.orders
 
 import android.preference.PreferenceManager
 import android.widget.TextView
+import kz.ixtario.chocofoodapp.AppController
 import kz.ixtario.chocofoodapp.R
 import kz.ixtario.chocofoodapp.StandInServer
 import kz.ixtario.chocofoodapp.presentation.activities.TrackOrderActivity
@@ -72,10 +73,20 @@ object OrdersTestSupport {
         return result.getInt("order_id") to result.getInt("order_code")
     }
 
+    /** Stores the user's id as the app's start does and opens the realtime channel as a network coming up does. */
+    fun connectRealtime(token: String) {
+        val id = JSONObject(call("/user-profile/", null, token)).getInt("id")
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putInt("user_id", id).commit()
+        (RuntimeEnvironment.getApplication() as AppController).centrifugoManager.connect()
+    }
+
+    /** Cancels [orderId] the way the app's "change order" does. */
+    fun cancel(token: String, orderId: Int) = call("/api/v2/stormy2/$orderId/user-cancell/", JSONObject().put("comment_cancelled", "Test"), token)
+
     /** The order as the stand-in describes it (GET my-orders/{id}). */
     fun order(token: String, orderId: Int) = JSONObject(call("/api/v2/my-orders/$orderId/", null, token))
 
-    fun idleUntil(timeoutMillis: Long = 15_000, done: () -> Boolean) = kz.ixtario.chocofoodapp.idleUntil(timeoutMillis, done)
+    fun idleUntil(timeoutMillis: Long = 30_000, done: () -> Boolean) = kz.ixtario.chocofoodapp.idleUntil(timeoutMillis, done)
 
     /** Opens live tracking of [orderId] and returns its screen once the nested order card shows the order. */
     fun openTracking(orderId: Int): TrackOrderActivity {

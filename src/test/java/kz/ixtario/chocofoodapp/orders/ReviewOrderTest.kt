@@ -17,8 +17,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * The review screen opened with a rating offers that rating's chips; a review of an order that is not delivered
- * yet is refused by the stand-in, and the screen stays open showing why.
+ * The review screen opened with a rating marks the order's review prompt closed and offers that rating's chips; a review
+ * of an order that is not delivered yet is refused by the stand-in, and the screen stays open showing why.
  */
 @RunWith(RobolectricTestRunner::class)
 class ReviewOrderTest {
@@ -29,7 +29,8 @@ class ReviewOrderTest {
 
     @Test
     fun ratingLoadsChipsAndAnEarlyReviewIsRefused() {
-        val orderId = OrdersTestSupport.placeCashOrder(OrdersTestSupport.login())
+        val token = OrdersTestSupport.login()
+        val orderId = OrdersTestSupport.placeCashOrder(token)
         val intent = OrderReviewCommentActivity.newIntent(RuntimeEnvironment.getApplication(), orderId, rating = 2,
             restaurantTitle = "Pizza Point", restaurantID = "1", initialState = NewReviewOrderFragmentInitialState.RatingSelected)
         val activity = Robolectric.buildActivity(OrderReviewCommentActivity::class.java, intent).setup().get()
@@ -38,6 +39,7 @@ class ReviewOrderTest {
         val progress = activity.findViewById<View>(R.id.progress_bar)
         // Sending is ignored while the order is still loading (progress shown).
         assertTrue(OrdersTestSupport.idleUntil { (chips.adapter?.itemCount ?: 0) > 0 && progress.visibility != View.VISIBLE })
+        assertTrue(OrdersTestSupport.idleUntil { OrdersTestSupport.order(token, orderId).getJSONObject("order_info").getBoolean("is_review_closed") })
 
         activity.findViewById<EditText>(R.id.review_comment_text_input_edit).setText("Cold pizza")
         activity.findViewById<View>(R.id.send_review_button).performClick()

@@ -1,6 +1,7 @@
 package kz.ixtario.chocofoodapp.orders
 
 import android.widget.TextView
+import kz.ixtario.chocofoodapp.AppController
 import kz.ixtario.chocofoodapp.R
 import kz.ixtario.chocofoodapp.presentation.history.HistorySingleFragment
 import org.junit.Assert.assertEquals
@@ -9,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Live tracking of a just placed order shows the order card with its number, status and total under the map. */
+/** Live tracking shows the new order's card (number, status, total) under the map, and its status as the server moves it. */
 @RunWith(RobolectricTestRunner::class)
 class TrackOrderTest {
 
@@ -25,5 +26,15 @@ class TrackOrderTest {
         // 2 000 for the dish (2 500 less the restaurant's -20 % on it), 800 delivery below the tariff step of 5 000
         // and the city's service fee of 150.
         assertEquals("2950", activity.findViewById<TextView>(R.id.tvTotalValue).text.toString().filter { it.isDigit() })
+    }
+
+    @Test
+    fun statusFollowsTheServersSteps() {
+        val token = OrdersTestSupport.login()
+        OrdersTestSupport.connectRealtime(token)
+        val activity = OrdersTestSupport.openTracking(OrdersTestSupport.placeCashOrder(token))
+        val accepted = activity.getString(R.string.fragment_history_order_status_approved)
+        assertTrue(OrdersTestSupport.idleUntil(45_000) { activity.findViewById<TextView>(R.id.tvOrderStatus).text.toString() == accepted })
+        (activity.application as AppController).centrifugoManager.disconnect()
     }
 }

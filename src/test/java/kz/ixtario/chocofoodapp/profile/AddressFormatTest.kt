@@ -24,7 +24,6 @@ class AddressFormatTest {
                 ", 2${context.getString(R.string.address_format_entrance)}, 4${context.getString(R.string.address_format_floor)}",
             flat.getAddressString(context)
         )
-        // A non-numeric apartment is a private house.
         val house = AddressItem(city = "Almaty", street = "Abay avenue", building = "10", apartment = "A")
         assertEquals("Abay avenue, 10, ${context.getString(R.string.address_format_private_property)}", house.getAddressString(context))
     }

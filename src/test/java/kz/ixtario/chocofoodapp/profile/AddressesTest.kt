@@ -3,6 +3,7 @@ package kz.ixtario.chocofoodapp.profile
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -12,9 +13,12 @@ import com.yandex.mapkit.geometry.Point
 import com.yandex.mapkit.map.CameraPosition
 import com.yandex.mapkit.mapview.MapView
 import kz.ixtario.chocofoodapp.R
+import kz.ixtario.chocofoodapp.presentation.activities.FoodActivity
 import kz.ixtario.chocofoodapp.presentation.activities.MapAddressActivity
+import kz.ixtario.chocofoodapp.presentation.cart.addresslist.ChooseAddressFromListFragment
 import kz.ixtario.chocofoodapp.presentation.cart.addresslist.EditAddAddressFragment
 import kz.ixtario.chocofoodapp.presentation.fragments.MapFragment
+import kz.ixtario.chocofoodapp.presentation.foodcategory.FoodCategoryFragment
 import kz.ixtario.chocofoodapp.presentation.profile.AddressListBookFragment
 import kz.ixtario.chocofoodapp.presentation.suggest_address.SuggestAddressBottomSheetFragment
 import org.junit.Assert.assertEquals
@@ -28,7 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** An empty address book; an address picked on the map and completed in its form is saved, listed and kept as current. */
+/** Addresses: picked on the map and saved; edited and deleted in the book; chosen as current on the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class AddressesTest {
 
@@ -45,7 +49,7 @@ class AddressesTest {
         mapScreen.findViewById<MapView>(R.id.mapView).map.move(CameraPosition(Point(43.24, 76.876), 17f, 0f, 0f))
         val city = mapScreen.findViewById<TextView>(R.id.tvCity)
         assertTrue(ProfileTestSupport.idleUntil { city.text.isNotEmpty() })
-        ProfileTestSupport.idleUntil(1_000) { false } // the reverse geocoding runs beside the city lookup
+        ProfileTestSupport.idleUntil(1_000) { false }
         mapScreen.findViewById<View>(R.id.btnUsePoint).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
@@ -57,7 +61,6 @@ class AddressesTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         val form = sheet.childFragmentManager.fragments.filterIsInstance<EditAddAddressFragment>().first()
-        // Without the private-house switch the apartment must be a number.
         form.requireView().findViewById<View>(R.id.btnSaveEdits).performClick()
         assertNotNull(form.requireView().findViewById<TextInputLayout>(R.id.etApartmentNumber).error)
         form.requireView().findViewById<EditText>(R.id.etApartmentNumberValue).setText("7")
@@ -70,7 +73,6 @@ class AddressesTest {
         val shown = list.getChildAt(0).findViewById<TextView>(R.id.address_name).text.toString()
         assertEquals("$street, 7 ${app.getString(R.string.address_format_apartment)}", shown)
 
-        // The current address is never deleted (nor the last one): the form closes and the book keeps it.
         list.getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val bookScreen = again.supportFragmentManager.fragments.filterIsInstance<AddressListBookFragment>().first()
@@ -79,5 +81,69 @@ class AddressesTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(ProfileTestSupport.idleUntil { !edit.isAdded })
         assertEquals(1, list.adapter?.itemCount)
+    }
+
+    @Test
+    fun secondAddressIsEditedThenDeleted() {
+        ProfileTestSupport.login("+77015550213")
+        val app = RuntimeEnvironment.getApplication()
+        val book = Robolectric.buildActivity(MapAddressActivity::class.java, MapAddressActivity.newIntent(app)).setup().get()
+        val list = book.findViewById<RecyclerView>(R.id.recycler_view_address_list_book)
+        assertTrue(ProfileTestSupport.idleUntil { list.childCount == 2 })
+        val screen = book.supportFragmentManager.fragments.filterIsInstance<AddressListBookFragment>().first()
+        val openWork = {
+            list.getChildAt(1).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            screen.childFragmentManager.fragments.filterIsInstance<EditAddAddressFragment>().last()
+        }
+        val edit = openWork()
+        edit.requireView().findViewById<CompoundButton>(R.id.switchPrivateProperty).isChecked = true
+        edit.requireView().findViewById<View>(R.id.btnSaveEdits).performClick()
+        val house = "Dostyk avenue, 5, ${app.getString(R.string.address_format_private_property)}"
+        assertTrue(ProfileTestSupport.idleUntil {
+            !edit.isAdded && list.getChildAt(1)?.findViewById<TextView>(R.id.address_name)?.text.toString() == house
+        })
+
+        val delete = openWork()
+        delete.requireView().findViewById<View>(R.id.btnDelete).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(ProfileTestSupport.idleUntil { !delete.isAdded && list.adapter?.itemCount == 1 })
+        assertEquals("Home", list.getChildAt(0).findViewById<TextView>(R.id.tvAddressLabel).text.toString())
+    }
+
+    @Test
+    fun savedAddressIsChosenAsCurrentOnTheMainScreen() {
+        ProfileTestSupport.login("+77015550212")
+        val feed = Robolectric.buildActivity(FoodActivity::class.java).setup().get()
+        val main = feed.supportFragmentManager.findFragmentByTag(FoodCategoryFragment::class.java.name)!!
+        main.requireView().findViewById<View>(R.id.addressContainer).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = main.childFragmentManager.findFragmentByTag(ChooseAddressFromListFragment::class.simpleName)!!
+        val list = sheet.requireView().findViewById<RecyclerView>(R.id.recycler_view_address_list_book)
+        assertTrue(ProfileTestSupport.idleUntil { list.findViewHolderForAdapterPosition(1) != null })
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val title = main.requireView().findViewById<TextView>(R.id.textview_fragment_foodcategory_address_title)
+        val work = "Dostyk avenue, 5 ${feed.getString(R.string.address_format_home)}"
+        assertTrue(ProfileTestSupport.idleUntil { !sheet.isAdded && title.text.toString() == work })
+    }
+
+    @Test
+    fun typedAddressIsSuggestedAndThePickMovesTheMap() {
+        ProfileTestSupport.login()
+        val app = RuntimeEnvironment.getApplication()
+        val mapScreen = Robolectric.buildActivity(MapAddressActivity::class.java, MapAddressActivity.newIntentForMap(app, true)).setup().get()
+        val mapView = mapScreen.findViewById<MapView>(R.id.mapView)
+        mapView.map.move(CameraPosition(Point(43.24, 76.876), 17f, 0f, 0f))
+        assertTrue(ProfileTestSupport.idleUntil { mapScreen.findViewById<TextView>(R.id.tvCity).text.isNotEmpty() })
+        mapScreen.findViewById<View>(R.id.ibSearch).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val map = mapScreen.supportFragmentManager.fragments.filterIsInstance<MapFragment>().first()
+        val sheet = map.childFragmentManager.findFragmentByTag(SuggestAddressBottomSheetFragment.tag)!!
+        sheet.requireView().findViewById<EditText>(R.id.etSearchQuery).setText("Dostyk avenue 40")
+        val rows = sheet.requireView().findViewById<RecyclerView>(R.id.rvAddress)
+        assertTrue(ProfileTestSupport.idleUntil { rows.findViewHolderForAdapterPosition(0) != null })
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(ProfileTestSupport.idleUntil { Math.abs(mapView.map.cameraPosition.target.longitude - 76.957) < 1e-6 })
     }
 }

@@ -27,7 +27,6 @@ class LanguageTest {
     fun chosenLanguageIsStoredSentAndApplied() {
         val token = ProfileTestSupport.login("+77015550404")
         val app = RuntimeEnvironment.getApplication()
-        // The locale the app's start stores on a Russian device.
         PreferenceManager.getDefaultSharedPreferences(app).edit()
             .putString("key_app_locale", """{"language":"ru","locale":"ru","country":"ru"}""").commit()
         val activity = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()

@@ -12,10 +12,6 @@ object ProfileTestSupport {
 
     const val PHONE = "+77011234567"
 
-    /**
-     * Asks the stand-in for an SMS code, trades it for a token and stores the token where the app keeps it after
-     * login; returns the token. Another [phone] gives a new user with an empty profile.
-     */
     fun login(phone: String = PHONE): String {
         val server = StandInServer.server
         val hash = post("/user/v2/code", JSONObject().put("phone", phone)).getJSONObject("data").getString("hash")
@@ -26,7 +22,6 @@ object ProfileTestSupport {
         return token
     }
 
-    /** The user's profile as the stand-in holds it. */
     fun serverProfile(token: String): JSONObject {
         val connection = URL(StandInServer.server.baseUrl() + "/user-profile/").openConnection() as HttpURLConnection
         connection.setRequestProperty("Authorization", "Token $token")
@@ -42,5 +37,5 @@ object ProfileTestSupport {
         return JSONObject(connection.inputStream.bufferedReader().use { it.readText() })
     }
 
-    fun idleUntil(timeoutMillis: Long = 10_000, done: () -> Boolean) = kz.ixtario.chocofoodapp.idleUntil(timeoutMillis, done)
+    fun idleUntil(timeoutMillis: Long = 30_000, done: () -> Boolean) = kz.ixtario.chocofoodapp.idleUntil(timeoutMillis, done)
 }

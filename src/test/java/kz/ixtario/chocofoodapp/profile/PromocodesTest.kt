@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** A promocode deep link opens the activation pre-filled; a wrong code shows the error, a right one is listed; coupons. */
+/** A promocode deep link opens the activation pre-filled; a wrong code shows the error, a right one is listed; the user's coupons. */
 @RunWith(RobolectricTestRunner::class)
 class PromocodesTest {
 
@@ -50,12 +50,32 @@ class PromocodesTest {
         assertTrue(ProfileTestSupport.idleUntil { list.childCount == 1 })
         assertFalse(promocodes.requireView().findViewById<View>(R.id.linearlayout_promocodes_empty).visibility == View.VISIBLE)
 
-        // Coupons are asked for once the profile has stored the phone; this user has none.
         val prefs = PreferenceManager.getDefaultSharedPreferences(app)
         assertTrue(ProfileTestSupport.idleUntil { prefs.contains("KEY_AUTHORIZED_PHONE_NUMBER") })
         val coupons = Robolectric.buildActivity(CouponsActivity::class.java).setup().get()
         val message = coupons.findViewById<TextView>(R.id.textview_fragment_coupons_information_message)
         val empty = app.getString(R.string.fragment_coupons_page_empty_coupons)
         assertTrue(ProfileTestSupport.idleUntil { message.text.toString() == empty })
+    }
+
+    @Test
+    fun seededCouponsAreListedAndOpenInDetail() {
+        ProfileTestSupport.login()
+        val prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+        Robolectric.buildActivity(ProfileActivity::class.java).setup()
+        assertTrue(ProfileTestSupport.idleUntil { prefs.contains("KEY_AUTHORIZED_PHONE_NUMBER") })
+        val coupons = Robolectric.buildActivity(CouponsActivity::class.java).setup().get()
+        val list = coupons.findViewById<RecyclerView>(R.id.recyclerview_fragment_coupons)
+        assertTrue(ProfileTestSupport.idleUntil { list.childCount == 2 })
+        val row = list.getChildAt(0)
+        assertEquals("GIFT1000", row.findViewById<TextView>(R.id.textview_viewholder_coupon_value).text.toString())
+        assertEquals(coupons.getString(R.string.viewholder_coupon_expiration_date, "31.3.2027"),
+            row.findViewById<TextView>(R.id.textview_viewholder_coupon_expiration_date).text.toString())
+
+        row.findViewById<View>(R.id.cardview_viewholder_coupon).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val detail = coupons.supportFragmentManager.findFragmentByTag("CouponDetailDialog")!!
+        assertEquals("1000 off an order from 5000",
+            detail.requireView().findViewById<TextView>(R.id.textview_dialog_coupon_detail_description).text.toString())
     }
 }

@@ -54,7 +54,6 @@ class UserInfoTest {
         email.onEditorAction(EditorInfo.IME_ACTION_DONE)
         assertTrue(ProfileTestSupport.idleUntil { prefs.getString("profile_email", null) == "dana@example.kz" })
 
-        // The hub under this screen reloads the profile when a field is saved.
         val greeting = activity.findViewById<TextView>(R.id.textview_fragment_profile_name)
         assertTrue(ProfileTestSupport.idleUntil { greeting.text.contains("Dana") })
 

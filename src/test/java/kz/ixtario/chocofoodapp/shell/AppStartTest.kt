@@ -10,6 +10,7 @@ import kz.ixtario.chocofoodapp.presentation.foodcategory.FoodCategoryFragment
 import kz.ixtario.chocofoodapp.presentation.loading.LoadingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -49,6 +50,8 @@ class AppStartTest {
         assertEquals(FavoritesActivity::class.java.name, shadowOf(food).nextStartedActivity.component?.className)
         // A guest is asked to log in instead of seeing the profile.
         food.findViewById<View>(R.id.relativelayout_bottom_navigation_view_account).performClick()
-        assertEquals(null, app.nextStartedActivity)
+        // (A permission request the feed makes may come late; it is not a screen of the app.)
+        val started = generateSequence { app.nextStartedActivity }.mapNotNull { it.component?.className }.toList()
+        assertTrue(started.none { it.startsWith("kz.ixtario.chocofoodapp") })
     }
 }

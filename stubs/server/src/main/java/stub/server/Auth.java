@@ -55,11 +55,13 @@ final class Auth {
         int balance;
         boolean frozen;
         Boolean freedomAccepted;
+        String cardProvider;
         final List<JsonObject> addresses = new CopyOnWriteArrayList<>();
         final List<JsonObject> cards = new CopyOnWriteArrayList<>();
         final Set<Integer> favourites = Collections.synchronizedSet(new LinkedHashSet<>());
         final List<JsonObject> bonusHistory = new CopyOnWriteArrayList<>();
         final List<JsonObject> promocodes = new CopyOnWriteArrayList<>();
+        final List<JsonObject> coupons = new CopyOnWriteArrayList<>();
         final List<JsonObject> devices = new CopyOnWriteArrayList<>();
         final Set<String> appReviews = ConcurrentHashMap.newKeySet();
         JsonObject cart;
@@ -97,6 +99,7 @@ final class Auth {
             user.firstName = str(u, "first_name", "");
             user.email = str(u, "email", "");
             user.balance = num(u, "balance", 0);
+            user.cardProvider = str(u, "card_provider", null);
             for (JsonElement a : list(u, "addresses")) {
                 JsonObject addr = a.getAsJsonObject().deepCopy();
                 addr.addProperty("id", addressIds.incrementAndGet());
@@ -109,6 +112,9 @@ final class Auth {
             }
             for (JsonElement b : list(u, "bonus_history")) {
                 user.bonusHistory.add(b.getAsJsonObject().deepCopy());
+            }
+            for (JsonElement c : list(u, "coupons")) {
+                user.coupons.add(c.getAsJsonObject().deepCopy());
             }
         }
     }
@@ -282,6 +288,12 @@ final class Auth {
                 "valid", luhn(d) && !expired(expiry));
         u.cards.add(card);
         return card;
+    }
+
+    /** The card gateway's notice of a card it saved for a customer; the app names its user id as customer. */
+    void gatewayCardSaved(String customerId, String pan, String expiry, String holder) {
+        usersByPhone.values().stream().filter(u -> String.valueOf(u.id).equals(customerId)).findFirst()
+                .ifPresent(u -> addCard(u, "LANRALIA", pan, expiry, holder));
     }
 
     JsonObject findCard(User u, String cardId) {
@@ -644,10 +656,22 @@ final class Auth {
 
         // Cards and payment providers
         s.on("GET", "/api/v2/stormy2/available/", r -> {
-            requireUser(r);
-            return Resp.json(obj("status", "success", "result", list(s.seed, "payment_providers")));
+            User u = requireUser(r);
+            // A user the seed names a card provider for is offered only that one for cards.
+            JsonArray offered = new JsonArray();
+            list(s.seed, "payment_providers").forEach(prov -> {
+                if (u.cardProvider == null || !"cards".equals(str(prov.getAsJsonObject(), "type_f", ""))
+                        || u.cardProvider.equals(str(prov.getAsJsonObject(), "code", ""))) {
+                    offered.add(prov);
+                }
+            });
+            return Resp.json(obj("status", "success", "result", offered));
         });
-        s.on("GET", "/api/v2/stormy2/payment_info/", r -> Resp.json(s.orders.latestPaymentTypes(requireUser(r))));
+        // A user who has paid nothing yet has no latest payment type: not found, as the app expects no empty list.
+        s.on("GET", "/api/v2/stormy2/payment_info/", r -> {
+            JsonArray types = s.orders.latestPaymentTypes(requireUser(r));
+            return types.isEmpty() ? Resp.error(404, "detail", "No payments yet") : Resp.json(types);
+        });
         s.on("POST", "/saved-cards/", r -> {
             User u = requireUser(r);
             String crypto = str(r.json(), "card_cryptogram", "");

@@ -2,7 +2,8 @@
  * Stand-in back end, card gateway of the payment SDK (the paths of its ApiEndpoints, version v2):
  * sessions opened by init, card payments answered from the request alone (declined for a card
  * number failing the Luhn check or a past expiry, else successful), 3-D Secure with an ACS page
- * when the SDK's init asks for it (secure_info), saved accounts per customer. Nothing is charged.
+ * when the SDK's init asks for it (secure_info), saved accounts per customer (a verified card is
+ * saved too), each saved card also reported to the app's server as the merchant. Nothing is charged.
  */
 package stub.server;
 
@@ -91,6 +92,7 @@ final class Gateway {
             accountsOf(ses).add(obj("id", id, "number", mask(pan), "type", Auth.paymentSystem(pan).toLowerCase(),
                     "token", "acct_" + id, "additional", obj("card", obj("expiry", expiry, "type",
                             Auth.paymentSystem(pan).toLowerCase())), "expiry", expiry, "holder", holder));
+            s.auth.gatewayCardSaved(str(ses.init, "customer_id", ""), pan, expiry, holder);
         }
         ses.payment = p;
         payments.put(pid, p);
@@ -108,7 +110,8 @@ final class Gateway {
         Session ses = session(r);
         JsonObject card = child(r.json(), "card");
         pay(ses, type, str(card, "pan", ""), num(card, "month", 0), num(card, "year", 0), str(card, "card_holder", ""),
-                StubServer.bool(card, "save", false) || type.equals("tokenize"), str(card, "cvv", "000"));
+                StubServer.bool(card, "save", false) || type.equals("tokenize") || type.equals("verify"),
+                str(card, "cvv", "000"));
         return saleResponse(ses);
     }
 

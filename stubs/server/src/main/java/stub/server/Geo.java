@@ -25,6 +25,9 @@ import stub.server.StubServer.Resp;
 
 final class Geo {
 
+    /** The country of every seeded city; the app names it first in its queries. */
+    private static final String COUNTRY = "Казахстан";
+
     private static final Pattern HOUSE = Pattern.compile("(\\d+)\\s*[a-zA-Zа-яА-Я]?\\s*$");
 
     /** A resolved address: street, house number and position. */
@@ -67,7 +70,7 @@ final class Geo {
         }
         for (JsonElement e : list(s.seed, "streets")) {
             JsonObject st = e.getAsJsonObject();
-            String hay = (str(st, "name", "") + " " + cityTitle(st) + " " + str(st, "district", "")).toLowerCase(Locale.ROOT);
+            String hay = (str(st, "name", "") + " " + cityTitle(st) + " " + str(st, "district", "") + " " + COUNTRY).toLowerCase(Locale.ROOT);
             if (!words.isEmpty() && words.stream().allMatch(hay::contains)) {
                 int max = num(st, "max_house", 100);
                 if (house != null) {

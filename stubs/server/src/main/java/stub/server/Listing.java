@@ -675,7 +675,7 @@ final class Listing {
                     str(c.getAsJsonObject(), "dt_created", ""), "respondent", str(c.getAsJsonObject(), "username", ""),
                     "text", str(c.getAsJsonObject(), "content", ""))));
             JsonObject rest = restaurant(num(x, "restaurant_id", 0));
-            return Resp.json(obj("id", id, "user", str(x, "user_full_name", ""), "rating", num(x, "rating", 0),
+            return Resp.json(obj("id", id, "user", str(x, "user_full_name", ""), "is_approved", true, "rating", num(x, "rating", 0),
                     "text", str(x, "content", ""), "datetime_created", str(x, "dt_created", ""), "order",
                     num(x, "order_id", 0), "restaurant", str(rest, "title", ""), "reviewreply_set", replies));
         });
@@ -703,8 +703,7 @@ final class Listing {
         });
         s.on("GET", "/api/charity/active/", r -> Resp.json(child(s.seed, "charity")));
         s.on("GET", "/api/coupons/", r -> {
-            s.auth.requireUser(r);
-            return Resp.json(obj("count", 0, "next", null, "previous", null, "results", new JsonArray()));
+            return Resp.json(obj("data", arr(s.auth.requireUser(r).coupons)));
         });
         s.on("POST", "/fast-hermes/v1/statistics/restaurant_opening/", r -> {
             String id = str(r.json(), "restaurant_id", "");

@@ -401,7 +401,7 @@ interface Api {
     @GET("https://app.example/fast-ixtario/v1/favourite-restaurants/")
     suspend fun getFavoriteRestaurants(
         @Header("Authorization") token: String,
-        @QueryMap options: Map<String, Any>
+        @QueryMap options: Map<String, @JvmSuppressWildcards Any>
     ): ListOfRestaurants
 
     @GET("https://app.example/fast-ixtario/v1/favourite-restaurants/rest_ids/")
@@ -706,7 +706,7 @@ interface Api {
 
     @GET("https://app.example/fast-hermes/v1/service_notifications/custom/")
     suspend fun getCustomServiceNotification(
-        @QueryMap options: Map<String, Any>
+        @QueryMap options: Map<String, @JvmSuppressWildcards Any>
     ): CloseRestInfoResponse
 
 

@@ -62,6 +62,8 @@ import kz.ixtario.chocofoodapp.presentation.fooddetail.FoodDetailFragment
 import kz.ixtario.chocofoodapp.presentation.interfaces.IViewClickListener
 import kz.ixtario.chocofoodapp.presentation.utils.tooltip.ToolTip
 import kz.ixtario.chocofoodapp.presentation.utils.tooltip.ToolTipInfo
+import kz.jalsavo.android.ioka.api.FlowResult
+import kz.jalsavo.android.ioka.api.Ioka
 import kz.lanralia.msdk.ui.LanraLiaPaymentInfo
 import kz.lanralia.msdk.ui.LanraLiaPaymentSDK
 import kz.lanralia.msdk.ui.paymentOptions
@@ -229,7 +231,7 @@ class CartFragment : Hilt_CartFragment(R.layout.fragment_cart), IViewClickListen
         }
         if (bundle.getBoolean(PaymentChooserFragment.ADD_BANK_CARD)) {
             viewModel.setNewCartAdded(true)
-            viewModel.getSignatureForLanralia()
+            if (provider?.providerName == Provider.Type.IOKA.type) viewModel.getAccessToken() else viewModel.getSignatureForLanralia()
         }
     }
 
@@ -420,7 +422,12 @@ class CartFragment : Hilt_CartFragment(R.layout.fragment_cart), IViewClickListen
         cartEventsAdapter.submitList(events.toList())
     }
 
-    internal fun handleIokaAccessToken(token: String) = Unit
+    internal fun handleIokaAccessToken(token: String) = Ioka.startSaveCardFlow(requireActivity(), token)
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        if (requestCode == 1101 && resultCode == Activity.RESULT_OK &&
+            data?.getParcelableExtra<FlowResult>(Ioka.IOKA_EXTRA_RESULT_NAME) is FlowResult.Succeeded) viewModel.selectLastAddedCard()
+    }
 
     internal fun handleLastAddedCard(card: BankCard) {
         (viewModel.availableProvider.value as? CardProvider)?.let { viewModel.setPaymentData(it.paymentDataKey, card.getPaymentData()) }

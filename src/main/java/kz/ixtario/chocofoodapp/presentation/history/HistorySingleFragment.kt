@@ -19,6 +19,7 @@ import kz.ixtario.chocofoodapp.R
 import kz.ixtario.chocofoodapp.core.CentrifugoManager
 import kz.ixtario.chocofoodapp.core.SupportManager
 import kz.ixtario.chocofoodapp.core.centrifuge.CentrifugeSubscriber
+import kz.ixtario.chocofoodapp.core.centrifuge.CentrifugeSubscriptionType
 import kz.ixtario.chocofoodapp.core.event.EventObserver
 import kz.ixtario.chocofoodapp.core.extensions.argumentNonNullDelegate
 import kz.ixtario.chocofoodapp.core.extensions.showSnackbar
@@ -153,6 +154,9 @@ class HistorySingleFragment : Hilt_HistorySingleFragment(R.layout.history_single
      */
     override fun getSubscriptionOrderCode(): Int? = order?.code
 
+    override fun getSubscriptionTypes(): Set<CentrifugeSubscriptionType> = setOf(CentrifugeSubscriptionType.ORDER,
+        CentrifugeSubscriptionType.DELIVERY_ORDER, CentrifugeSubscriptionType.PAYMENT)
+
     override fun orderStatusChanged(data: CentrifugeOrderData) = viewModel.getOrderDetail(orderId)
 
     override fun deliveryOrderChanged(data: CentrifugeDeliveryOrderData) = viewModel.getOrderDetail(orderId)
@@ -238,7 +242,7 @@ class HistorySingleFragment : Hilt_HistorySingleFragment(R.layout.history_single
             val status = (result as? Success)?.data?.result
             binding.flContinuePayment.isVisible = status?.status == OrderPaymentStatusResponse.PaymentStatus.WAITING
             binding.flContinuePayment.setOnClickListener {
-                status?.let { startActivity(PaymentStatusActivity.newIntent(requireContext(), it)) }
+                status?.let { startActivity(PaymentStatusActivity.newIntent(requireContext(), it).putExtra(PaymentStatusActivity.ORDER_ITEM_KEY, order)) }
             }
         })
         viewModel.freedomData.observe(viewLifecycleOwner, EventObserver { result ->
@@ -289,7 +293,7 @@ class HistorySingleFragment : Hilt_HistorySingleFragment(R.layout.history_single
         flLeaveReview.isVisible = orderDetail.isReviewAvailable
         llCheck.isVisible = orderDetail.isReceiptAvailable && orderDetail.isReceiptShow
 
-        if (finished && status != Status.COMPLETED) viewModel.getErrorReason(orderId) else llErrorReason.isVisible = false
+        if (finished && status != Status.COMPLETED) viewModel.getErrorReason(orderDetail.code) else llErrorReason.isVisible = false
         if (finished) viewModel.getCollection(orderDetail)
 
         trackOrderDelegate?.let { delegate ->

@@ -5,6 +5,7 @@ import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 import androidx.room.Update
 import kotlinx.coroutines.flow.Flow
 import kz.ixtario.chocofoodapp.data.database.entities.SlideEntity
@@ -62,9 +63,11 @@ interface StoryDao {
     /**
      * "order" is an SQL keyword, so the column name has to stay quoted in backticks.
      */
+    @Transaction
     @Query("SELECT * FROM story_table ORDER BY `order`")
     suspend fun getAllStoriesWithSlides(): List<StoryWithSlides>
 
+    @Transaction
     @Query("SELECT * FROM story_table ORDER BY `order`")
     fun getAllStoriesWithSlidesFlow(): Flow<List<StoryWithSlides>>
 

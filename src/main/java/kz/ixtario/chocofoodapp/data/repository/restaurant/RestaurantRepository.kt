@@ -50,7 +50,7 @@ class RestaurantRepository(
 
   override suspend fun restaurantExtendedSuspend(restaurantId: String): Result<RestaurantExtended> {
     return apiCall {
-      api.restaurantExtendedSuspend(restaurantId)
+      RestaurantRepositoryRestaurantExtendedSuspendClosure2(restaurantId, this)()
     }
   }
 

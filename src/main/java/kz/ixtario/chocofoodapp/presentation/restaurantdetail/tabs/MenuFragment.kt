@@ -465,7 +465,7 @@ class MenuFragment : Hilt_MenuFragment(R.layout.fragment_restaurant_tab_menu) {
             }
 
             arguments = bundle
-            show(childFragmentManager, DeliveryInfoDialog.TAG)
+            show(this@MenuFragment.childFragmentManager, DeliveryInfoDialog.TAG)
         }
     }
 

@@ -1,10 +1,10 @@
 package kz.ixtario.chocofoodapp.cart
 
-import kz.ixtario.chocofoodapp.orders.OrdersTestSupport
 import kz.ixtario.chocofoodapp.presentation.activities.CartActivity
 import kz.ixtario.chocofoodapp.presentation.activities.CompletionOrderActivity
 import kz.ixtario.chocofoodapp.presentation.cart.CartFragment
 import kz.ixtario.chocofoodapp.presentation.cart.paymentlist.PaymentChooserFragment
+import kz.ixtario.chocofoodapp.profile.ProfileTestSupport
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,7 +20,7 @@ class PlaceOrderTest {
 
     @Test
     fun cashOrderIsPlacedAndCompletionOpens() {
-        OrdersTestSupport.login()
+        ProfileTestSupport.login("+77015550705")
         CartTestSupport.storeCart(withAddress = true)
         val activity = Robolectric.buildActivity(CartActivity::class.java).setup().get()
         val fragment = activity.supportFragmentManager.findFragmentByTag(CartFragment.tag) as CartFragment
@@ -37,7 +37,7 @@ class PlaceOrderTest {
         var started: android.content.Intent? = null
         CartTestSupport.awaitUntil { (app.nextStartedActivity ?: started).also { started = it }?.component?.className == CompletionOrderActivity::class.java.name }
         assertEquals("address '${binding.addressOfUser.text}', payment '${binding.paymentTypeChoosed.text}', " +
-            "snackbar '${activity.window.decorView.findViewById<android.widget.TextView>(com.google.android.material.R.id.snackbar_text)?.text}'",
+            "toast '${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}'",
             CompletionOrderActivity::class.java.name, started?.component?.className)
         assertTrue(started!!.getIntExtra(CompletionOrderActivity.EXTRA_ORDER_ID, 0) > 0)
     }

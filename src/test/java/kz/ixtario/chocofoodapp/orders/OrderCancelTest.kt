@@ -5,14 +5,17 @@ import android.view.View
 import android.widget.TextView
 import kz.ixtario.chocofoodapp.R
 import kz.ixtario.chocofoodapp.presentation.activities.CartActivity
+import kz.ixtario.chocofoodapp.presentation.history.HistoryActivity
+import kz.ixtario.chocofoodapp.presentation.history.HistorySingleFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** "Change order" on a new order cancels it with the change reason and puts its dishes back into the cart. */
+/** "Change order" on a new order cancels it and puts its dishes back into the cart; a cancelled order shows why. */
 @RunWith(RobolectricTestRunner::class)
 class OrderCancelTest {
 
@@ -33,5 +36,19 @@ class OrderCancelTest {
         }
         assertTrue("no cart; snackbar: $shown", started)
         assertEquals(CartActivity::class.java.name, next?.component?.className)
+    }
+
+    @Test
+    fun aCancelledOrderShowsItsErrorReason() {
+        val token = OrdersTestSupport.login()
+        val orderId = OrdersTestSupport.placeCashOrder(token)
+        OrdersTestSupport.cancel(token, orderId)
+        val activity = Robolectric.buildActivity(HistoryActivity::class.java).setup().get()
+        activity.displayFragment(HistorySingleFragment.newInstance(orderId))
+
+        val reason = { activity.findViewById<TextView>(R.id.tvErrorReasonValue) }
+        assertTrue(OrdersTestSupport.idleUntil { reason()?.text?.isNotEmpty() == true })
+        assertEquals("Order cancelled", reason().text.toString())
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.llErrorReason).visibility)
     }
 }

@@ -4,8 +4,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import kz.ixtario.chocofoodapp.R
 import kz.ixtario.chocofoodapp.StandInServer
-import kz.ixtario.chocofoodapp.orders.OrdersTestSupport
 import kz.ixtario.chocofoodapp.presentation.activities.FavoritesActivity
+import kz.ixtario.chocofoodapp.profile.ProfileTestSupport
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** A logged-in user hearts a restaurant in the feed and finds it among the favourites. */
+/** A logged-in user hearts a restaurant in the feed, finds it among the favourites and un-hearts it there; a guest's heart is taken back. */
 @RunWith(RobolectricTestRunner::class)
 class FavoritesTest {
 
@@ -25,18 +25,34 @@ class FavoritesTest {
     }
 
     @Test
-    fun heartedRestaurantIsListedInFavourites() {
+    fun heartedRestaurantIsListedInFavouritesUntilUnhearted() {
         DiscoveryTestSupport.chooseAddressInAlmaty()
-        val token = OrdersTestSupport.login()
+        val token = ProfileTestSupport.login("+77015550901")
         val food = DiscoveryTestSupport.openFeed()
         val restaurants = { food.findViewById<RecyclerView>(R.id.recyclerview_fragment_foodcategory_restaurants) }
         assertTrue(DiscoveryTestSupport.idleUntil { restaurants()?.findViewById<View>(R.id.frame_layout_favorite) != null })
         restaurants()!!.findViewById<View>(R.id.frame_layout_favorite).performClick()
-        // The server keeps the favourite for the user.
         assertTrue(DiscoveryTestSupport.idleUntil { favouriteIds(token) != "[]" })
 
         val favorites = Robolectric.buildActivity(FavoritesActivity::class.java).setup().get()
         val list = { favorites.findViewById<RecyclerView>(R.id.favorites_recyclerview) }
-        assertTrue(DiscoveryTestSupport.idleUntil { DiscoveryTestSupport.count(list()) > 0 })
+        var row: View? = null
+        assertTrue(DiscoveryTestSupport.idleUntil {
+            row = list()?.let { DiscoveryTestSupport.layOutAll(it); it.findViewHolderForAdapterPosition(0)?.itemView }
+            row != null
+        })
+        row!!.findViewById<View>(R.id.frame_layout_favorite).performClick()
+        assertTrue(DiscoveryTestSupport.idleUntil { favouriteIds(token) == "[]" && DiscoveryTestSupport.count(list()) == 0 })
+    }
+
+    @Test
+    fun aGuestsHeartIsTakenBack() {
+        DiscoveryTestSupport.chooseAddressInAlmaty()
+        val food = DiscoveryTestSupport.openFeed()
+        val heart = { food.findViewById<RecyclerView>(R.id.recyclerview_fragment_foodcategory_restaurants)?.findViewById<View>(R.id.frame_layout_favorite) }
+        assertTrue(DiscoveryTestSupport.idleUntil { heart() != null })
+        heart()!!.performClick()
+        assertTrue(heart()!!.isSelected)
+        assertTrue(DiscoveryTestSupport.idleUntil { !heart()!!.isSelected })
     }
 }

@@ -1,0 +1,71 @@
+package kz.ixtario.chocofoodapp.discovery
+
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
+import kz.ixtario.chocofoodapp.R
+import kz.ixtario.chocofoodapp.presentation.activities.FoodActivity
+import kz.ixtario.chocofoodapp.presentation.restaurantdetail.RestaurantDetailFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** A dish card puts its dish with a chosen add-on into the cart at its promotion price; a simple dish is counted up and down with the menu's quick +/-. */
+@RunWith(RobolectricTestRunner::class)
+class DishToCartTest {
+
+    private fun tap(view: View) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+    }
+
+    private fun openMenu(restaurantId: String): FoodActivity {
+        DiscoveryTestSupport.chooseAddressInAlmaty()
+        val food = DiscoveryTestSupport.openFeed()
+        food.displayFragment(RestaurantDetailFragment().apply { arguments = bundleOf("ID" to restaurantId) })
+        assertTrue(DiscoveryTestSupport.idleUntil { food.findViewById<View>(R.id.checkout_dialog)?.visibility == View.GONE })
+        return food
+    }
+
+    private fun tapRow(food: FoodActivity, dish: String, button: Int, count: String? = null) {
+        var row: View? = null
+        assertTrue(DiscoveryTestSupport.idleUntil {
+            row = food.findViewById<RecyclerView>(R.id.recyclerview_fragment_restaurant_foods)?.let { DiscoveryTestSupport.rowWithText(it, dish) }
+                ?.takeIf { count == null || it.findViewById<TextView>(R.id.food_count_number).text.toString() == count }
+            row != null
+        })
+        tap(row!!.findViewById(button))
+    }
+
+    @Test
+    fun dishCardAddsTheDishToTheCart() {
+        val food = openMenu("1")
+        tapRow(food, "Margherita", R.id.relativelayout_viewholder_restaurant_food)
+        val card = { food.supportFragmentManager.findFragmentByTag("FoodDetailFragment")?.view }
+        assertTrue(DiscoveryTestSupport.idleUntil { card() != null })
+        var extraCheese: View? = null
+        assertTrue(DiscoveryTestSupport.idleUntil {
+            extraCheese = card()?.findViewById<RecyclerView>(R.id.recyclerview_fragment_food_detail_additionals)
+                ?.let { DiscoveryTestSupport.layOutAll(it); it.findViewHolderForAdapterPosition(0)?.itemView }
+            extraCheese != null
+        })
+        extraCheese!!.findViewById<View>(R.id.checkbox_viewholder_food_additionals).performClick()
+        card()!!.findViewById<View>(R.id.button_fragment_food_detail_add).performClick()
+        assertTrue(DiscoveryTestSupport.idleUntil { DiscoveryTestSupport.rows("SELECT selectedCount FROM cart") == listOf("1") })
+        assertEquals(listOf("2000"), DiscoveryTestSupport.rows("SELECT price FROM cart"))
+        assertTrue(DiscoveryTestSupport.rows("SELECT title FROM additional").contains("Extra cheese"))
+    }
+
+    @Test
+    fun quickPlusAndMinusCountASimpleDish() {
+        val food = openMenu("2")
+        tapRow(food, "Chicken burger", R.id.main_plus_button)
+        tapRow(food, "Chicken burger", R.id.food_plus_button, count = "1")
+        tapRow(food, "Chicken burger", R.id.food_minus_button, count = "2")
+        assertTrue(DiscoveryTestSupport.idleUntil { DiscoveryTestSupport.rows("SELECT selectedCount FROM cart") == listOf("1") })
+    }
+}
