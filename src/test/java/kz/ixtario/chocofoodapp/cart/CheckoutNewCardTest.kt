@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
 
-/** In the checkout a new user adds a card through the form of the provider the server names; the new card becomes the payment. */
+/** In the checkout a new user adds a card through the Ioka form, the provider the server names; the new card becomes the payment. */
 @RunWith(RobolectricTestRunner::class)
 class CheckoutNewCardTest {
 
@@ -35,7 +35,8 @@ class CheckoutNewCardTest {
         val activity = controller.get()
         val fragment = activity.supportFragmentManager.findFragmentByTag(CartFragment.tag) as CartFragment
         val viewModel = ViewModelProvider(fragment)[CartFragmentViewModel::class.java]
-        assertTrue(CartTestSupport.awaitUntil { fragment.binding.buttonFragmentCartOrderProceed.isEnabled && viewModel.availableProvider.value != null })
+        assertTrue(CartTestSupport.awaitUntil { fragment.binding.buttonFragmentCartOrderProceed.isEnabled &&
+            fragment.binding.paymentTypeLayout.isEnabled && viewModel.availableProvider.value != null })
 
         fragment.binding.paymentTypeLayout.performClick()
         val addCard = { fragment.childFragmentManager.findFragmentByTag(PaymentChooserFragment.tag)?.view?.findViewById<View>(R.id.btnAddCard) }

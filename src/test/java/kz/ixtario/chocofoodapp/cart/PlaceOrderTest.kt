@@ -1,8 +1,10 @@
 package kz.ixtario.chocofoodapp.cart
 
+import androidx.lifecycle.ViewModelProvider
 import kz.ixtario.chocofoodapp.presentation.activities.CartActivity
 import kz.ixtario.chocofoodapp.presentation.activities.CompletionOrderActivity
 import kz.ixtario.chocofoodapp.presentation.cart.CartFragment
+import kz.ixtario.chocofoodapp.presentation.cart.CartFragmentViewModel
 import kz.ixtario.chocofoodapp.presentation.cart.paymentlist.PaymentChooserFragment
 import kz.ixtario.chocofoodapp.profile.ProfileTestSupport
 import org.junit.Assert.assertEquals
@@ -25,7 +27,9 @@ class PlaceOrderTest {
         val activity = Robolectric.buildActivity(CartActivity::class.java).setup().get()
         val fragment = activity.supportFragmentManager.findFragmentByTag(CartFragment.tag) as CartFragment
         val binding = fragment.binding
-        assertTrue(CartTestSupport.awaitUntil { binding.buttonFragmentCartOrderProceed.isEnabled })
+        val viewModel = ViewModelProvider(fragment)[CartFragmentViewModel::class.java]
+        assertTrue(CartTestSupport.awaitUntil { binding.buttonFragmentCartOrderProceed.isEnabled && binding.paymentTypeLayout.isEnabled &&
+            viewModel.availableProvider.value != null })
 
         binding.paymentTypeLayout.performClick()
         assertTrue(CartTestSupport.awaitUntil { fragment.childFragmentManager.findFragmentByTag(PaymentChooserFragment.tag) != null })

@@ -1,6 +1,7 @@
 package kz.ixtario.chocofoodapp.discovery
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import kz.ixtario.chocofoodapp.R
 import kz.ixtario.chocofoodapp.StandInServer
@@ -14,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** A logged-in user hearts a restaurant in the feed, finds it among the favourites and un-hearts it there; a guest's heart is taken back. */
+/** A restaurant a logged-in user hearts in the feed joins the open favourites list, where un-hearting removes it; a guest's heart is taken back. */
 @RunWith(RobolectricTestRunner::class)
 class FavoritesTest {
 
@@ -29,12 +30,13 @@ class FavoritesTest {
         DiscoveryTestSupport.chooseAddressInAlmaty()
         val token = ProfileTestSupport.login("+77015550901")
         val food = DiscoveryTestSupport.openFeed()
+        val favorites = Robolectric.buildActivity(FavoritesActivity::class.java).setup().get()
+        val empty = favorites.getString(R.string.fragment_favorites_hint_message)
+        assertTrue(DiscoveryTestSupport.idleUntil { favorites.findViewById<TextView>(R.id.text_favorites_helper).text.toString() == empty })
+
         val restaurants = { food.findViewById<RecyclerView>(R.id.recyclerview_fragment_foodcategory_restaurants) }
         assertTrue(DiscoveryTestSupport.idleUntil { restaurants()?.findViewById<View>(R.id.frame_layout_favorite) != null })
         restaurants()!!.findViewById<View>(R.id.frame_layout_favorite).performClick()
-        assertTrue(DiscoveryTestSupport.idleUntil { favouriteIds(token) != "[]" })
-
-        val favorites = Robolectric.buildActivity(FavoritesActivity::class.java).setup().get()
         val list = { favorites.findViewById<RecyclerView>(R.id.favorites_recyclerview) }
         var row: View? = null
         assertTrue(DiscoveryTestSupport.idleUntil {

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** "Change order" on a new order cancels it and puts its dishes back into the cart; a cancelled order shows why. */
+/** "Change order" on a new order cancels it and puts its dishes back into the cart; a cancelled order shows why and repeats. */
 @RunWith(RobolectricTestRunner::class)
 class OrderCancelTest {
 
@@ -39,7 +39,7 @@ class OrderCancelTest {
     }
 
     @Test
-    fun aCancelledOrderShowsItsErrorReason() {
+    fun aCancelledOrderShowsItsErrorReasonAndIsRepeatedIntoTheCart() {
         val token = OrdersTestSupport.login()
         val orderId = OrdersTestSupport.placeCashOrder(token)
         OrdersTestSupport.cancel(token, orderId)
@@ -50,5 +50,8 @@ class OrderCancelTest {
         assertTrue(OrdersTestSupport.idleUntil { reason()?.text?.isNotEmpty() == true })
         assertEquals("Order cancelled", reason().text.toString())
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.llErrorReason).visibility)
+
+        activity.findViewById<View>(R.id.btnRepeat).performClick()
+        assertTrue(OrdersTestSupport.idleUntil { shadowOf(activity).nextStartedActivity?.component?.className == CartActivity::class.java.name })
     }
 }

@@ -57,6 +57,12 @@ class BankCardActivity : Hilt_BankCardActivity() {
         }
     }
 
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // The save-card flow answers the activity; its fragments check the request code themselves.
+        supportFragmentManager.fragments.forEach { fragment -> fragment.onActivityResult(requestCode, resultCode, data) }
+    }
+
     override fun onSelectedMenuId(): Int = -1
 
     override fun initializeMenuLayout(): Int = R.menu.menu_empty
