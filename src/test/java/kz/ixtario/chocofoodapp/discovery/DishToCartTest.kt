@@ -55,9 +55,10 @@ class DishToCartTest {
         })
         extraCheese!!.findViewById<View>(R.id.checkbox_viewholder_food_additionals).performClick()
         card()!!.findViewById<View>(R.id.button_fragment_food_detail_add).performClick()
-        assertTrue(DiscoveryTestSupport.idleUntil { DiscoveryTestSupport.rows("SELECT selectedCount FROM cart") == listOf("1") })
+        // The dish and its add-on are stored one after the other.
+        assertTrue(DiscoveryTestSupport.idleUntil { DiscoveryTestSupport.rows("SELECT selectedCount FROM cart") == listOf("1") &&
+            DiscoveryTestSupport.rows("SELECT title FROM additional").contains("Extra cheese") })
         assertEquals(listOf("2000"), DiscoveryTestSupport.rows("SELECT price FROM cart"))
-        assertTrue(DiscoveryTestSupport.rows("SELECT title FROM additional").contains("Extra cheese"))
     }
 
     @Test
