@@ -4,13 +4,15 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import kz.ixtario.chocofoodapp.R
 import kz.ixtario.chocofoodapp.orders.OrdersTestSupport
+import kz.ixtario.chocofoodapp.presentation.activities.OrderReviewCommentActivity
 import kz.ixtario.chocofoodapp.profile.ProfileTestSupport
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** With an address chosen, the feed pages the restaurants delivering there, shows the categories, the city's service notification and the user's active orders. */
+/** With an address chosen, the feed pages the restaurants delivering there, shows the categories, the city's service notification, the user's active orders and opens the review of a completed one. */
 @RunWith(RobolectricTestRunner::class)
 class FeedTest {
 
@@ -38,5 +40,17 @@ class FeedTest {
         OrdersTestSupport.placeCashOrder(ProfileTestSupport.login("+77015550902"))
         val food = DiscoveryTestSupport.openFeed()
         assertTrue(DiscoveryTestSupport.idleUntil { DiscoveryTestSupport.count(food.findViewById(R.id.active_orders_rv)) > 0 })
+    }
+
+    @Test
+    fun aCompletedOrderAwaitingReviewOpensItsReview() {
+        DiscoveryTestSupport.chooseAddressInAlmaty()
+        ProfileTestSupport.login("+77015550905")
+        val food = DiscoveryTestSupport.openFeed()
+        val started = mutableListOf<String?>()
+        assertTrue(DiscoveryTestSupport.idleUntil {
+            generateSequence { shadowOf(food).nextStartedActivity }.forEach { started += it.component?.className }
+            OrderReviewCommentActivity::class.java.name in started
+        })
     }
 }

@@ -83,6 +83,10 @@ object OrdersTestSupport {
     /** Cancels [orderId] the way the app's "change order" does. */
     fun cancel(token: String, orderId: Int) = call("/api/v2/stormy2/$orderId/user-cancell/", JSONObject().put("comment_cancelled", "Test"), token)
 
+    /** Ids of the user's completed orders that wait for a review, as the feed asks for them. */
+    fun awaitingReview(token: String): List<Int> = JSONObject(call("/api/v2/my-orders/?is_need_feedback=true", null, token))
+        .getJSONArray("results").let { list -> (0 until list.length()).map { list.getJSONObject(it).getInt("id") } }
+
     /** The order as the stand-in describes it (GET my-orders/{id}). */
     fun order(token: String, orderId: Int) = JSONObject(call("/api/v2/my-orders/$orderId/", null, token))
 

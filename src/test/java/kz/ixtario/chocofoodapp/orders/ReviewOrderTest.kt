@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import kz.ixtario.chocofoodapp.R
 import kz.ixtario.chocofoodapp.presentation.activities.OrderReviewCommentActivity
 import kz.ixtario.chocofoodapp.presentation.review_order.NewReviewOrderFragmentInitialState
+import kz.ixtario.chocofoodapp.profile.ProfileTestSupport
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,7 +19,8 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * The review screen opened with a rating marks the order's review prompt closed and offers that rating's chips; a review
- * of an order that is not delivered yet is refused by the stand-in, and the screen stays open showing why.
+ * of an order that is not delivered yet is refused by the stand-in, and the screen stays open showing why; a completed
+ * order's review is sent and the screen closes.
  */
 @RunWith(RobolectricTestRunner::class)
 class ReviewOrderTest {
@@ -45,5 +47,20 @@ class ReviewOrderTest {
         activity.findViewById<View>(R.id.send_review_button).performClick()
         assertTrue(OrdersTestSupport.idleUntil { activity.window.decorView.shows("This order cannot be reviewed") })
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun aCompletedOrderIsReviewedAndTheScreenCloses() {
+        val token = ProfileTestSupport.login("+77015550906")
+        val orderId = OrdersTestSupport.awaitingReview(token).single()
+        val intent = OrderReviewCommentActivity.newIntent(RuntimeEnvironment.getApplication(), orderId, rating = 5,
+            restaurantTitle = "Pizza Point", restaurantID = "1", initialState = NewReviewOrderFragmentInitialState.RatingSelected)
+        val activity = Robolectric.buildActivity(OrderReviewCommentActivity::class.java, intent).setup().get()
+        assertTrue(OrdersTestSupport.idleUntil { activity.findViewById<View>(R.id.progress_bar).visibility != View.VISIBLE &&
+            OrdersTestSupport.order(token, orderId).getJSONObject("order_info").getBoolean("is_review_closed") })
+
+        activity.findViewById<EditText>(R.id.review_comment_text_input_edit).setText("Hot and fast")
+        activity.findViewById<View>(R.id.send_review_button).performClick()
+        assertTrue(OrdersTestSupport.idleUntil { activity.isFinishing })
     }
 }

@@ -85,6 +85,20 @@ final class Orders {
 
     Orders(StubServer s) {
         this.s = s;
+        // Orders a seeded user placed and paid earlier: {"body": <order body>, "paid_minutes_ago": N}.
+        for (JsonElement e : list(s.seed, "users")) {
+            Auth.User u = s.auth.user(str(e.getAsJsonObject(), "phone", ""));
+            for (JsonElement p : list(e.getAsJsonObject(), "past_orders")) {
+                JsonObject quote = s.pricing.quote(u, child(p.getAsJsonObject(), "body"));
+                Order o = new Order(ids.incrementAndGet(), codes.incrementAndGet(), paymentIds.incrementAndGet(), u,
+                        s.listing.restaurant(num(quote, "restaurant_id", 0)), quote,
+                        child(child(p.getAsJsonObject(), "body"), "orderinfo"));
+                o.provider = "CASH";
+                o.paymentStatus = "payment_success";
+                o.paidAt = System.currentTimeMillis() - num(p.getAsJsonObject(), "paid_minutes_ago", 0) * 60_000L;
+                orders.put(o.id, o);
+            }
+        }
     }
 
     // ---------------------------------------------------------------- status machine
