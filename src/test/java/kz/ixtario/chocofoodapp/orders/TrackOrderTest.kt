@@ -1,5 +1,6 @@
 package kz.ixtario.chocofoodapp.orders
 
+import android.view.View
 import android.widget.TextView
 import kz.ixtario.chocofoodapp.AppController
 import kz.ixtario.chocofoodapp.R
@@ -10,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Live tracking shows the new order's card (number, status, total) under the map, and its status as the server moves it. */
+/** Live tracking shows the new order's card (number, status, total) under the map, its status as the server moves it and the courier once it is on its way. */
 @RunWith(RobolectricTestRunner::class)
 class TrackOrderTest {
 
@@ -35,6 +36,18 @@ class TrackOrderTest {
         val activity = OrdersTestSupport.openTracking(OrdersTestSupport.placeCashOrder(token))
         val accepted = activity.getString(R.string.fragment_history_order_status_approved)
         assertTrue(OrdersTestSupport.idleUntil(45_000) { activity.findViewById<TextView>(R.id.tvOrderStatus).text.toString() == accepted })
+        (activity.application as AppController).centrifugoManager.disconnect()
+    }
+
+    @Test
+    fun theCourierShowsOnceTheOrderIsOnItsWay() {
+        val token = OrdersTestSupport.login()
+        OrdersTestSupport.connectRealtime(token)
+        val activity = OrdersTestSupport.openTracking(OrdersTestSupport.placeCashOrder(token))
+        // The stand-in hands the order to its courier two or three steps (of 20 s) after it is placed.
+        assertTrue(OrdersTestSupport.idleUntil(120_000) {
+            activity.findViewById<View>(R.id.flCourierInfo).isShown && activity.findViewById<TextView>(R.id.tvCourierName).text.toString() == "Courier"
+        })
         (activity.application as AppController).centrifugoManager.disconnect()
     }
 }
