@@ -4,6 +4,7 @@ import android.preference.PreferenceManager
 import kotlinx.coroutines.runBlocking
 import kz.ixtario.chocofoodapp.AppController
 import kz.ixtario.chocofoodapp.StandInServer
+import kz.ixtario.chocofoodapp.auth.AuthTestSupport
 import kz.ixtario.chocofoodapp.core.util.BlockedUserException
 import kz.ixtario.chocofoodapp.core.util.Failed
 import kz.ixtario.chocofoodapp.core.util.Success
@@ -47,14 +48,7 @@ class SessionErrorsTest {
         return JSONObject(connection.inputStream.bufferedReader().use { it.readText() }.ifEmpty { "{}" })
     }
 
-    /** Logs [phone] in with the stand-in's SMS code and keeps the token where the app keeps it. */
-    private fun login(phone: String): String {
-        val hash = post("/user/v2/code", JSONObject().put("phone", phone)).getJSONObject("data").getString("hash")
-        val code = StandInServer.server.lastSmsCode(phone)
-        val token = post("/api/v2/tokens/", JSONObject().put("hash", hash).put("phone", phone).put("code", code)).getString("token")
-        prefs.edit().putString("user_token", token).commit()
-        return token
-    }
+    private fun login(phone: String) = AuthTestSupport.login(phone)
 
     private fun exchange() = runBlocking { app.getChocoAccessTokenUseCaseSuspend.invoke("device-1") }
 

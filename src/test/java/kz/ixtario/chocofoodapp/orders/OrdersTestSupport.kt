@@ -5,6 +5,7 @@ import android.widget.TextView
 import kz.ixtario.chocofoodapp.AppController
 import kz.ixtario.chocofoodapp.R
 import kz.ixtario.chocofoodapp.StandInServer
+import kz.ixtario.chocofoodapp.auth.AuthTestSupport
 import kz.ixtario.chocofoodapp.presentation.activities.TrackOrderActivity
 import org.json.JSONArray
 import org.json.JSONObject
@@ -35,14 +36,7 @@ object OrdersTestSupport {
     }
 
     /** Logs the seeded user in with the SMS code and stores the token as the app does after login. */
-    fun login(): String {
-        val hash = JSONObject(call("/user/v2/code", JSONObject().put("phone", PHONE))).getJSONObject("data").getString("hash")
-        val code = StandInServer.server.lastSmsCode(PHONE)
-        val token = JSONObject(call("/api/v2/tokens/", JSONObject().put("hash", hash).put("phone", PHONE).put("code", code))).getString("token")
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-            .putString("user_token", token).commit()
-        return token
-    }
+    fun login(): String = AuthTestSupport.login(PHONE)
 
     /** One 30 cm Margherita (2 500), the size being its one required choice. */
     private fun margherita() = JSONArray().put(JSONObject().put("oid", "101").put("count", 1).put("modifications",
