@@ -11,7 +11,7 @@ import com.renbero.msdk.ui.presentation.main.screens.aps.ApsScreen
 internal class ApsContent(
     private val onCancel: () -> Unit,
     private val dirty: Int,
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(
         p1: AnimatedContentScope,

@@ -14,7 +14,7 @@ internal class ClarificationFieldsContent(
     private val actionType: SDKActionType,
     private val onCancel: () -> Unit,
     private val dirty: Int,
-): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+): @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(
         p1: AnimatedContentScope,

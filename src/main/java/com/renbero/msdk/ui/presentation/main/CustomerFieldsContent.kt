@@ -23,7 +23,7 @@ internal class CustomerFieldsContent(
     private val onCancel: () -> Unit,
     private val dirty: Int,
     private val navigator: Navigator,
-): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+): @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     /**
      * The navigation host invokes this with its animation scope and back stack entry. The screen
      * is built from constructor values alone.
@@ -33,13 +33,12 @@ internal class CustomerFieldsContent(
         p1: AnimatedContentScope,
         p2: NavBackStackEntry,
     ) {
-        // A new NavigateToPaymentMethods is built each time this runs, wrapping the navigator
-        // captured at construction. The screen gets only that callback, never the navigator
-        // itself.
+        // The screen gets the navigator captured at construction and builds its own
+        // NavigateToPaymentMethods from it.
         CustomerFieldsScreen(
             actionType = actionType,
             onCancel = onCancel,
-            navigateToPaymentMethods = NavigateToPaymentMethods(navigator = navigator)
+            navigator = navigator
         )
     }
 }

@@ -16,7 +16,7 @@ internal class PaymentMethodsContent(
     private val onCancel: () -> Unit,
     private val onError: (ErrorResult, Boolean) -> Unit,
     private val dirty: Int,
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(
         p1: AnimatedContentScope,

@@ -18,7 +18,7 @@ internal class ResultSuccessContent(
     private val onError: (ErrorResult, Boolean) -> Unit,
     private val dirty: Int,
     private val delegate: PaymentDelegate,
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(
         p1: AnimatedContentScope,
@@ -28,7 +28,7 @@ internal class ResultSuccessContent(
         // delegate.
         ResultSuccessScreen(
             actionType = actionType,
-            completeWithSuccess = CompleteWithSuccess(delegate = delegate),
+            onClose = CompleteWithSuccess(delegate = delegate),
             onCancel = onCancel,
             onError = onError
         )

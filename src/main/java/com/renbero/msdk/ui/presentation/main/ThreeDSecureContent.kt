@@ -12,7 +12,7 @@ import com.renbero.msdk.ui.presentation.main.screens.threeDSecure.ThreeDSecureSc
 internal class ThreeDSecureContent(
     private val onCancel: () -> Unit,
     private val dirty: Int,
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(
         p1: AnimatedContentScope,

@@ -13,11 +13,11 @@ internal class CardHolderChangeHandler(
     private val scanningResult: MutableState<CardScanningActivityContract.Result?>
 ) : (String, Boolean) -> Unit {
     override fun invoke(name: String, valid: Boolean) {
-        setCardHolderValid(isCardHolderValid, valid)
+        isCardHolderValid.value = valid
         method.cardHolder = name
-        method.validCardHolder = valid
+        method.isValidCardHolder = valid
         // A manual holder edit clears the scan result, so a stale scan no longer sits next to
         // typed input.
-        setScanningResult(scanningResult, null)
+        scanningResult.value = null
     }
 }

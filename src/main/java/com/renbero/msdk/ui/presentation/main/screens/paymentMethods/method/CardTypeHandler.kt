@@ -9,6 +9,6 @@ internal class CardTypeHandler(
     private val cardType: MutableState<String?>
 ) : (String?) -> Unit {
     override fun invoke(type: String?) {
-        setCardType(cardType, type)
+        cardType.value = type
     }
 }

@@ -10,9 +10,9 @@ internal class CustomerFieldsHandler(
 ) : (List<CustomerFieldValue>, Boolean) -> Unit {
     override fun invoke(values: List<CustomerFieldValue>, valid: Boolean) {
         method.customerFieldValues = values
-        setCustomerFieldsValid(isCustomerFieldsValid, valid)
+        isCustomerFieldsValid.value = valid
         // The method's flag is read back from the state right after writing it, so the method and
         // the UI state hold the same value.
-        method.customerFieldsValid = getCustomerFieldsValid(isCustomerFieldsValid)
+        method.isCustomerFieldsValid = isCustomerFieldsValid.value
     }
 }

@@ -11,8 +11,8 @@ internal class CvvChangeHandler(
      * Unlike the PAN, holder and expiry handlers, a CVV edit leaves the scan result in place.
      */
     override fun invoke(cvv: String, valid: Boolean) {
-        setCvvValid(isCvvValid, valid)
+        isCvvValid.value = valid
         method.cvv = cvv
-        method.validCvv = valid
+        method.isValidCvv = valid
     }
 }

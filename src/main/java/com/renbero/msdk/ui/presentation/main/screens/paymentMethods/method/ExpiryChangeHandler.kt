@@ -13,10 +13,10 @@ internal class ExpiryChangeHandler(
     private val scanningResult: MutableState<CardScanningActivityContract.Result?>
 ) : (String, Boolean) -> Unit {
     override fun invoke(expiry: String, valid: Boolean) {
-        setExpiryValid(isExpiryValid, valid)
+        isExpiryValid.value = valid
         method.expiry = expiry
-        method.validExpiry = valid
+        method.isValidExpiry = valid
         // A typed expiry clears the scan result, just as PAN and holder edits do.
-        setScanningResult(scanningResult, null)
+        scanningResult.value = null
     }
 }

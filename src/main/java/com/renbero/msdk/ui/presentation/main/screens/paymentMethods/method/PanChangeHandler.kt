@@ -13,11 +13,11 @@ internal class PanChangeHandler(
      * Validity goes to both the UI state and the method, so the two agree after each edit.
      */
     override fun invoke(pan: String, valid: Boolean) {
-        setPanValid(isPanValid, valid)
+        isPanValid.value = valid
         method.pan = pan
-        method.validPan = valid
+        method.isValidPan = valid
         // A typed PAN clears the scan result, so the state no longer holds a scan that differs
         // from the input.
-        setScanningResult(scanningResult, null)
+        scanningResult.value = null
     }
 }

@@ -10,7 +10,7 @@ internal class SaveCardToggle(
     override fun invoke() {
         // The state is flipped first, then its new value is copied to the method. Each call
         // therefore inverts both.
-        setSavedState(savedState, !getSavedState(savedState))
-        method.saveCard = getSavedState(savedState)
+        savedState.value = !savedState.value
+        method.saveCard = savedState.value
     }
 }

@@ -22,6 +22,6 @@ internal class SavedCardItemSavedCardItemClosure1x1x1x2(
         // the method fields keep the values for the payment request.
         isCvvValidState.value = isValid
         method.cvv = value
-        method.validCvv = isValid
+        method.isValidCvv = isValid
     }
 }

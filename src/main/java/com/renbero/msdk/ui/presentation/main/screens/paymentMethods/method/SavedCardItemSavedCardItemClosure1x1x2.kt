@@ -26,6 +26,6 @@ internal class SavedCardItemSavedCardItemClosure1x1x2(
         // fields and flag used when paying.
         isCustomerFieldsValidState.value = isValid
         method.customerFieldValues = fields
-        method.customerFieldsValid = isValid
+        method.isCustomerFieldsValid = isValid
     }
 }

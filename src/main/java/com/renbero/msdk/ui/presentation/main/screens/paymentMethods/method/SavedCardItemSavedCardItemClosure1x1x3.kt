@@ -4,7 +4,6 @@ import com.renbero.msdk.core.domain.entities.customer.CustomerField
 import com.renbero.msdk.ui.SDKPaymentOptions
 import com.renbero.msdk.ui.presentation.main.MainViewModel
 import com.renbero.msdk.ui.presentation.main.PaymentMethodsViewModel
-import com.renbero.msdk.ui.presentation.main.paySavedCard
 import com.renbero.msdk.ui.presentation.main.screens.paymentMethods.models.UIPaymentMethod
 
 /**
@@ -23,7 +22,7 @@ internal class SavedCardItemSavedCardItemClosure1x1x3(
      * payment sees this saved card.
      */
     override fun invoke() {
-        paymentMethodsViewModel.currentMethod = method
+        paymentMethodsViewModel.setCurrentMethod(method)
         // The action type and recipient info come from the payment options, and the token and
         // customer fields come from the constructor, so they are fixed when this callback is
         // created.

@@ -11,6 +11,6 @@ internal class ScanResultHandler(
     private val scanningResult: MutableState<CardScanningActivityContract.Result?>
 ) : (CardScanningActivityContract.Result) -> Unit {
     override fun invoke(result: CardScanningActivityContract.Result) {
-        setScanningResult(scanningResult, result)
+        scanningResult.value = result
     }
 }

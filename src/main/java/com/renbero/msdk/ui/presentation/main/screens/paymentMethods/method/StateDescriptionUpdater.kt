@@ -2,7 +2,7 @@ package com.renbero.msdk.ui.presentation.main.screens.paymentMethods.method
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.setStateDescription
+import androidx.compose.ui.semantics.stateDescription
 
 internal class StateDescriptionUpdater(
     private val checkedStateContentDescription: String,
@@ -14,8 +14,8 @@ internal class StateDescriptionUpdater(
      * the time the semantics are built.
      */
     override fun invoke(semantics: SemanticsPropertyReceiver) {
-        semantics.setStateDescription(
-            if (getSavedState(savedState)) {
+        semantics.stateDescription = (
+            if (savedState.value) {
                 checkedStateContentDescription
             } else {
                 notCheckedStateContentDescription

@@ -22,7 +22,7 @@ internal class TokenizeCardPayItemTokenizeCardPayItemClosure1x1x3(
     ) {
         isPanValidState.value = isValid
         method.pan = pan
-        method.validPan = isValid
+        method.isValidPan = isValid
         scanningResultState.value = null
     }
 }

@@ -22,7 +22,7 @@ internal class TokenizeCardPayItemTokenizeCardPayItemClosure1x1x4(
     ) {
         isCardHolderValidState.value = isValid
         method.cardHolder = cardHolder
-        method.validCardHolder = isValid
+        method.isValidCardHolder = isValid
         scanningResultState.value = null
     }
 }

@@ -22,7 +22,7 @@ internal class TokenizeCardPayItemTokenizeCardPayItemClosure1x1x5(
     ) {
         isExpiryValidState.value = isValid
         method.expiry = expiry
-        method.validExpiry = isValid
+        method.isValidExpiry = isValid
         scanningResultState.value = null
     }
 }

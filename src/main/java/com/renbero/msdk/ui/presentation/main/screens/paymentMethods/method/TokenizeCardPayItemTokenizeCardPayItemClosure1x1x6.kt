@@ -15,7 +15,7 @@ internal class TokenizeCardPayItemTokenizeCardPayItemClosure1x1x6(
     Boolean
 ) -> Unit {
     /**
-     * The field values are assigned before the flag, and customerFieldsValid is read back from the
+     * The field values are assigned before the flag, and isCustomerFieldsValid is read back from the
      * state, so it always equals isValid right after the write.
      */
     override fun invoke(
@@ -24,6 +24,6 @@ internal class TokenizeCardPayItemTokenizeCardPayItemClosure1x1x6(
     ) {
         method.customerFieldValues = fields
         isCustomerFieldsValidState.value = isValid
-        method.customerFieldsValid = isCustomerFieldsValidState.value
+        method.isCustomerFieldsValid = isCustomerFieldsValidState.value
     }
 }

@@ -22,7 +22,7 @@ internal class TokenizeCardPayItemTokenizeCardPayItemClosure1x1x7(
      * tokenize set given at construction, not values read again at the time of the call.
      */
     override fun invoke() {
-        paymentMethodsViewModel.currentMethod = method
-        mainViewModel.payNewCard(paymentOptions.actionType, method, customerFields = tokenizeCustomerFields)
+        paymentMethodsViewModel.setCurrentMethod(method)
+        mainViewModel.payNewCard(method, paymentOptions.actionType, customerFields = tokenizeCustomerFields)
     }
 }
