@@ -1,0 +1,4 @@
+// Stand-in for MapKit's Atom feed (MapKit's native library is not served): the type the review bindings return.
+package com.yandex.mapkit.atom
+
+class AtomFeed
