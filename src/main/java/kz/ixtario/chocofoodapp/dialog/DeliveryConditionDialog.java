@@ -2,7 +2,7 @@ package kz.ixtario.chocofoodapp.dialog;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,7 +35,7 @@ public class DeliveryConditionDialog extends BaseDialog implements View.OnClickL
 
         // The list stays null without the "delivery_condition_items" argument, and
         // fillBodyCondition then fails when it iterates.
-        if(getArguments() != null && (ArrayList<DeliveryConditionItem>)getArguments().getParcelableArrayList("delivery_condition_items") != null){
+        if(getArguments() != null && getArguments().getParcelableArrayList("delivery_condition_items") != null){
             mDeliveryConditionItems = getArguments().getParcelableArrayList("delivery_condition_items");
         }
     }

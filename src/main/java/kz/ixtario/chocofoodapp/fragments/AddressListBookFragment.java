@@ -6,13 +6,13 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.LoaderManager;
-import android.support.v4.content.CursorLoader;
-import android.support.v4.content.Loader;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.CursorLoader;
+import androidx.loader.content.Loader;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -245,7 +245,7 @@ public class AddressListBookFragment extends AdvancedFragment implements View.On
         if (requestId == mRequestID_Banner) {
             switch (resultCode) {
                 case 0:
-                    if ((ArrayList<AdvertisementBannerItem>) resultData.getParcelableArrayList("banners") != null) {
+                    if (resultData.getParcelableArrayList("banners") != null) {
                         items = resultData.getParcelableArrayList("banners");
 
                         for (AdvertisementBannerItem item : items) {

@@ -3,7 +3,7 @@ package kz.ixtario.chocofoodapp.fragments;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -82,7 +82,7 @@ public class ChangePasswordFragment extends AdvancedFragment implements View.OnC
     @Override
     protected void customizeActionBar()
     {
-        android.support.v7.widget.Toolbar mToolbar = (android.support.v7.widget.Toolbar)
+        androidx.appcompat.widget.Toolbar mToolbar = (androidx.appcompat.widget.Toolbar)
                 getMainActivity().findViewById(R.id.toolbar_view);
         mToolbar.setTitle(getResources().getString(R.string.profile_title_change_user_password));
         mToolbar.setBackgroundColor(getResources().getColor(R.color.choco_color3));

@@ -266,7 +266,7 @@ public class ChangePhoneFragment extends AdvancedFragment implements View.OnClic
     @Override
     protected void customizeActionBar()
     {
-        android.support.v7.widget.Toolbar mToolbar = (android.support.v7.widget.Toolbar)
+        androidx.appcompat.widget.Toolbar mToolbar = (androidx.appcompat.widget.Toolbar)
                 getMainActivity().findViewById(R.id.toolbar_view);
         mToolbar.setTitle(getResources().getString(R.string.profile_title_change_user_phone));
         mToolbar.setBackgroundColor(getResources().getColor(R.color.choco_color3));

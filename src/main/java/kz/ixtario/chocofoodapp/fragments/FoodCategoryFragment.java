@@ -8,20 +8,20 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.design.widget.AppBarLayout;
-import android.support.design.widget.CoordinatorLayout;
-import android.support.design.widget.Snackbar;
-import android.support.design.widget.TabLayout;
-import android.support.transition.TransitionManager;
-import android.support.v4.app.LoaderManager;
-import android.support.v4.content.CursorLoader;
-import android.support.v4.content.Loader;
-import android.support.v4.view.ViewPager;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.annotation.Nullable;
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.tabs.TabLayout;
+import androidx.transition.TransitionManager;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.CursorLoader;
+import androidx.loader.content.Loader;
+import androidx.viewpager.widget.ViewPager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -1058,7 +1058,7 @@ public class FoodCategoryFragment extends AdvancedFragment implements View.OnCli
         if (requestId == mRequestId_GetMainBanner) {
             switch (resultCode) {
                 case 0:
-                    if ((ArrayList<AdvertisementBannerItem>) resultData.getParcelableArrayList("banners") != null) {
+                    if (resultData.getParcelableArrayList("banners") != null) {
                         ArrayList<AdvertisementBannerItem> itemsMainBanner = resultData.getParcelableArrayList("banners");
                         if (itemsMainBanner.size() > 0) {
                             // Stored before the dialog is shown so getMainBanner does not request
@@ -1093,7 +1093,7 @@ public class FoodCategoryFragment extends AdvancedFragment implements View.OnCli
             switch (resultCode) {
                 case 0:
 
-                    if ((ArrayList<AdvertisementBannerItem>) resultData.getParcelableArrayList("banners") != null) {
+                    if (resultData.getParcelableArrayList("banners") != null) {
                         final ArrayList<AdvertisementBannerItem> items = resultData.getParcelableArrayList("banners");
                         // A slider banner replaces the promotion pager; only the first banner item
                         // is displayed and used for the click action.

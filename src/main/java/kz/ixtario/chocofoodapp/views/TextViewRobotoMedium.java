@@ -2,7 +2,7 @@ package kz.ixtario.chocofoodapp.views;
 
 import android.content.Context;
 import android.graphics.Typeface;
-import android.support.v7.widget.AppCompatTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
 import kz.ixtario.chocofoodapp.R;
