@@ -31,11 +31,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import kz.ixtario.chocofoodapp.R;
-import kz.ixtario.chocofoodapp.activities.AccountActivity;
-import kz.ixtario.chocofoodapp.activities.CartActivity;
-import kz.ixtario.chocofoodapp.activities.FoodActivity;
-import kz.ixtario.chocofoodapp.activities.ProfileActivity;
-import kz.ixtario.chocofoodapp.activities.PromotionsActivity;
+import kz.ixtario.chocofoodapp.presentation.activities.AuthorizationActivity;
+import kz.ixtario.chocofoodapp.presentation.activities.CartActivity;
+import kz.ixtario.chocofoodapp.presentation.activities.FoodActivity;
+import kz.ixtario.chocofoodapp.presentation.activities.ProfileActivity;
+import kz.ixtario.chocofoodapp.presentation.AdvertisementWebView.AdvertisementPromotionsActivity;
 import kz.ixtario.chocofoodapp.data.HistoryItem;
 import kz.ixtario.chocofoodapp.database.MyContentProvider;
 import kz.ixtario.chocofoodapp.database.MyContentProviderHelper;
@@ -45,7 +45,7 @@ import kz.ixtario.chocofoodapp.dialog.UpdateDialog;
 import kz.ixtario.chocofoodapp.fragments.AddressListBookFragment;
 import kz.ixtario.chocofoodapp.fragments.HistoryOrderFragment;
 import kz.ixtario.chocofoodapp.fragments.LoadingFragment;
-import kz.ixtario.chocofoodapp.fragments.MapFragment;
+import kz.ixtario.chocofoodapp.presentation.fragments.MapFragment;
 import kz.ixtario.chocofoodapp.fragments.OrdersReviewFragment;
 import kz.ixtario.chocofoodapp.fragments.PromoFragment;
 import kz.ixtario.chocofoodapp.service.MyServiceHelper;
@@ -773,7 +773,7 @@ public abstract class AdvancedActivity extends AppCompatActivity implements Frag
                 break;
             case R.id.promo_tab_layout:
                 setBottomSelector(1);
-                openNewIntent(PromotionsActivity.class);
+                openNewIntent(AdvertisementPromotionsActivity.class);
                 break;
             case R.id.account_tab_layout:
                 // A stored first name and a token open the profile. Otherwise the account screen
@@ -784,7 +784,7 @@ public abstract class AdvancedActivity extends AppCompatActivity implements Frag
                 }
                 else {
                     setBottomSelector(2);
-                    openNewIntent(AccountActivity.class);
+                    openNewIntent(AuthorizationActivity.class);
                 }
                 break;
             case R.id.basket_tab_layout:

@@ -25,7 +25,7 @@ import kz.ixtario.chocofoodapp.data.AdvertisementBannerItem;
 import kz.ixtario.chocofoodapp.dialog.MapAddressDialog;
 import kz.ixtario.chocofoodapp.dialog.NetworkDialog;
 import kz.ixtario.chocofoodapp.fragments.AddressListBookFragment;
-import kz.ixtario.chocofoodapp.fragments.MapFragment;
+import kz.ixtario.chocofoodapp.presentation.fragments.MapFragment;
 import kz.ixtario.chocofoodapp.helpers.ActionBarHelper;
 import kz.ixtario.chocofoodapp.helpers.SoftKeyboardHelper;
 import kz.ixtario.chocofoodapp.interfaces.IMyServiceCallbackListener;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import kz.ixtario.chocofoodapp.R;
-import kz.ixtario.chocofoodapp.activities.FoodActivity;
+import kz.ixtario.chocofoodapp.presentation.activities.FoodActivity;
 import kz.ixtario.chocofoodapp.base.BaseDialog;
 import kz.ixtario.chocofoodapp.database.MyContentProviderHelper;
 import kz.ixtario.chocofoodapp.utils.SharedPrefsHelper;

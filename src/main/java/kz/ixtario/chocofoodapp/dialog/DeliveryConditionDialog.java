@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 import kz.ixtario.chocofoodapp.R;
 import kz.ixtario.chocofoodapp.base.BaseDialog;
-import kz.ixtario.chocofoodapp.data.DeliveryConditionItem;
+import kz.ixtario.chocofoodapp.domain.models.DeliveryConditionItem;
 
 /**
  * Lists delivery prices with their minimum order amounts, one horizontal row per condition item.

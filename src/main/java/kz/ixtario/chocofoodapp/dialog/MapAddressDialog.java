@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import kz.ixtario.chocofoodapp.R;
-import kz.ixtario.chocofoodapp.activities.MapAddressActivity;
+import kz.ixtario.chocofoodapp.presentation.activities.MapAddressActivity;
 import kz.ixtario.chocofoodapp.base.BaseDialog;
 
 public class MapAddressDialog extends BaseDialog {

@@ -52,9 +52,9 @@ import java.io.IOException;
 import java.util.Arrays;
 
 import kz.ixtario.chocofoodapp.R;
-import kz.ixtario.chocofoodapp.activities.AccountApproveActivity;
+import kz.ixtario.chocofoodapp.presentation.activities.AuthorizationActivity;
 import kz.ixtario.chocofoodapp.activities.OrderingActivity;
-import kz.ixtario.chocofoodapp.activities.ProfileActivity;
+import kz.ixtario.chocofoodapp.presentation.activities.ProfileActivity;
 import kz.ixtario.chocofoodapp.base.AdvancedFragment;
 import kz.ixtario.chocofoodapp.data.OrderingItem;
 import kz.ixtario.chocofoodapp.data.SocialAuthorization;
@@ -676,7 +676,7 @@ public class AccountLoginFragment
                     if (parseRegistrationError(resultData).equals("need_registration") ||
                             parseRegistrationError(resultData).equals("need_confirmation")) {
                         if (parseRegistrationError(resultData).equals("need_confirmation")) {
-                            Intent mIntentRegister = new Intent(getActivity(), AccountApproveActivity.class);
+                            Intent mIntentRegister = new Intent(getActivity(), AuthorizationActivity.class);
                             mIntentRegister.putExtra(TOKEN, "");
                             startActivity(mIntentRegister);
                         }

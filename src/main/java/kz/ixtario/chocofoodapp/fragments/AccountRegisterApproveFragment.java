@@ -19,9 +19,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kz.ixtario.chocofoodapp.R;
-import kz.ixtario.chocofoodapp.activities.AccountActivity;
-import kz.ixtario.chocofoodapp.activities.CartActivity;
-import kz.ixtario.chocofoodapp.activities.FoodActivity;
+import kz.ixtario.chocofoodapp.presentation.activities.AuthorizationActivity;
+import kz.ixtario.chocofoodapp.presentation.activities.CartActivity;
+import kz.ixtario.chocofoodapp.presentation.activities.FoodActivity;
 import kz.ixtario.chocofoodapp.base.AdvancedFragment;
 import kz.ixtario.chocofoodapp.database.MyContentProviderHelper;
 import kz.ixtario.chocofoodapp.utils.ColorDrawable;
@@ -99,7 +99,7 @@ public class AccountRegisterApproveFragment extends AdvancedFragment implements 
                 if (mRegisterDone.getVisibility() == View.VISIBLE) {
                     startActivity(new Intent(getActivity(), FoodActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                 } else if (mRegisterApprove.getVisibility() == View.VISIBLE) {
-                    startActivity(new Intent(getActivity(), AccountActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                    startActivity(new Intent(getActivity(), AuthorizationActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                 }
             }
         });
@@ -227,7 +227,7 @@ public class AccountRegisterApproveFragment extends AdvancedFragment implements 
 
     public void transactionAccount() {
 
-        startActivity(new Intent(getActivity(), AccountActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        startActivity(new Intent(getActivity(), AuthorizationActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 
 

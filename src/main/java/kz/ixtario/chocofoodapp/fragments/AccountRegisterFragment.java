@@ -54,9 +54,9 @@ import java.io.IOException;
 import java.util.Arrays;
 
 import kz.ixtario.chocofoodapp.R;
-import kz.ixtario.chocofoodapp.activities.AccountApproveActivity;
+import kz.ixtario.chocofoodapp.presentation.activities.AuthorizationActivity;
 import kz.ixtario.chocofoodapp.activities.OrderingActivity;
-import kz.ixtario.chocofoodapp.activities.ProfileActivity;
+import kz.ixtario.chocofoodapp.presentation.activities.ProfileActivity;
 import kz.ixtario.chocofoodapp.base.AdvancedFragment;
 import kz.ixtario.chocofoodapp.data.OrderingItem;
 import kz.ixtario.chocofoodapp.helpers.AdjustHelper;
@@ -530,13 +530,13 @@ public class AccountRegisterFragment extends AdvancedFragment implements View.On
 
             if (mErrorObject.has("status")) {
                 if (mErrorObject.getString("status").equals("need_confirmation")) {
-                    Intent intent = new Intent(getActivity(), AccountApproveActivity.class);
+                    Intent intent = new Intent(getActivity(), AuthorizationActivity.class);
                     intent.putExtra("token", "");
                     startActivity(intent);
                 }
 
                 if (mErrorObject.getString("status").equals("authorized")) {
-                    Intent approve = new Intent(getMainActivity(), AccountApproveActivity.class);
+                    Intent approve = new Intent(getMainActivity(), AuthorizationActivity.class);
                     approve.putExtra("token", mErrorObject.getString("token"));
                     approve.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(approve);
@@ -639,7 +639,7 @@ public class AccountRegisterFragment extends AdvancedFragment implements View.On
                             AdjustHelper.sendRegistrationEvent(mSocialProvider);
                             FacebookMetricaHelper.sendRegistrationCompletedStandart(getContext(), mSocialProvider);
                             FabricEventsHelper.sendSignUp(mSocialProvider);
-                            Intent approveIntent = new Intent(getActivity(), AccountApproveActivity.class);
+                            Intent approveIntent = new Intent(getActivity(), AuthorizationActivity.class);
                             approveIntent.putExtra("token", "");
                             startActivity(approveIntent);
                         }

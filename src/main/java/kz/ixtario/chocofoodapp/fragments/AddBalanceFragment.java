@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import kz.ixtario.chocofoodapp.R;
-import kz.ixtario.chocofoodapp.activities.BankCardActivity;
+import kz.ixtario.chocofoodapp.presentation.activities.BankCardActivity;
 import kz.ixtario.chocofoodapp.adapters.CreditCardAdapter;
 import kz.ixtario.chocofoodapp.base.AdvancedFragment;
 import kz.ixtario.chocofoodapp.base.DialogLauncher;

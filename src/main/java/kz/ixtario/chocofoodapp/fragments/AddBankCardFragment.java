@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 
 import kz.ixtario.chocofoodapp.R;
-import kz.ixtario.chocofoodapp.activities.SecurePageActivity;
+import kz.ixtario.chocofoodapp.presentation.activities.SecurePageActivity;
 import kz.ixtario.chocofoodapp.base.AdvancedFragment;
 import kz.ixtario.chocofoodapp.base.DialogLauncher;
 import kz.ixtario.chocofoodapp.data.JSONParser;

@@ -22,6 +22,7 @@ import android.widget.RelativeLayout;
 import java.util.ArrayList;
 
 import kz.ixtario.chocofoodapp.R;
+import kz.ixtario.chocofoodapp.presentation.activities.MapAddressActivity;
 import kz.ixtario.chocofoodapp.adapters.AddressBookAdapter;
 import kz.ixtario.chocofoodapp.base.AdvancedFragment;
 import kz.ixtario.chocofoodapp.base.DialogLauncher;
@@ -373,7 +374,7 @@ public class AddressListBookFragment extends AdvancedFragment implements View.On
 
         switch (view.getId()) {
             case R.id.add_address_action_button:
-                getMainActivity().displayFragment(MapFragment.newInstance(null, mCityItems, null, null));
+                startActivity(MapAddressActivity.newIntent(getActivity()));
                 break;
         }
     }

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import kz.ixtario.chocofoodapp.R;
-import kz.ixtario.chocofoodapp.activities.BankCardActivity;
+import kz.ixtario.chocofoodapp.presentation.activities.BankCardActivity;
 import kz.ixtario.chocofoodapp.adapters.BonusViewPagerAdapter;
 import kz.ixtario.chocofoodapp.base.AdvancedFragment;
 import kz.ixtario.chocofoodapp.base.DialogLauncher;

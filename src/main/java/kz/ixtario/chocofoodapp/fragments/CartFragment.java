@@ -37,9 +37,9 @@ import java.util.List;
 
 import kz.ixtario.chocofoodapp.AppController;
 import kz.ixtario.chocofoodapp.R;
-import kz.ixtario.chocofoodapp.activities.AccountActivity;
-import kz.ixtario.chocofoodapp.activities.FoodActivity;
-import kz.ixtario.chocofoodapp.activities.HistoryActivity;
+import kz.ixtario.chocofoodapp.presentation.activities.AuthorizationActivity;
+import kz.ixtario.chocofoodapp.presentation.activities.FoodActivity;
+import kz.ixtario.chocofoodapp.presentation.history.HistoryActivity;
 import kz.ixtario.chocofoodapp.activities.OrderingActivity;
 import kz.ixtario.chocofoodapp.activities.VouchersActivity;
 import kz.ixtario.chocofoodapp.base.AdvancedFragment;
@@ -260,7 +260,7 @@ public class CartFragment extends AdvancedFragment
                 if (SharedPrefsHelper.getUnathorizedToken() == null && SharedPrefsHelper.getUserToken() == null) {
                     mCartSwiper.setRefreshing(false);
                     enableSubmitButton();
-                    Intent intent = new Intent(getActivity(), AccountActivity.class);
+                    Intent intent = new Intent(getActivity(), AuthorizationActivity.class);
                     intent.putExtra("kz.ixtario.chocofoodapp.activities.extra_cart_data", true);
                     intent.putExtra("kz.ixtario.chocofoodapp.activities.extra_cart_data_order", createOrderingObject());
                     startActivity(intent);

@@ -24,7 +24,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import kz.ixtario.chocofoodapp.R;
-import kz.ixtario.chocofoodapp.activities.FoodActivity;
+import kz.ixtario.chocofoodapp.presentation.activities.FoodActivity;
 import kz.ixtario.chocofoodapp.base.AdvancedFragment;
 import kz.ixtario.chocofoodapp.database.MyContentProvider;
 import kz.ixtario.chocofoodapp.helpers.Analitics;

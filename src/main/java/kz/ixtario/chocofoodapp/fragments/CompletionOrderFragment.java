@@ -38,14 +38,14 @@ import java.util.List;
 
 import kz.ixtario.chocofoodapp.AppController;
 import kz.ixtario.chocofoodapp.R;
-import kz.ixtario.chocofoodapp.activities.CartActivity;
-import kz.ixtario.chocofoodapp.activities.FoodActivity;
-import kz.ixtario.chocofoodapp.activities.ProfileActivity;
-import kz.ixtario.chocofoodapp.activities.TrackCourierActivity;
+import kz.ixtario.chocofoodapp.presentation.activities.CartActivity;
+import kz.ixtario.chocofoodapp.presentation.activities.FoodActivity;
+import kz.ixtario.chocofoodapp.presentation.activities.ProfileActivity;
+import kz.ixtario.chocofoodapp.presentation.activities.TrackOrderActivity;
 import kz.ixtario.chocofoodapp.base.AdvancedFragment;
 import kz.ixtario.chocofoodapp.base.DialogLauncher;
 import kz.ixtario.chocofoodapp.data.AdvertisementBannerItem;
-import kz.ixtario.chocofoodapp.data.OrderItemStatus;
+import kz.ixtario.chocofoodapp.domain.models.OrderItemStatus;
 import kz.ixtario.chocofoodapp.data.OrderResponseItem;
 import kz.ixtario.chocofoodapp.data.RestaurantItem;
 import kz.ixtario.chocofoodapp.database.MyContentProvider;
@@ -498,7 +498,7 @@ public class CompletionOrderFragment extends AdvancedFragment implements View.On
             case R.id.track_courier_button:
                 // The courier view needs the order uuid. The courier layout is shown only when a
                 // uuid is present.
-                Intent intent = new Intent(getActivity(), TrackCourierActivity.class);
+                Intent intent = new Intent(getActivity(), TrackOrderActivity.class);
                 intent.putExtra("uuid", mOrderResponseItem.getUuid());
                 startActivity(intent);
                 getActivity().overridePendingTransition(R.anim.frag_from_right, R.anim.not_going);

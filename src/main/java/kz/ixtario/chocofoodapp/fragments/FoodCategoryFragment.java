@@ -46,7 +46,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import kz.ixtario.chocofoodapp.R;
-import kz.ixtario.chocofoodapp.activities.MapAddressActivity;
+import kz.ixtario.chocofoodapp.presentation.activities.MapAddressActivity;
 import kz.ixtario.chocofoodapp.adapters.RestaurantListAdapter;
 import kz.ixtario.chocofoodapp.adapters.SlidingImageAdapter;
 import kz.ixtario.chocofoodapp.base.AdvancedFragment;

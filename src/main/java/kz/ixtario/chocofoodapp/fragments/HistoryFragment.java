@@ -32,7 +32,7 @@ import java.util.Comparator;
 import java.util.Date;
 
 import kz.ixtario.chocofoodapp.R;
-import kz.ixtario.chocofoodapp.activities.FoodActivity;
+import kz.ixtario.chocofoodapp.presentation.activities.FoodActivity;
 import kz.ixtario.chocofoodapp.adapters.HistoryAdapter;
 import kz.ixtario.chocofoodapp.base.AdvancedFragment;
 import kz.ixtario.chocofoodapp.data.HistoryItem;

@@ -39,9 +39,9 @@ import jp.wasabeef.picasso.transformations.RoundedCornersTransformation;
 
 import kz.ixtario.chocofoodapp.AppController;
 import kz.ixtario.chocofoodapp.R;
-import kz.ixtario.chocofoodapp.activities.CartActivity;
+import kz.ixtario.chocofoodapp.presentation.activities.CartActivity;
 import kz.ixtario.chocofoodapp.activities.CommentActivity;
-import kz.ixtario.chocofoodapp.activities.CompletionOrderActivity;
+import kz.ixtario.chocofoodapp.presentation.activities.CompletionOrderActivity;
 import kz.ixtario.chocofoodapp.base.AdvancedFragment;
 import kz.ixtario.chocofoodapp.base.DialogLauncher;
 import kz.ixtario.chocofoodapp.data.AdvertisementBannerItem;

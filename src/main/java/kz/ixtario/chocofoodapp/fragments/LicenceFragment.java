@@ -15,9 +15,9 @@ import android.widget.Toast;
 
 import kz.ixtario.chocofoodapp.R;
 import kz.ixtario.chocofoodapp.base.AdvancedFragment;
-import kz.ixtario.chocofoodapp.interfaces.IWebViewRendered;
+import kz.ixtario.chocofoodapp.presentation.interfaces.IWebViewRendered;
 import kz.ixtario.chocofoodapp.utils.ColorDrawable;
-import kz.ixtario.chocofoodapp.views.CustomWebView;
+import kz.ixtario.chocofoodapp.presentation.views.CustomWebView;
 
 /**
  * Фрагмент с сотоянием по правилам использования

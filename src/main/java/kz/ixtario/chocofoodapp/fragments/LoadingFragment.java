@@ -16,8 +16,8 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import kz.ixtario.chocofoodapp.AppController;
 import kz.ixtario.chocofoodapp.R;
-import kz.ixtario.chocofoodapp.activities.CompletionOrderActivity;
-import kz.ixtario.chocofoodapp.activities.FoodActivity;
+import kz.ixtario.chocofoodapp.presentation.activities.CompletionOrderActivity;
+import kz.ixtario.chocofoodapp.presentation.activities.FoodActivity;
 import kz.ixtario.chocofoodapp.base.AdvancedFragment;
 import kz.ixtario.chocofoodapp.database.MyContentProvider;
 import kz.ixtario.chocofoodapp.database.MyContentProviderHelper;

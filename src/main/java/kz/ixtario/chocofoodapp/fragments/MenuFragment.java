@@ -36,7 +36,7 @@ import java.util.List;
 
 import kz.ixtario.chocofoodapp.AppController;
 import kz.ixtario.chocofoodapp.R;
-import kz.ixtario.chocofoodapp.activities.CartActivity;
+import kz.ixtario.chocofoodapp.presentation.activities.CartActivity;
 import kz.ixtario.chocofoodapp.base.AdvancedActivity;
 import kz.ixtario.chocofoodapp.base.AdvancedFragment;
 import kz.ixtario.chocofoodapp.base.DialogLauncher;
@@ -55,7 +55,7 @@ import kz.ixtario.chocofoodapp.utils.CircleAnimationUtil;
 import kz.ixtario.chocofoodapp.utils.ColorDrawable;
 import kz.ixtario.chocofoodapp.utils.CustomConverter;
 import kz.ixtario.chocofoodapp.utils.SharedPrefsHelper;
-import kz.ixtario.chocofoodapp.views.RoundedTransformation;
+import kz.ixtario.chocofoodapp.presentation.views.RoundedTransformation;
 import kz.ixtario.chocofoodapp.views.TextViewRobotoMedium;
 
 public class MenuFragment extends AdvancedFragment implements IMenuListener, LoaderManager.LoaderCallbacks<Cursor>, View.OnClickListener {

@@ -44,7 +44,7 @@ import java.util.List;
 
 import kz.ixtario.chocofoodapp.AppController;
 import kz.ixtario.chocofoodapp.R;
-import kz.ixtario.chocofoodapp.activities.CartActivity;
+import kz.ixtario.chocofoodapp.presentation.activities.CartActivity;
 import kz.ixtario.chocofoodapp.adapters.ExpandableSupplementsAdapter;
 import kz.ixtario.chocofoodapp.base.AdvancedFragment;
 import kz.ixtario.chocofoodapp.base.DialogLauncher;
@@ -63,7 +63,7 @@ import kz.ixtario.chocofoodapp.utils.ColorDrawable;
 import kz.ixtario.chocofoodapp.utils.CustomConverter;
 import kz.ixtario.chocofoodapp.utils.SharedPrefsHelper;
 import kz.ixtario.chocofoodapp.views.LoadingView;
-import kz.ixtario.chocofoodapp.views.RoundedTransformation;
+import kz.ixtario.chocofoodapp.presentation.views.RoundedTransformation;
 import kz.ixtario.chocofoodapp.views.TextViewRobotoMedium;
 
 /**

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import kz.ixtario.chocofoodapp.R;
 import kz.ixtario.chocofoodapp.base.AdvancedFragment;
 import kz.ixtario.chocofoodapp.base.DialogLauncher;
-import kz.ixtario.chocofoodapp.dialog.NotifyCancelledDialog;
+import kz.ixtario.chocofoodapp.presentation.dialog.NotifyCancelledDialog;
 import kz.ixtario.chocofoodapp.utils.DialogUtils;
 import kz.ixtario.chocofoodapp.views.TextViewRobotoMedium;
 

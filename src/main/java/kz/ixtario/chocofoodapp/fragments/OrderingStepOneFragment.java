@@ -41,7 +41,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import kz.ixtario.chocofoodapp.R;
-import kz.ixtario.chocofoodapp.activities.AccountActivity;
+import kz.ixtario.chocofoodapp.presentation.activities.AuthorizationActivity;
 import kz.ixtario.chocofoodapp.activities.PhoneActivity;
 import kz.ixtario.chocofoodapp.activities.VouchersActivity;
 import kz.ixtario.chocofoodapp.base.AdvancedFragment;
@@ -689,7 +689,7 @@ public class OrderingStepOneFragment extends AdvancedFragment implements View.On
                 }
                 break;
             case R.id.login_action_button:
-                Intent loginIntent = new Intent(getContext(), AccountActivity.class);
+                Intent loginIntent = new Intent(getContext(), AuthorizationActivity.class);
                 // The login and register screens receive the current order so the flow can resume
                 // after signing in.
                 loginIntent.putExtra("kz.ixtario.chocofoodapp.activities.extra_cart_data", true);
@@ -702,7 +702,7 @@ public class OrderingStepOneFragment extends AdvancedFragment implements View.On
                 break;
 
             case R.id.register_action_button:
-                Intent registerIntent = new Intent(getContext(), AccountActivity.class);
+                Intent registerIntent = new Intent(getContext(), AuthorizationActivity.class);
                 registerIntent.putExtra("FLAG_REGISTERSCREEN", true);
                 registerIntent.putExtra("kz.ixtario.chocofoodapp.activities.extra_cart_data", true);
                 registerIntent.putExtra("kz.ixtario.chocofoodapp.activities.extra_cart_data_order", mOrderingItem);

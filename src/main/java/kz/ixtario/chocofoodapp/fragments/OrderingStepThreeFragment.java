@@ -38,16 +38,17 @@ import java.util.List;
 import java.util.Locale;
 
 import kz.ixtario.chocofoodapp.R;
-import kz.ixtario.chocofoodapp.activities.BankCardActivity;
-import kz.ixtario.chocofoodapp.activities.CompletionOrderActivity;
-import kz.ixtario.chocofoodapp.activities.PaymentActivity;
-import kz.ixtario.chocofoodapp.activities.SecurePageActivity;
+import kz.ixtario.chocofoodapp.presentation.activities.BankCardActivity;
+import kz.ixtario.chocofoodapp.presentation.activities.CompletionOrderActivity;
+import kz.ixtario.chocofoodapp.presentation.activities.PaymentActivity;
+import kz.ixtario.chocofoodapp.presentation.activities.SecurePageActivity;
 import kz.ixtario.chocofoodapp.base.AdvancedFragment;
 import kz.ixtario.chocofoodapp.base.DialogLauncher;
 import kz.ixtario.chocofoodapp.data.JSONParser;
 import kz.ixtario.chocofoodapp.data.OrderResponseItem;
 import kz.ixtario.chocofoodapp.data.OrderingItem;
 import kz.ixtario.chocofoodapp.data.RestaurantPaymentTypeListItem;
+import kz.ixtario.chocofoodapp.domain.models.OrderCreateResponseItems;
 import kz.ixtario.chocofoodapp.database.MyContentProviderHelper;
 import kz.ixtario.chocofoodapp.dialog.ConfirmDeleteDialog;
 import kz.ixtario.chocofoodapp.dialog.CreateOrderDialog;
@@ -136,7 +137,7 @@ public class OrderingStepThreeFragment extends AdvancedFragment
     }
 
     private void createCompletionOrderActivity(OrderResponseItem orderResponseItem) {
-        Intent intent = CompletionOrderActivity.newIntent(getActivity(), orderResponseItem);
+        Intent intent = CompletionOrderActivity.newIntent(getActivity()).putExtra(CompletionOrderActivity.Companion.getEXTRA_ORDER_ID(), orderResponseItem.getId());
         startActivity(intent);
         getActivity().overridePendingTransition(R.anim.frag_from_right, R.anim.not_going);
         getActivity().finish();
@@ -714,7 +715,7 @@ public class OrderingStepThreeFragment extends AdvancedFragment
                         if (mCreateOrderDialog != null && mCreateOrderDialog.isAdded()) {
                             mCreateOrderDialog.dismiss();
                         }
-                        Intent intent = PaymentActivity.newIntent(getActivity(), orderResponseItem);
+                        Intent intent = new Intent(getActivity(), PaymentActivity.class).putExtra(PaymentActivity.EXTRA_ORDER_ITEM, new OrderCreateResponseItems(orderResponseItem.getId(), orderResponseItem.getCode(), null, orderResponseItem.getPaymentProcessUrl(), null, null));
                         startActivityForResult(intent, REQUEST_ERROR_PAYMENT);
                         getActivity().overridePendingTransition(R.anim.frag_from_right, R.anim.not_going);
                     } else if (orderResponseItem.getSecure3D() != null && orderResponseItem.getSecure3D().length() > 0) {

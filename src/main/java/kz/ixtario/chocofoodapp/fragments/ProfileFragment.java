@@ -28,12 +28,12 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import kz.ixtario.chocofoodapp.R;
-import kz.ixtario.chocofoodapp.activities.AboutApplicationActivity;
-import kz.ixtario.chocofoodapp.activities.BankCardActivity;
-import kz.ixtario.chocofoodapp.activities.BonusActivity;
+import kz.ixtario.chocofoodapp.presentation.aboutApp.AboutApplicationActivity;
+import kz.ixtario.chocofoodapp.presentation.activities.BankCardActivity;
+import kz.ixtario.chocofoodapp.presentation.bonus.BonusActivity;
 import kz.ixtario.chocofoodapp.activities.ChangeUserInfoActivity;
-import kz.ixtario.chocofoodapp.activities.HistoryActivity;
-import kz.ixtario.chocofoodapp.activities.MapAddressActivity;
+import kz.ixtario.chocofoodapp.presentation.history.HistoryActivity;
+import kz.ixtario.chocofoodapp.presentation.activities.MapAddressActivity;
 import kz.ixtario.chocofoodapp.activities.PhoneActivity;
 import kz.ixtario.chocofoodapp.activities.PromoActivity;
 import kz.ixtario.chocofoodapp.activities.VouchersActivity;

@@ -25,7 +25,7 @@ import kz.ixtario.chocofoodapp.R;
 import kz.ixtario.chocofoodapp.adapters.RestaurantTabPagerAdapter;
 import kz.ixtario.chocofoodapp.base.AdvancedFragment;
 import kz.ixtario.chocofoodapp.base.DialogLauncher;
-import kz.ixtario.chocofoodapp.data.DeliveryConditionItem;
+import kz.ixtario.chocofoodapp.domain.models.DeliveryConditionItem;
 import kz.ixtario.chocofoodapp.data.RestaurantItem;
 import kz.ixtario.chocofoodapp.dialog.DeliveryConditionDialog;
 import kz.ixtario.chocofoodapp.helpers.AdjustHelper;

@@ -30,7 +30,7 @@ import kz.ixtario.chocofoodapp.activities.CommentActivity;
 import kz.ixtario.chocofoodapp.activities.FilterRatingActivity;
 import kz.ixtario.chocofoodapp.data.AvailableReviewsItem;
 import kz.ixtario.chocofoodapp.data.ReviewItem;
-import kz.ixtario.chocofoodapp.interfaces.EndlessScrollListener;
+import kz.ixtario.chocofoodapp.presentation.interfaces.EndlessScrollListener;
 import kz.ixtario.chocofoodapp.interfaces.IMyServiceCallbackListener;
 import kz.ixtario.chocofoodapp.service.MyServiceHelper;
 import kz.ixtario.chocofoodapp.utils.SharedPrefsHelper;

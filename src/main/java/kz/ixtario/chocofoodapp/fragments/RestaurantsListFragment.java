@@ -31,9 +31,9 @@ import java.util.Map;
 
 import kz.ixtario.chocofoodapp.AppController;
 import kz.ixtario.chocofoodapp.R;
-import kz.ixtario.chocofoodapp.activities.FoodActivity;
-import kz.ixtario.chocofoodapp.activities.MapAddressActivity;
-import kz.ixtario.chocofoodapp.activities.SearchFoodActivity;
+import kz.ixtario.chocofoodapp.presentation.activities.FoodActivity;
+import kz.ixtario.chocofoodapp.presentation.activities.MapAddressActivity;
+import kz.ixtario.chocofoodapp.presentation.activities.SearchActivity;
 import kz.ixtario.chocofoodapp.adapters.RestaurantListAdapter;
 import kz.ixtario.chocofoodapp.base.AdvancedFragment;
 import kz.ixtario.chocofoodapp.base.DialogLauncher;
@@ -533,7 +533,7 @@ public class RestaurantsListFragment extends AdvancedFragment implements IMyClic
                         if (SharedPrefsHelper.getAddressLat() == null && SharedPrefsHelper.getAddressLong() == null) {
                             showAddressDialog();
                         } else {
-                            startActivity(new Intent(getContext(), SearchFoodActivity.class));
+                            startActivity(new Intent(getContext(), SearchActivity.class));
                             getActivity().overridePendingTransition(R.anim.frag_from_right, R.anim.not_going);
                         }
                         return false;

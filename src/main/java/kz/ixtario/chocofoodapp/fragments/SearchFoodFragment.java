@@ -34,7 +34,7 @@ import java.util.List;
 
 import kz.ixtario.chocofoodapp.AppController;
 import kz.ixtario.chocofoodapp.R;
-import kz.ixtario.chocofoodapp.activities.MenuActivity;
+import kz.ixtario.chocofoodapp.presentation.activities.FoodActivity;
 import kz.ixtario.chocofoodapp.adapters.SearchFoodAdapter;
 import kz.ixtario.chocofoodapp.base.AdvancedFragment;
 import kz.ixtario.chocofoodapp.base.DialogLauncher;
@@ -43,7 +43,7 @@ import kz.ixtario.chocofoodapp.database.MyContentProvider;
 import kz.ixtario.chocofoodapp.database.MyContentProviderHelper;
 import kz.ixtario.chocofoodapp.dialog.ClearCartDialog;
 import kz.ixtario.chocofoodapp.dialog.ClosedRestDialog;
-import kz.ixtario.chocofoodapp.dialog.DeliveryClosedDialog;
+import kz.ixtario.chocofoodapp.presentation.dialog.DeliveryClosedDialog;
 import kz.ixtario.chocofoodapp.helpers.AdjustHelper;
 import kz.ixtario.chocofoodapp.helpers.Analitics;
 import kz.ixtario.chocofoodapp.helpers.FabricEventsHelper;
@@ -409,7 +409,7 @@ public class SearchFoodFragment extends AdvancedFragment implements View.OnClick
                 {
                     foodTypeID = args.getInt("FOODTYPE_ID");
                 }
-                Intent intent = new Intent(getContext(), MenuActivity.class);
+                Intent intent = new Intent(getContext(), FoodActivity.class);
                 intent.putExtra("FOODTYPE", foodTypeID);
                 // The current search text is sent as the food type name.
                 intent.putExtra("FOODTYPE_NAME", searchQuery);

@@ -13,6 +13,7 @@ import kz.ixtario.chocofoodapp.presentation.base.BaseFragment
 class AboutApplicationActivity : Hilt_AboutApplicationActivity() {
 
     companion object {
+        @JvmStatic
         fun newIntent(context: Context): Intent = Intent(context, AboutApplicationActivity::class.java)
     }
 

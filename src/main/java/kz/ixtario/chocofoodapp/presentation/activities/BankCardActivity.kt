@@ -18,6 +18,7 @@ class BankCardActivity : Hilt_BankCardActivity() {
     lateinit var getSharedPreferencesUseCase: GetSharedPreferenceDataUseCase
 
     companion object {
+        @JvmStatic
         fun newIntent(context: Context): Intent = Intent(context, BankCardActivity::class.java)
 
         /**

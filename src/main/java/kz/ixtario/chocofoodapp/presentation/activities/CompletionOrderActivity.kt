@@ -12,6 +12,7 @@ import kz.ixtario.chocofoodapp.presentation.historyorder.trackorder.AlternativeT
 class CompletionOrderActivity: Hilt_CompletionOrderActivity() {
 
     companion object {
+        @JvmStatic
         fun newIntent(context: Context): Intent = Intent(context, CompletionOrderActivity::class.java)
 
         const val SCREEN_SOURCE = "SCREEN_SOURCE"

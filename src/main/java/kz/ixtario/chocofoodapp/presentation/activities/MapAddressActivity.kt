@@ -29,6 +29,7 @@ class MapAddressActivity : Hilt_MapAddressActivity() {
         private const val EDIT_ADDRESS = "EDIT_ADDRESS"
         private const val MAP_OPEN_SOURCE = "MAP_OPEN_SOURCE"
 
+        @JvmStatic
         fun newIntent(context: Context): Intent = Intent(context, MapAddressActivity::class.java)
 
         fun newIntentForMap(context: Context, editAddress: Boolean, mapOpenSource: String? = null): Intent =

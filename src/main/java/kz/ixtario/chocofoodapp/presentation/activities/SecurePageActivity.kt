@@ -38,6 +38,7 @@ class SecurePageActivity : Hilt_SecurePageActivity() {
          * Overwrites the shared HTML and base URL, so the last call wins if two pages are opened
          * before the first builds its fragment.
          */
+        @JvmStatic
         fun newIntent(context: Context?, html: String, base_url: String): Intent {
             HTML = html
             BASE_URL = base_url

@@ -14,6 +14,7 @@ import kz.ixtario.chocofoodapp.presentation.base.BaseFragment
 class BonusActivity : Hilt_BonusActivity() {
 
     companion object {
+        @JvmStatic
         fun newIntent(context: Context) = Intent(context, BonusActivity::class.java)
     }
 

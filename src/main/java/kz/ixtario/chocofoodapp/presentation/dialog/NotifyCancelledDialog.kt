@@ -44,8 +44,10 @@ class NotifyCancelledDialog : BaseDialog<DialogNotifyCancelledBinding>() {
         /**
          * The tag is used when the dialog is shown and found by the fragment manager.
          */
+        @JvmField
         var TAG = "NotifyCancelledDialog"
 
+        @JvmStatic
         fun newInstance(): NotifyCancelledDialog {
             val arguments = Bundle()
 

@@ -13,6 +13,7 @@ import kz.ixtario.chocofoodapp.presentation.base.BaseFragment
 class HistoryActivity : Hilt_HistoryActivity() {
 
     companion object {
+        @JvmStatic
         fun newIntent(context: Context): Intent {
             return Intent(context, HistoryActivity::class.java)
         }
