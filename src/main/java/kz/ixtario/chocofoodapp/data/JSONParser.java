@@ -10,6 +10,10 @@ import java.util.Iterator;
 import java.util.List;
 
 import kz.ixtario.chocofoodapp.AppController;
+import kz.ixtario.chocofoodapp.domain.models.AvailableReviewsItem;
+import kz.ixtario.chocofoodapp.domain.models.BalanceUserHistoryItem;
+import kz.ixtario.chocofoodapp.domain.models.DeliveryConditionItem;
+import kz.ixtario.chocofoodapp.domain.models.OrderItemStatus;
 import kz.ixtario.chocofoodapp.R;
 import kz.ixtario.chocofoodapp.utils.SharedPrefsHelper;
 

@@ -3,7 +3,7 @@ package kz.ixtario.chocofoodapp.helpers;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import kz.ixtario.chocofoodapp.R;
 import kz.ixtario.chocofoodapp.activities.PromoActivity;

@@ -8,7 +8,7 @@ import android.preference.PreferenceManager;
 import kz.ixtario.chocofoodapp.AppController;
 import kz.ixtario.chocofoodapp.data.AddressItem;
 import kz.ixtario.chocofoodapp.data.CityItem;
-import kz.ixtario.chocofoodapp.data.UserProfile;
+import kz.ixtario.chocofoodapp.domain.models.UserProfile;
 
 /**
  * Static holder for all preference reads and writes. Every saver uses apply(), so the in-memory

@@ -1,24 +1,28 @@
 package kz.ixtario.chocofoodapp.domain.models
 
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
 import java.text.SimpleDateFormat
 import java.util.Locale
 
 /**
  * One bonus accrual or spending of the user; date and time come as separate texts.
  */
+@Parcelize
 data class BalanceUserHistoryItem(
     @SerializedName("title")
-    val title: String? = null,
+    var title: String? = null,
     @SerializedName("amount")
-    val amount: String? = null,
+    var amount: String? = null,
     @SerializedName("is_spent")
-    val is_spent: Boolean? = null,
+    @set:JvmName("setIs_spent")
+    var is_spent: Boolean? = null,
     @SerializedName("date")
-    val date: String? = null,
+    var date: String? = null,
     @SerializedName("time")
-    val time: String? = null
-) {
+    var time: String? = null
+) : Parcelable {
     /**
      * "2024-03-01" becomes "01.03.2024"; text in another form is returned as it is.
      */

@@ -13,8 +13,8 @@ data class UserProfile(
         @SerializedName("user_id") val userId: Int = 0,
         val username: String? = null,
         @SerializedName("balance")val bonuses:String?=null,
-        val phone: String? = null,
-        val email: String? = null,
-        @SerializedName("first_name") val firstname: String? = null,
+        var phone: String? = null,
+        var email: String? = null,
+        @SerializedName("first_name") var firstname: String? = null,
         @SerializedName("choco_account_id") val chocoAccountID: String? = null
 ) : Parcelable

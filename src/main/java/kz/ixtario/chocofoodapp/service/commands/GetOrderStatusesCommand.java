@@ -24,7 +24,7 @@ import java.util.Map;
 import kz.ixtario.chocofoodapp.AppController;
 import kz.ixtario.chocofoodapp.base.MyServiceBaseCommand;
 import kz.ixtario.chocofoodapp.data.JSONParser;
-import kz.ixtario.chocofoodapp.data.OrderItemStatus;
+import kz.ixtario.chocofoodapp.domain.models.OrderItemStatus;
 import kz.ixtario.chocofoodapp.helpers.FabricEventsHelper;
 import kz.ixtario.chocofoodapp.utils.SharedPrefsHelper;
 

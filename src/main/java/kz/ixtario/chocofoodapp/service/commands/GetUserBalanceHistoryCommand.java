@@ -23,7 +23,7 @@ import java.util.Map;
 
 import kz.ixtario.chocofoodapp.AppController;
 import kz.ixtario.chocofoodapp.base.MyServiceBaseCommand;
-import kz.ixtario.chocofoodapp.data.BalanceUserHistoryItem;
+import kz.ixtario.chocofoodapp.domain.models.BalanceUserHistoryItem;
 import kz.ixtario.chocofoodapp.data.JSONParser;
 import kz.ixtario.chocofoodapp.helpers.FabricEventsHelper;
 import kz.ixtario.chocofoodapp.utils.SharedPrefsHelper;
