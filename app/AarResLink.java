@@ -78,6 +78,9 @@ public class AarResLink {
                 while (m.find()) macros.put(m.group(1), m.group(2).trim());
             }
         }
+        // the app's own assets (next to its res) go last, so they win over a library's
+        Path appAssets = appRes.resolveSibling("assets");
+        if (Files.isDirectory(appAssets)) copyTree(appAssets, assets);
         // resolve macros that point at other macros
         for (int i = 0; i < 5; i++)
             for (Map.Entry<String, String> e : macros.entrySet())
