@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import kz.ixtario.chocofoodapp.R;
 import kz.ixtario.chocofoodapp.base.AdvancedActivity;
 import kz.ixtario.chocofoodapp.base.AdvancedFragment;
-import kz.ixtario.chocofoodapp.data.AvailableReviewsItem;
+import kz.ixtario.chocofoodapp.domain.models.AvailableReviewsItem;
 import kz.ixtario.chocofoodapp.fragments.CommentFragment;
 
 /**

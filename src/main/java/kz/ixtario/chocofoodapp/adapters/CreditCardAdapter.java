@@ -41,7 +41,7 @@ public class CreditCardAdapter extends RecyclerView.Adapter<CreditCardAdapter.Ca
     @Override
     public void onBindViewHolder(CardHolder holder, int position) {
         CreditCardItem card = mCards.get(position);
-        holder.mChecker.setText(card.getCard_type() + " " + card.getFirst_six() + "******" + card.getLast_four());
+        holder.mChecker.setText("**** " + card.getLast_four());
         holder.mChecker.setChecked(position == mCheckedPosition);
         holder.mChecker.setEnabled(mChoosing);
         holder.mDelete.setVisibility(mChoosing ? View.GONE : View.VISIBLE);

@@ -18,7 +18,7 @@ public class MinCostWarnDialog extends BaseDialog {
 
     @Override
     protected int getLayoutResId() {
-        return R.layout.dialog_confirm_delete;
+        return R.layout.l_d_yes_no;
     }
 
     @Override

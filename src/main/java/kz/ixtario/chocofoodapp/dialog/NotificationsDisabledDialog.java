@@ -21,7 +21,7 @@ public class NotificationsDisabledDialog extends BaseDialog {
 
     @Override
     protected int getLayoutResId() {
-        return R.layout.dialog_confirm_delete;
+        return R.layout.l_d_yes_no;
     }
 
     @Override

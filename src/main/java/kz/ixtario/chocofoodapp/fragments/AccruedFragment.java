@@ -14,7 +14,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import kz.ixtario.chocofoodapp.R;
-import kz.ixtario.chocofoodapp.data.BalanceUserHistoryItem;
+import kz.ixtario.chocofoodapp.domain.models.BalanceUserHistoryItem;
 
 /**
  * Lists the accrued (not spent) entries of a balance history passed in at creation.

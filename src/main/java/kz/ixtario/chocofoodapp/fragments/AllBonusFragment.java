@@ -14,7 +14,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import kz.ixtario.chocofoodapp.R;
-import kz.ixtario.chocofoodapp.data.BalanceUserHistoryItem;
+import kz.ixtario.chocofoodapp.domain.models.BalanceUserHistoryItem;
 
 /**
  * Read-only list of balance history entries, passed in whole at creation through the arguments

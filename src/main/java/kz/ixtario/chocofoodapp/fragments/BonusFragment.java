@@ -21,7 +21,7 @@ import kz.ixtario.chocofoodapp.presentation.activities.BankCardActivity;
 import kz.ixtario.chocofoodapp.adapters.BonusViewPagerAdapter;
 import kz.ixtario.chocofoodapp.base.AdvancedFragment;
 import kz.ixtario.chocofoodapp.base.DialogLauncher;
-import kz.ixtario.chocofoodapp.data.BalanceUserHistoryItem;
+import kz.ixtario.chocofoodapp.domain.models.BalanceUserHistoryItem;
 import kz.ixtario.chocofoodapp.data.CreditCardItem;
 import kz.ixtario.chocofoodapp.data.JSONParser;
 import kz.ixtario.chocofoodapp.dialog.WarningAddressDialog;

@@ -14,7 +14,7 @@ import com.rengwuxian.materialedittext.MaterialEditText;
 
 import kz.ixtario.chocofoodapp.R;
 import kz.ixtario.chocofoodapp.base.AdvancedFragment;
-import kz.ixtario.chocofoodapp.data.UserProfile;
+import kz.ixtario.chocofoodapp.domain.models.UserProfile;
 import kz.ixtario.chocofoodapp.database.MyContentProviderHelper;
 import kz.ixtario.chocofoodapp.helpers.SoftKeyboardHelper;
 import kz.ixtario.chocofoodapp.utils.ColorDrawable;

@@ -31,7 +31,7 @@ import kz.ixtario.chocofoodapp.AppController;
 import kz.ixtario.chocofoodapp.R;
 import kz.ixtario.chocofoodapp.base.AdvancedFragment;
 import kz.ixtario.chocofoodapp.base.DialogLauncher;
-import kz.ixtario.chocofoodapp.data.AvailableReviewsItem;
+import kz.ixtario.chocofoodapp.domain.models.AvailableReviewsItem;
 import kz.ixtario.chocofoodapp.data.JSONParser;
 import kz.ixtario.chocofoodapp.dialog.WarningAddressDialog;
 import kz.ixtario.chocofoodapp.interfaces.DoneOnEditorActionListener;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import kz.ixtario.chocofoodapp.R;
-import kz.ixtario.chocofoodapp.data.BalanceUserHistoryItem;
+import kz.ixtario.chocofoodapp.domain.models.BalanceUserHistoryItem;
 
 /**
  * Tab listing only the spent entries from the user's balance history, each with its title, date

@@ -45,7 +45,7 @@ import kz.ixtario.chocofoodapp.presentation.activities.CompletionOrderActivity;
 import kz.ixtario.chocofoodapp.base.AdvancedFragment;
 import kz.ixtario.chocofoodapp.base.DialogLauncher;
 import kz.ixtario.chocofoodapp.data.AdvertisementBannerItem;
-import kz.ixtario.chocofoodapp.data.AvailableReviewsItem;
+import kz.ixtario.chocofoodapp.domain.models.AvailableReviewsItem;
 import kz.ixtario.chocofoodapp.data.HistoryItem;
 import kz.ixtario.chocofoodapp.data.HistoryOrderItem;
 import kz.ixtario.chocofoodapp.data.OrderResponseItem;

@@ -28,7 +28,7 @@ import kz.ixtario.chocofoodapp.AppController;
 import kz.ixtario.chocofoodapp.R;
 import kz.ixtario.chocofoodapp.activities.CommentActivity;
 import kz.ixtario.chocofoodapp.activities.FilterRatingActivity;
-import kz.ixtario.chocofoodapp.data.AvailableReviewsItem;
+import kz.ixtario.chocofoodapp.domain.models.AvailableReviewsItem;
 import kz.ixtario.chocofoodapp.data.ReviewItem;
 import kz.ixtario.chocofoodapp.presentation.interfaces.EndlessScrollListener;
 import kz.ixtario.chocofoodapp.interfaces.IMyServiceCallbackListener;
