@@ -2,6 +2,8 @@
 // <classes-dir>/<package-dir>… so that their references
 //   android/support/v7/widget/RecyclerView* -> androidx/recyclerview/widget/RecyclerView*
 //   android/support/annotation/*            -> androidx/annotation/*
+//   android/support/v4/app/*                -> androidx/fragment/app/*  (Fragment, FragmentActivity, FragmentManager,
+//                                              DialogFragment: all that the rewritten AARs name there)
 // (ASM's ClassRemapper: super types, descriptors, generic signatures, annotations, code, frames).
 //
 // Run with the JDK's single-file launcher, asm and asm-commons on the class path:
@@ -16,6 +18,7 @@ public class Jetify {
     static final String[][] MAP = {
         {"android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"},
         {"android/support/annotation/", "androidx/annotation/"},
+        {"android/support/v4/app/", "androidx/fragment/app/"},
     };
 
     public static void main(String[] a) throws Exception {

@@ -15,9 +15,9 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
 import kz.ixtario.chocofoodapp.R;
-import kz.ixtario.chocofoodapp.activities.CompletionOrderActivity;
-import kz.ixtario.chocofoodapp.activities.FoodActivity;
-import kz.ixtario.chocofoodapp.activities.OrderCancelActivity;
+import kz.ixtario.chocofoodapp.presentation.activities.CompletionOrderActivity;
+import kz.ixtario.chocofoodapp.presentation.activities.FoodActivity;
+import kz.ixtario.chocofoodapp.presentation.activities.OrderCancelActivity;
 import kz.ixtario.chocofoodapp.utils.SharedPrefsHelper;
 
 import org.json.JSONObject;

@@ -9,9 +9,22 @@ object CardFactory {
     @JvmStatic
     fun create(number: String, expDate: String, cvv: String): Card = Card(number, expDate, cvv)
 
-    class Card internal constructor(val number: String, val expDate: String, val cvv: String) {
+    /** A card known by its number only, to check the number. */
+    @JvmStatic
+    fun create(number: String): Card = Card(number, "", "")
+
+    class Card internal constructor(val number: String, val expDate: String, val cvv: String) : ICard {
+        override fun isValidNumber(): Boolean {
+            if (!number.matches(Regex("\\d{12,19}"))) return false
+            val sum = number.reversed().mapIndexed { i, c ->
+                val d = c - '0'
+                if (i % 2 == 1) (d * 2).let { if (it > 9) it - 9 else it } else d
+            }.sum()
+            return sum % 10 == 0
+        }
+
         /** [expDate] is MMYY; [publicId] names the merchant key the real SDK encrypts with (unused here). */
-        fun cardCryptogram(publicId: String): String {
+        override fun cardCryptogram(publicId: String): String {
             val plain = number + ";" + expDate.take(2) + "/" + expDate.takeLast(2)
             return Base64.encodeToString(plain.toByteArray(), Base64.NO_WRAP)
         }

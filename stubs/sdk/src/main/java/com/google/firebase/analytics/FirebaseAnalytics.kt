@@ -16,10 +16,14 @@ class FirebaseAnalytics private constructor() {
 
     object Event {
         const val PURCHASE = "purchase"
+        const val ECOMMERCE_PURCHASE = "ecommerce_purchase"
     }
 
     object Param {
+        const val AFFILIATION = "affiliation"
         const val CURRENCY = "currency"
+        const val SHIPPING = "shipping"
+        const val TAX = "tax"
         const val TRANSACTION_ID = "transaction_id"
         const val VALUE = "value"
     }

@@ -1,7 +1,8 @@
 // Stand-in for Firebase Remote Config (com.google.firebase:firebase-config is not served), with only the
 // members the app calls. The real SDK fetches values from its vendor's server; there is none here, so a
 // fetch brings no new values: fetchAndActivate() makes the defaults read from the app's XML resource the
-// active values and reports whether the active values changed.
+// active values and reports whether the active values changed. The older API does the same in two steps:
+// fetch() takes the defaults as fetched values, activateFetched() makes them the active ones.
 package com.google.firebase.remoteconfig
 
 import androidx.annotation.XmlRes
@@ -14,6 +15,7 @@ class FirebaseRemoteConfig internal constructor() {
     private var settings = FirebaseRemoteConfigSettings.Builder().build()
     private val defaults = HashMap<String, String>()
     private val active = HashMap<String, String>()
+    private var fetched: Map<String, String>? = null
 
     fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings): Task<Void?> {
         this.settings = settings
@@ -43,6 +45,28 @@ class FirebaseRemoteConfig internal constructor() {
         return Tasks.forResult(null)
     }
 
+    fun setConfigSettings(settings: FirebaseRemoteConfigSettings) {
+        this.settings = settings
+    }
+
+    @Suppress("UNUSED_PARAMETER")
+    fun fetch(cacheExpirationSeconds: Long): Task<Void?> = synchronized(this) {
+        fetched = HashMap(defaults)
+        Tasks.forResult(null)
+    }
+
+    /** Makes the values of the last fetch the active ones; false when there was none to activate. */
+    fun activateFetched(): Boolean = synchronized(this) {
+        val values = fetched ?: return false
+        fetched = null
+        active.clear()
+        active.putAll(values)
+        true
+    }
+
+    /** The active value of [key]; "" when it has none. */
+    fun getString(key: String): String = synchronized(this) { active[key] ?: "" }
+
     fun fetchAndActivate(): Task<Boolean> = synchronized(this) {
         val changed = active != defaults
         active.clear()
@@ -50,7 +74,10 @@ class FirebaseRemoteConfig internal constructor() {
         Tasks.forResult(changed)
     }
 
-    internal companion object {
-        val instance by lazy { FirebaseRemoteConfig() }
+    companion object {
+        private val shared by lazy { FirebaseRemoteConfig() }
+
+        @JvmStatic
+        fun getInstance(): FirebaseRemoteConfig = shared
     }
 }

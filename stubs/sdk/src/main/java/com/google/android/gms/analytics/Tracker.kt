@@ -14,6 +14,12 @@ class Tracker {
         if (screenName == null) params.remove("&cd") else params["&cd"] = screenName
     }
 
+    /** Sets a parameter sent with every later hit. */
+    @Synchronized
+    fun set(key: String, value: String?) {
+        if (value == null) params.remove(key) else params[key] = value
+    }
+
     @Synchronized
     fun send(hit: Map<String, String>) {
         Log.d("Tracker", (params + hit).toString())
