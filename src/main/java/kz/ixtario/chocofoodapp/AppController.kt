@@ -8,6 +8,9 @@ import android.net.NetworkCapabilities
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
+import com.android.volley.Request
+import com.android.volley.RequestQueue
+import com.android.volley.toolbox.Volley
 import com.google.android.gms.analytics.Tracker
 import com.google.firebase.FirebaseApp
 import com.google.gson.Gson
@@ -32,6 +35,7 @@ import kz.ixtario.chocofoodapp.presentation.helpers.analytics.ErrorEventsHelper
 import kz.ixtario.chocofoodapp.presentation.receivers.FcmBroadcastReceiver
 import kz.ixtario.chocofoodapp.presentation.utils.extensions.getCurrentVersion
 import kz.ixtario.chocofoodapp.presentation.utils.extensions.getDeviceId
+import kz.ixtario.chocofoodapp.service.MyServiceHelper
 
 /**
  * The application: holds the one instance the app reaches statically, the chosen locale and the
@@ -102,6 +106,31 @@ class AppController : Hilt_AppController() {
     /** The analytics tracker that screen views and campaigns are reported to. */
     fun getDefaultTracker(): Tracker = tracker
 
+    /** The Volley queue the oldest version's commands send their requests through. */
+    private val requestQueue: RequestQueue by lazy { Volley.newRequestQueue(this) }
+
+    private val commandHelper by lazy { MyServiceHelper(this) }
+
+    /** The helper through which the oldest version's screens run their commands. */
+    fun getServiceHelper(): MyServiceHelper = commandHelper
+
+    /** Queues [request] under [tag] (the default tag when empty), so that it can be cancelled with the tag. */
+    fun <T> addToRequestQueue(request: Request<T>, tag: String) {
+        request.tag = tag.ifEmpty { REQUEST_TAG }
+        requestQueue.add(request)
+    }
+
+    /** Queues [request] under the tag it has, or the default tag. */
+    fun <T> addToRequestQueue(request: Request<T>) {
+        if (request.tag == null) request.tag = REQUEST_TAG
+        requestQueue.add(request)
+    }
+
+    /** Cancels the queued and running requests of [tag]. */
+    fun cancelPendingRequests(tag: Any) {
+        requestQueue.cancelAll(tag)
+    }
+
     override fun onCreate() {
         application = this
         // As the manifest's FirebaseInitProvider does (it returns that app if it ran): Robolectric starts no providers.
@@ -115,6 +144,8 @@ class AppController : Hilt_AppController() {
     }
 
     companion object {
+        private const val REQUEST_TAG = "AppController"
+
         private lateinit var application: AppController
 
         @get:JvmName("instanceValue")

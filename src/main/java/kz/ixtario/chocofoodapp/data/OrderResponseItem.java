@@ -28,7 +28,7 @@ public class OrderResponseItem implements Parcelable {
     private int id;
     private int code;
     private String uuid;
-    private boolean moderateAddress;
+    private Boolean moderateAddress;
     private String transaction_error;
     private String secure3D;
     private String totalPrice;
@@ -73,11 +73,11 @@ public class OrderResponseItem implements Parcelable {
         this.uuid = uuid;
     }
 
-    public boolean getModerateAddress() {
+    public Boolean getModerateAddress() {
         return moderateAddress;
     }
 
-    public void setModerateAddress(boolean moderateAddress) {
+    public void setModerateAddress(Boolean moderateAddress) {
         this.moderateAddress = moderateAddress;
     }
 
@@ -211,7 +211,7 @@ public class OrderResponseItem implements Parcelable {
         dest.writeInt(this.id);
         dest.writeInt(this.code);
         dest.writeString(this.uuid);
-        dest.writeByte(this.moderateAddress ? (byte) 1 : (byte) 0);
+        dest.writeValue(this.moderateAddress);
         dest.writeString(this.transaction_error);
         dest.writeString(this.secure3D);
         dest.writeString(this.totalPrice);
@@ -234,7 +234,7 @@ public class OrderResponseItem implements Parcelable {
         this.id = in.readInt();
         this.code = in.readInt();
         this.uuid = in.readString();
-        this.moderateAddress = in.readByte() != 0;
+        this.moderateAddress = (Boolean) in.readValue(Boolean.class.getClassLoader());
         this.transaction_error = in.readString();
         this.secure3D = in.readString();
         this.totalPrice = in.readString();

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import kz.ixtario.chocofoodapp.R;
 import kz.ixtario.chocofoodapp.activities.PromoActivity;
-import kz.ixtario.chocofoodapp.activities.PromotionsActivity;
+import kz.ixtario.chocofoodapp.presentation.AdvertisementWebView.AdvertisementPromotionsActivity;
 import kz.ixtario.chocofoodapp.activities.VouchersActivity;
 import kz.ixtario.chocofoodapp.base.AdvancedActivity;
 import kz.ixtario.chocofoodapp.data.AdvertisementBannerItem;
@@ -49,7 +49,7 @@ public class AdvertisementBannerHelper {
                         switch (mBannerAction.getSectionName()) {
                             case ACTION_TYPE_PROMOLIST_SECTION:
                                 ((AdvancedActivity) context).setBottomSelector(1);
-                                ((AdvancedActivity) context).openNewIntent(PromotionsActivity.class);
+                                ((AdvancedActivity) context).openNewIntent(AdvertisementPromotionsActivity.class);
                                 break;
                             case ACTION_TYPE_RESTAURANT_SECTION_DETAIL:
                                 // Hands the restaurant slug to the hosting fragment so it opens that restaurant
