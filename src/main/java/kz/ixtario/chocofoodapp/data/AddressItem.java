@@ -32,8 +32,8 @@ public class AddressItem implements Parcelable {
     private String intercom;
     private boolean isDefault;
     private int status;
-    private double lat;
-    private double lon;
+    private Double lat;
+    private Double lon;
 
     public AddressItem() {
     }
@@ -128,19 +128,19 @@ public class AddressItem implements Parcelable {
         return status;
     }
 
-    public double getLat() {
+    public Double getLat() {
         return lat;
     }
 
-    public void setLat(double lat) {
+    public void setLat(Double lat) {
         this.lat = lat;
     }
 
-    public double getLon() {
+    public Double getLon() {
         return lon;
     }
 
-    public void setLon(double lon) {
+    public void setLon(Double lon) {
         this.lon = lon;
     }
 
@@ -186,8 +186,8 @@ public class AddressItem implements Parcelable {
         dest.writeString(this.intercom);
         dest.writeByte(this.isDefault ? (byte) 1 : (byte) 0);
         dest.writeInt(this.status);
-        dest.writeDouble(this.lat);
-        dest.writeDouble(this.lon);
+        dest.writeValue(this.lat);
+        dest.writeValue(this.lon);
     }
 
     protected AddressItem(Parcel in) {
@@ -202,7 +202,7 @@ public class AddressItem implements Parcelable {
         this.intercom = in.readString();
         this.isDefault = in.readByte() != 0;
         this.status = in.readInt();
-        this.lat = in.readDouble();
-        this.lon = in.readDouble();
+        this.lat = (Double) in.readValue(Double.class.getClassLoader());
+        this.lon = (Double) in.readValue(Double.class.getClassLoader());
     }
 }

@@ -67,6 +67,10 @@ public class CreditCardItem implements Parcelable {
         this.first_six = first_six;
     }
 
+    public String getLast_four() {
+        return last_four;
+    }
+
     public void setLast_four(String last_four) {
         this.last_four = last_four;
     }

@@ -34,7 +34,7 @@ public class OrderingItem implements Parcelable {
     private String dishes_price;
     private int totalSum;
     private int defaultPersonAmount;
-    private boolean personRequered;
+    private Boolean personRequered;
     private int addressId;
     private String city;
     private String street;
@@ -151,11 +151,11 @@ public class OrderingItem implements Parcelable {
         this.defaultPersonAmount = defaultPersonAmount;
     }
 
-    public boolean getPersonRequered() {
+    public Boolean getPersonRequered() {
         return personRequered;
     }
 
-    public void setPersonRequered(boolean personRequered) {
+    public void setPersonRequered(Boolean personRequered) {
         this.personRequered = personRequered;
     }
 
@@ -373,7 +373,7 @@ public class OrderingItem implements Parcelable {
         dest.writeString(this.dishes_price);
         dest.writeInt(this.totalSum);
         dest.writeInt(this.defaultPersonAmount);
-        dest.writeByte(this.personRequered ? (byte) 1 : (byte) 0);
+        dest.writeValue(this.personRequered);
         dest.writeInt(this.addressId);
         dest.writeString(this.city);
         dest.writeString(this.street);
@@ -416,7 +416,7 @@ public class OrderingItem implements Parcelable {
         this.dishes_price = in.readString();
         this.totalSum = in.readInt();
         this.defaultPersonAmount = in.readInt();
-        this.personRequered = in.readByte() != 0;
+        this.personRequered = (Boolean) in.readValue(Boolean.class.getClassLoader());
         this.addressId = in.readInt();
         this.city = in.readString();
         this.street = in.readString();
