@@ -5,8 +5,6 @@ import android.content.Intent;
 
 import java.util.ArrayList;
 
-import kz.ixtario.chocofoodapp.R;
-import kz.ixtario.chocofoodapp.base.AdvancedActivity;
 import kz.ixtario.chocofoodapp.base.AdvancedFragment;
 import kz.ixtario.chocofoodapp.domain.models.AvailableReviewsItem;
 import kz.ixtario.chocofoodapp.fragments.CommentFragment;
@@ -14,7 +12,7 @@ import kz.ixtario.chocofoodapp.fragments.CommentFragment;
 /**
  * Hosts the review form for an order (CommentFragment); an optional "rate" extra pre-sets the stars.
  */
-public class CommentActivity extends AdvancedActivity {
+public class CommentActivity extends OldScreenActivity {
 
     public static final String EXTRA_REVIEWS = "kz.ixtario.chocofoodapp.activities.extra_reviews";
     public static final String EXTRA_REST_SLUG = "kz.ixtario.chocofoodapp.activities.extra_rest_slug";
@@ -29,25 +27,5 @@ public class CommentActivity extends AdvancedActivity {
     protected AdvancedFragment onInitFragment() {
         return CommentFragment.newInstance(getIntent().<AvailableReviewsItem>getParcelableArrayListExtra(EXTRA_REVIEWS),
                 getIntent().getStringExtra(EXTRA_REST_SLUG), getIntent().getIntExtra("rate", 0));
-    }
-
-    @Override
-    protected int onSelectedMenuId() {
-        return -1;
-    }
-
-    @Override
-    protected int onBarMenuLayoutId() {
-        return R.menu.menu_empty;
-    }
-
-    @Override
-    protected boolean isFinishWithAnimation() {
-        return true;
-    }
-
-    @Override
-    protected boolean isEnabledDrawer() {
-        return false;
     }
 }

@@ -4,15 +4,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import kz.ixtario.chocofoodapp.R;
-import kz.ixtario.chocofoodapp.base.AdvancedActivity;
 import kz.ixtario.chocofoodapp.base.AdvancedFragment;
 import kz.ixtario.chocofoodapp.fragments.FilterRatingFragment;
 
 /**
  * Hosts the review filter of a restaurant (FilterRatingFragment); the current filter comes in EXTRA_BUNDLE and the chosen one goes back as the result.
  */
-public class FilterRatingActivity extends AdvancedActivity {
+public class FilterRatingActivity extends OldScreenActivity {
 
     public static final String EXTRA_REST_SLUG = "kz.ixtario.chocofoodapp.activities.extra_rest_slug";
     public static final String EXTRA_BUNDLE = "kz.ixtario.chocofoodapp.activities.extra_bundle";
@@ -26,25 +24,5 @@ public class FilterRatingActivity extends AdvancedActivity {
         Bundle filter = getIntent().getBundleExtra(EXTRA_BUNDLE);
         return FilterRatingFragment.newInstance(getIntent().getStringExtra(EXTRA_REST_SLUG),
                 filter != null ? filter.getInt("type_comments") : 0, filter != null ? filter.getInt("time_comments") : 0);
-    }
-
-    @Override
-    protected int onSelectedMenuId() {
-        return -1;
-    }
-
-    @Override
-    protected int onBarMenuLayoutId() {
-        return R.menu.menu_empty;
-    }
-
-    @Override
-    protected boolean isFinishWithAnimation() {
-        return true;
-    }
-
-    @Override
-    protected boolean isEnabledDrawer() {
-        return false;
     }
 }

@@ -3,8 +3,6 @@ package kz.ixtario.chocofoodapp.activities;
 import android.content.Context;
 import android.content.Intent;
 
-import kz.ixtario.chocofoodapp.R;
-import kz.ixtario.chocofoodapp.base.AdvancedActivity;
 import kz.ixtario.chocofoodapp.base.AdvancedFragment;
 import kz.ixtario.chocofoodapp.data.OrderingItem;
 import kz.ixtario.chocofoodapp.fragments.OrderingStepOneFragment;
@@ -12,7 +10,7 @@ import kz.ixtario.chocofoodapp.fragments.OrderingStepOneFragment;
 /**
  * Hosts the checkout steps, starting at OrderingStepOneFragment with the order built from the cart.
  */
-public class OrderingActivity extends AdvancedActivity {
+public class OrderingActivity extends OldScreenActivity {
 
     public static final String EXTRA_ORDERING_ITEM = "kz.ixtario.chocofoodapp.activities.extra_ordering_item";
 
@@ -23,25 +21,5 @@ public class OrderingActivity extends AdvancedActivity {
     @Override
     protected AdvancedFragment onInitFragment() {
         return OrderingStepOneFragment.newInstance((OrderingItem) getIntent().getParcelableExtra(EXTRA_ORDERING_ITEM));
-    }
-
-    @Override
-    protected int onSelectedMenuId() {
-        return -1;
-    }
-
-    @Override
-    protected int onBarMenuLayoutId() {
-        return R.menu.menu_empty;
-    }
-
-    @Override
-    protected boolean isFinishWithAnimation() {
-        return true;
-    }
-
-    @Override
-    protected boolean isEnabledDrawer() {
-        return false;
     }
 }

@@ -3,15 +3,13 @@ package kz.ixtario.chocofoodapp.activities;
 import android.content.Context;
 import android.content.Intent;
 
-import kz.ixtario.chocofoodapp.R;
-import kz.ixtario.chocofoodapp.base.AdvancedActivity;
 import kz.ixtario.chocofoodapp.base.AdvancedFragment;
 import kz.ixtario.chocofoodapp.fragments.PhoneFragment;
 
 /**
  * Hosts the user's phone numbers (PhoneFragment); phoneFlag is handed to PhoneFragment.newInstance.
  */
-public class PhoneActivity extends AdvancedActivity {
+public class PhoneActivity extends OldScreenActivity {
 
     public static final String EXTRA_PHONE_FLAG = "kz.ixtario.chocofoodapp.activities.extra_phone_flag";
 
@@ -22,25 +20,5 @@ public class PhoneActivity extends AdvancedActivity {
     @Override
     protected AdvancedFragment onInitFragment() {
         return PhoneFragment.newInstance(getIntent().getBooleanExtra(EXTRA_PHONE_FLAG, false));
-    }
-
-    @Override
-    protected int onSelectedMenuId() {
-        return -1;
-    }
-
-    @Override
-    protected int onBarMenuLayoutId() {
-        return R.menu.menu_empty;
-    }
-
-    @Override
-    protected boolean isFinishWithAnimation() {
-        return true;
-    }
-
-    @Override
-    protected boolean isEnabledDrawer() {
-        return false;
     }
 }

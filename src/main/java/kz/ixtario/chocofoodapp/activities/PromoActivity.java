@@ -3,15 +3,13 @@ package kz.ixtario.chocofoodapp.activities;
 import android.content.Context;
 import android.content.Intent;
 
-import kz.ixtario.chocofoodapp.R;
-import kz.ixtario.chocofoodapp.base.AdvancedActivity;
 import kz.ixtario.chocofoodapp.base.AdvancedFragment;
 import kz.ixtario.chocofoodapp.fragments.PromoFragment;
 
 /**
  * Hosts the promo list (PromoFragment).
  */
-public class PromoActivity extends AdvancedActivity {
+public class PromoActivity extends OldScreenActivity {
 
     public static Intent newIntent(Context context) {
         return new Intent(context, PromoActivity.class);
@@ -20,25 +18,5 @@ public class PromoActivity extends AdvancedActivity {
     @Override
     protected AdvancedFragment onInitFragment() {
         return PromoFragment.newInstance();
-    }
-
-    @Override
-    protected int onSelectedMenuId() {
-        return -1;
-    }
-
-    @Override
-    protected int onBarMenuLayoutId() {
-        return R.menu.menu_empty;
-    }
-
-    @Override
-    protected boolean isFinishWithAnimation() {
-        return true;
-    }
-
-    @Override
-    protected boolean isEnabledDrawer() {
-        return false;
     }
 }

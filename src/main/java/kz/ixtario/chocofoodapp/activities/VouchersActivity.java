@@ -3,15 +3,13 @@ package kz.ixtario.chocofoodapp.activities;
 import android.content.Context;
 import android.content.Intent;
 
-import kz.ixtario.chocofoodapp.R;
-import kz.ixtario.chocofoodapp.base.AdvancedActivity;
 import kz.ixtario.chocofoodapp.base.AdvancedFragment;
 import kz.ixtario.chocofoodapp.fragments.ActivateVoucherFragment;
 
 /**
  * Hosts promo code activation (ActivateVoucherFragment); a "voucher" extra is the code to activate, and the activated code goes back as the result.
  */
-public class VouchersActivity extends AdvancedActivity {
+public class VouchersActivity extends OldScreenActivity {
 
     public static Intent newIntent(Context context) {
         return new Intent(context, VouchersActivity.class);
@@ -20,25 +18,5 @@ public class VouchersActivity extends AdvancedActivity {
     @Override
     protected AdvancedFragment onInitFragment() {
         return ActivateVoucherFragment.newInstance(getIntent().getStringExtra("voucher"));
-    }
-
-    @Override
-    protected int onSelectedMenuId() {
-        return -1;
-    }
-
-    @Override
-    protected int onBarMenuLayoutId() {
-        return R.menu.menu_empty;
-    }
-
-    @Override
-    protected boolean isFinishWithAnimation() {
-        return true;
-    }
-
-    @Override
-    protected boolean isEnabledDrawer() {
-        return false;
     }
 }

@@ -1,58 +1,27 @@
 package kz.ixtario.chocofoodapp.adapters;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import kz.ixtario.chocofoodapp.R;
 import kz.ixtario.chocofoodapp.data.CityItem;
 
 /**
- * Rows of the city drop-down: "no selection" first, then each city. A row's text view
- * carries the city's id as its tag, 0 for "no selection".
+ * The city drop-down; a row's tag is the city's id.
  */
-public class DropdownAdapterCities extends BaseAdapter {
-
-    private final Context mContext;
-    private final ArrayList<CityItem> mItems;
+public class DropdownAdapterCities extends DropdownAdapter<CityItem> {
 
     public DropdownAdapterCities(Context context, ArrayList<CityItem> items) {
-        mContext = context;
-        mItems = items;
+        super(context, items);
     }
 
     @Override
-    public int getCount() {
-        return mItems.size() + 1;
+    protected String getTitle(CityItem item) {
+        return item.getTitle();
     }
 
     @Override
-    public Object getItem(int position) {
-        return position == 0 ? null : mItems.get(position - 1);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        TextView row = (TextView) (convertView != null ? convertView
-                : LayoutInflater.from(mContext).inflate(R.layout.l_item_dropdown, parent, false));
-        if (position == 0) {
-            row.setText(R.string.filter_no_selection);
-            row.setTag(0);
-        } else {
-            CityItem item = mItems.get(position - 1);
-            row.setText(item.getTitle());
-            row.setTag(item.getId());
-        }
-        return row;
+    protected int getId(CityItem item) {
+        return item.getId();
     }
 }
