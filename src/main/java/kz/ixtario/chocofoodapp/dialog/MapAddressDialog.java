@@ -2,7 +2,7 @@ package kz.ixtario.chocofoodapp.dialog;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import kz.ixtario.chocofoodapp.R;
-import kz.ixtario.chocofoodapp.activities.MapAddressActivity;
+import kz.ixtario.chocofoodapp.presentation.activities.MapAddressActivity;
 import kz.ixtario.chocofoodapp.base.BaseDialog;
 
 public class MapAddressDialog extends BaseDialog {

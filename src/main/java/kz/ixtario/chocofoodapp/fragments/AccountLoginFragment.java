@@ -7,12 +7,12 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.design.widget.Snackbar;
-import android.support.design.widget.TextInputLayout;
-import android.support.v7.widget.AppCompatButton;
-import android.support.v7.widget.Toolbar;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.textfield.TextInputLayout;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.Toolbar;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -52,9 +52,9 @@ import java.io.IOException;
 import java.util.Arrays;
 
 import kz.ixtario.chocofoodapp.R;
-import kz.ixtario.chocofoodapp.activities.AccountApproveActivity;
+import kz.ixtario.chocofoodapp.presentation.activities.AuthorizationActivity;
 import kz.ixtario.chocofoodapp.activities.OrderingActivity;
-import kz.ixtario.chocofoodapp.activities.ProfileActivity;
+import kz.ixtario.chocofoodapp.presentation.activities.ProfileActivity;
 import kz.ixtario.chocofoodapp.base.AdvancedFragment;
 import kz.ixtario.chocofoodapp.data.OrderingItem;
 import kz.ixtario.chocofoodapp.data.SocialAuthorization;
@@ -676,7 +676,7 @@ public class AccountLoginFragment
                     if (parseRegistrationError(resultData).equals("need_registration") ||
                             parseRegistrationError(resultData).equals("need_confirmation")) {
                         if (parseRegistrationError(resultData).equals("need_confirmation")) {
-                            Intent mIntentRegister = new Intent(getActivity(), AccountApproveActivity.class);
+                            Intent mIntentRegister = new Intent(getActivity(), AuthorizationActivity.class);
                             mIntentRegister.putExtra(TOKEN, "");
                             startActivity(mIntentRegister);
                         }

@@ -9,13 +9,13 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.design.widget.Snackbar;
-import android.support.design.widget.TextInputLayout;
-import android.support.v7.widget.AppCompatButton;
-import android.support.v7.widget.AppCompatImageButton;
-import android.support.v7.widget.Toolbar;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.textfield.TextInputLayout;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.Toolbar;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -54,9 +54,9 @@ import java.io.IOException;
 import java.util.Arrays;
 
 import kz.ixtario.chocofoodapp.R;
-import kz.ixtario.chocofoodapp.activities.AccountApproveActivity;
+import kz.ixtario.chocofoodapp.presentation.activities.AuthorizationActivity;
 import kz.ixtario.chocofoodapp.activities.OrderingActivity;
-import kz.ixtario.chocofoodapp.activities.ProfileActivity;
+import kz.ixtario.chocofoodapp.presentation.activities.ProfileActivity;
 import kz.ixtario.chocofoodapp.base.AdvancedFragment;
 import kz.ixtario.chocofoodapp.data.OrderingItem;
 import kz.ixtario.chocofoodapp.helpers.AdjustHelper;
@@ -442,7 +442,7 @@ public class AccountRegisterFragment extends AdvancedFragment implements View.On
     public void showSnak(String error_msg) {
         Snackbar snack = Snackbar.make(rootView, error_msg, Snackbar.LENGTH_LONG);
         View view = snack.getView();
-        TextView tv = (TextView) view.findViewById(android.support.design.R.id.snackbar_text);
+        TextView tv = (TextView) view.findViewById(com.google.android.material.R.id.snackbar_text);
         tv.setTextColor(Color.WHITE);
         snack.show();
     }
@@ -530,13 +530,13 @@ public class AccountRegisterFragment extends AdvancedFragment implements View.On
 
             if (mErrorObject.has("status")) {
                 if (mErrorObject.getString("status").equals("need_confirmation")) {
-                    Intent intent = new Intent(getActivity(), AccountApproveActivity.class);
+                    Intent intent = new Intent(getActivity(), AuthorizationActivity.class);
                     intent.putExtra("token", "");
                     startActivity(intent);
                 }
 
                 if (mErrorObject.getString("status").equals("authorized")) {
-                    Intent approve = new Intent(getMainActivity(), AccountApproveActivity.class);
+                    Intent approve = new Intent(getMainActivity(), AuthorizationActivity.class);
                     approve.putExtra("token", mErrorObject.getString("token"));
                     approve.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(approve);
@@ -639,7 +639,7 @@ public class AccountRegisterFragment extends AdvancedFragment implements View.On
                             AdjustHelper.sendRegistrationEvent(mSocialProvider);
                             FacebookMetricaHelper.sendRegistrationCompletedStandart(getContext(), mSocialProvider);
                             FabricEventsHelper.sendSignUp(mSocialProvider);
-                            Intent approveIntent = new Intent(getActivity(), AccountApproveActivity.class);
+                            Intent approveIntent = new Intent(getActivity(), AuthorizationActivity.class);
                             approveIntent.putExtra("token", "");
                             startActivity(approveIntent);
                         }

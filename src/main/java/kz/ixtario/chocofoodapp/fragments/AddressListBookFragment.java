@@ -6,13 +6,13 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.LoaderManager;
-import android.support.v4.content.CursorLoader;
-import android.support.v4.content.Loader;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.CursorLoader;
+import androidx.loader.content.Loader;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +22,7 @@ import android.widget.RelativeLayout;
 import java.util.ArrayList;
 
 import kz.ixtario.chocofoodapp.R;
+import kz.ixtario.chocofoodapp.presentation.activities.MapAddressActivity;
 import kz.ixtario.chocofoodapp.adapters.AddressBookAdapter;
 import kz.ixtario.chocofoodapp.base.AdvancedFragment;
 import kz.ixtario.chocofoodapp.base.DialogLauncher;
@@ -245,7 +246,7 @@ public class AddressListBookFragment extends AdvancedFragment implements View.On
         if (requestId == mRequestID_Banner) {
             switch (resultCode) {
                 case 0:
-                    if ((ArrayList<AdvertisementBannerItem>) resultData.getParcelableArrayList("banners") != null) {
+                    if (resultData.getParcelableArrayList("banners") != null) {
                         items = resultData.getParcelableArrayList("banners");
 
                         for (AdvertisementBannerItem item : items) {
@@ -373,7 +374,7 @@ public class AddressListBookFragment extends AdvancedFragment implements View.On
 
         switch (view.getId()) {
             case R.id.add_address_action_button:
-                getMainActivity().displayFragment(MapFragment.newInstance(null, mCityItems, null, null));
+                startActivity(MapAddressActivity.newIntent(getActivity()));
                 break;
         }
     }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +14,7 @@ import com.rengwuxian.materialedittext.MaterialEditText;
 
 import kz.ixtario.chocofoodapp.R;
 import kz.ixtario.chocofoodapp.base.AdvancedFragment;
-import kz.ixtario.chocofoodapp.data.UserProfile;
+import kz.ixtario.chocofoodapp.domain.models.UserProfile;
 import kz.ixtario.chocofoodapp.database.MyContentProviderHelper;
 import kz.ixtario.chocofoodapp.helpers.SoftKeyboardHelper;
 import kz.ixtario.chocofoodapp.utils.ColorDrawable;

@@ -3,7 +3,7 @@ package kz.ixtario.chocofoodapp.fragments;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -15,9 +15,9 @@ import android.widget.Toast;
 
 import kz.ixtario.chocofoodapp.R;
 import kz.ixtario.chocofoodapp.base.AdvancedFragment;
-import kz.ixtario.chocofoodapp.interfaces.IWebViewRendered;
+import kz.ixtario.chocofoodapp.presentation.interfaces.IWebViewRendered;
 import kz.ixtario.chocofoodapp.utils.ColorDrawable;
-import kz.ixtario.chocofoodapp.views.CustomWebView;
+import kz.ixtario.chocofoodapp.presentation.views.CustomWebView;
 
 /**
  * Фрагмент с сотоянием по правилам использования

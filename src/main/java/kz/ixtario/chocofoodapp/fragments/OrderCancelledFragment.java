@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +15,7 @@ import android.widget.TextView;
 import kz.ixtario.chocofoodapp.R;
 import kz.ixtario.chocofoodapp.base.AdvancedFragment;
 import kz.ixtario.chocofoodapp.base.DialogLauncher;
-import kz.ixtario.chocofoodapp.dialog.NotifyCancelledDialog;
+import kz.ixtario.chocofoodapp.presentation.dialog.NotifyCancelledDialog;
 import kz.ixtario.chocofoodapp.utils.DialogUtils;
 import kz.ixtario.chocofoodapp.views.TextViewRobotoMedium;
 

@@ -5,12 +5,12 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.design.widget.TabLayout;
-import android.support.transition.TransitionManager;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import com.google.android.material.tabs.TabLayout;
+import androidx.transition.TransitionManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -31,9 +31,9 @@ import java.util.Map;
 
 import kz.ixtario.chocofoodapp.AppController;
 import kz.ixtario.chocofoodapp.R;
-import kz.ixtario.chocofoodapp.activities.FoodActivity;
-import kz.ixtario.chocofoodapp.activities.MapAddressActivity;
-import kz.ixtario.chocofoodapp.activities.SearchFoodActivity;
+import kz.ixtario.chocofoodapp.presentation.activities.FoodActivity;
+import kz.ixtario.chocofoodapp.presentation.activities.MapAddressActivity;
+import kz.ixtario.chocofoodapp.presentation.activities.SearchActivity;
 import kz.ixtario.chocofoodapp.adapters.RestaurantListAdapter;
 import kz.ixtario.chocofoodapp.base.AdvancedFragment;
 import kz.ixtario.chocofoodapp.base.DialogLauncher;
@@ -533,7 +533,7 @@ public class RestaurantsListFragment extends AdvancedFragment implements IMyClic
                         if (SharedPrefsHelper.getAddressLat() == null && SharedPrefsHelper.getAddressLong() == null) {
                             showAddressDialog();
                         } else {
-                            startActivity(new Intent(getContext(), SearchFoodActivity.class));
+                            startActivity(new Intent(getContext(), SearchActivity.class));
                             getActivity().overridePendingTransition(R.anim.frag_from_right, R.anim.not_going);
                         }
                         return false;
