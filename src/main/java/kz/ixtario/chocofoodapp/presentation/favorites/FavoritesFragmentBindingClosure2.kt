@@ -16,7 +16,7 @@ internal object FavoritesFragmentBindingClosure2 : FunctionReferenceImpl(
     "bind(Landroid/view/View;)Lkz/ixtario/chocofoodapp/databinding/FragmentFavoritesBinding;",
     0
 ),
-    Function1<View, FragmentFavoritesBinding> {
+    Function1<View, Any?> {
     override fun invoke(view: View): FragmentFavoritesBinding {
         // Expects the favorites layout's root; bind fails if the view lacks the ids the binding
         // expects.

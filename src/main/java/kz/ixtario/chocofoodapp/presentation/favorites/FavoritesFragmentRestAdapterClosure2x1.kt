@@ -14,7 +14,7 @@ internal class FavoritesFragmentRestAdapterClosure2x1(receiver: Any?) : Function
     "onFavoriteRestaurantClicked(I)V",
     0
 ),
-    Function1<Int, Unit> {
+    Function1<Int, Any?> {
     /**
      * The receiver must be a FavoritesFragment; any other receiver fails the cast with
      * ClassCastException.

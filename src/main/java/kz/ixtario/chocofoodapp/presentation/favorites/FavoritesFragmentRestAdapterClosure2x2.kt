@@ -14,7 +14,7 @@ internal class FavoritesFragmentRestAdapterClosure2x2(receiver: Any?) : Function
     "onFavoriteHeartClicked(I)V",
     0
 ),
-    Function1<Int, Unit> {
+    Function1<Int, Any?> {
     /**
      * Same cast rule as the restaurant callback; forwards only the id, not the list entry.
      */

@@ -13,8 +13,7 @@ internal class FavoritesFragmentSamAndroidxLifecycleObserverClosure0(
 ) : Observer<Any?>,
     FunctionAdapter {
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Two adapters are equal when they wrap the same function, so removing an observer finds one

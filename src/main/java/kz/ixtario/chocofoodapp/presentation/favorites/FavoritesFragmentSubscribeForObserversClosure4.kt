@@ -11,7 +11,7 @@ internal class FavoritesFragmentSubscribeForObserversClosure4(receiver: Any?) : 
     "handleException(Ljava/lang/Throwable;)V",
     0
 ),
-    Function1<Throwable, Unit> {
+    Function1<Throwable, Any?> {
     /**
      * Cast requires a FavoritesFragment receiver; each throwable is passed to handleException
      * unchanged.

@@ -14,7 +14,7 @@ internal class FoodCategoryFragmentActiveOrdersAdapterClosure2x1(receiver: Any) 
     "handleActiveOrderClick",
     "handleActiveOrderClick(Lkz/ixtario/chocofoodapp/presentation/models/ActiveOrderModel;)V",
     0
-), Function1<ActiveOrderModel, Unit> {
+), Function1<ActiveOrderModel, Any?> {
     /**
      * The receiver must be a FoodCategoryFragment, otherwise this cast throws ClassCastException.
      */

@@ -13,7 +13,7 @@ internal class FoodCategoryFragmentActiveOrdersAdapterClosure2x2(receiver: Any) 
     "onTimerFinished",
     "onTimerFinished()V",
     0
-), Function0<Unit> {
+), Function0<Any?> {
     override fun invoke() {
         (this.receiver as FoodCategoryFragment).onTimerFinished()
     }

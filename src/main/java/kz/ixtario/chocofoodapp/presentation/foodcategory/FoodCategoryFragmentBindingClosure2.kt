@@ -11,7 +11,7 @@ internal object FoodCategoryFragmentBindingClosure2 : FunctionReferenceImpl(
     "bind",
     "bind(Landroid/view/View;)Lkz/ixtario/chocofoodapp/databinding/FragmentFoodcategoryBinding;",
     0
-), Function1<View, FragmentFoodcategoryBinding> {
+), Function1<View, Any?> {
     /**
      * There is no stored receiver: each call binds whichever root view it is given.
      */

@@ -12,7 +12,7 @@ internal class FoodCategoryFragmentCategoriesAllAdapterClosure2x1(receiver: Any)
     "handleAllClick",
     "handleAllClick()V",
     0
-), Function0<Unit> {
+), Function0<Any?> {
     /**
      * Fails with ClassCastException if it was built with anything other than the fragment.
      */

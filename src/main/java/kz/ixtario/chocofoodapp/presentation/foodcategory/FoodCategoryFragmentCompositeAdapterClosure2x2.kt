@@ -15,7 +15,7 @@ internal class FoodCategoryFragmentCompositeAdapterClosure2x2(receiver: Any) : F
     "foodCollectionClick",
     "foodCollectionClick(Lkz/ixtario/chocofoodapp/domain/models/collections/CollectionFood;Lkz/ixtario/chocofoodapp/domain/models/collections/Collection;)V",
     0
-), Function2<CollectionFood, Collection, Unit> {
+), Function2<CollectionFood, Collection, Any?> {
     /**
      * Swapping p1 and p2 would not compile, because they have different types.
      */

@@ -14,7 +14,7 @@ internal class FoodCategoryFragmentCompositeAdapterClosure2x3(receiver: Any) : F
     "allCollectionClick",
     "allCollectionClick(Lkz/ixtario/chocofoodapp/domain/models/collections/Collection;)V",
     0
-), Function1<Collection, Unit> {
+), Function1<Collection, Any?> {
     /**
      * Delegates straight to the fragment and adds no logic of its own.
      */

@@ -15,7 +15,7 @@ internal class FoodCategoryFragmentCompositeAdapterClosure2x4(receiver: Any) : F
     "restCollectionClick",
     "restCollectionClick(Lkz/ixtario/chocofoodapp/domain/models/collections/ComplexRestaurant;Lkz/ixtario/chocofoodapp/domain/models/collections/Collection;I)V",
     0
-), Function3<ComplexRestaurant, Collection, Int, Unit> {
+), Function3<ComplexRestaurant, Collection, Int, Any?> {
     /**
      * Forwards the restaurant, its collection and the Int in declared order.
      */

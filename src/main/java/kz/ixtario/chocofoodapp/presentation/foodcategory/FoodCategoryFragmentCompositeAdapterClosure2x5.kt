@@ -14,7 +14,7 @@ internal class FoodCategoryFragmentCompositeAdapterClosure2x5(receiver: Any) : F
     "allCollectionClick",
     "allCollectionClick(Lkz/ixtario/chocofoodapp/domain/models/collections/Collection;)V",
     0
-), Function1<Collection, Unit> {
+), Function1<Collection, Any?> {
     /**
      * Only forwards the call. The receiver must be a FoodCategoryFragment.
      */

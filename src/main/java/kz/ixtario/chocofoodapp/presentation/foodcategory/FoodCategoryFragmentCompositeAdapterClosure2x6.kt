@@ -16,7 +16,7 @@ internal class FoodCategoryFragmentCompositeAdapterClosure2x6(
     "onLikeClick",
     "onLikeClick(Lkz/ixtario/chocofoodapp/domain/models/collections/ComplexRestaurant;ZILjava/lang/String;)V",
     0
-), Function4<ComplexRestaurant, Boolean, Int, String, Unit> {
+), Function4<ComplexRestaurant, Boolean, Int, String, Any?> {
     /**
      * Reads receiver without "this."; it is the same inherited field the other classes use.
      */

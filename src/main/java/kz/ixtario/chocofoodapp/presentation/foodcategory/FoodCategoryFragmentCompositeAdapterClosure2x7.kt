@@ -14,7 +14,7 @@ internal class FoodCategoryFragmentCompositeAdapterClosure2x7(receiver: Any) : F
     "collectionCollectionsClick",
     "collectionCollectionsClick(Lkz/ixtario/chocofoodapp/domain/models/collections/Collection;)V",
     0
-), Function1<Collection, Unit> {
+), Function1<Collection, Any?> {
     /**
      * Passes the collection through unchanged.
      */

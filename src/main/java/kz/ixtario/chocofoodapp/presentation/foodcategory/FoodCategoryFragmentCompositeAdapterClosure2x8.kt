@@ -13,7 +13,7 @@ internal class FoodCategoryFragmentCompositeAdapterClosure2x8(receiver: Any) : F
     "allCollectionClick",
     "allCollectionClick(Lkz/ixtario/chocofoodapp/domain/models/collections/Collection;)V",
     0
-), Function1<Collection, Unit> {
+), Function1<Collection, Any?> {
     /**
      * Throws ClassCastException if the receiver is not a FoodCategoryFragment.
      */

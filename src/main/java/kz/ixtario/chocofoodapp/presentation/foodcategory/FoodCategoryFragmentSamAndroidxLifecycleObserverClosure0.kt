@@ -8,8 +8,7 @@ internal class FoodCategoryFragmentSamAndroidxLifecycleObserverClosure0<T>(priva
     override fun onChanged(value: T) {
         function.invoke(value)
     }
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
     /**
      * Two wrappers of the same function count as equal, so removing an observer works with a new
      * wrapper instance.

@@ -33,7 +33,7 @@ class AboutApplicationFragmentPresenter @Inject constructor(var saveSharedPrefer
         saveSharedPreferenceUseCase.initiateSaveSharedData(SharedPreferencesHelper.KEY_ABOUT_APPLICATION_VISITED_STATE, true)
     }
 
-    override fun attach(view: AboutApplicationFragmentContract.View) {
+    override fun attach(view: AboutApplicationFragmentContract.View?) {
         this.view = view
     }
 

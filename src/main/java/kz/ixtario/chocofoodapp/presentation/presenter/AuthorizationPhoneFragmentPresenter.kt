@@ -17,7 +17,7 @@ class AuthorizationPhoneFragmentPresenter @Inject constructor(var maskValidation
         return maskValidationCheckUseCase.initiateMaskValidationCheck(value)
     }
 
-    override fun attach(view: AuthorizationPhoneFragmentContract.View) {
+    override fun attach(view: AuthorizationPhoneFragmentContract.View?) {
         this.view = view
     }
 

@@ -13,7 +13,7 @@ class AuthorizationTutorialFragmentPresenter @Inject constructor(
 ) : AuthorizationTutorialFragmentContract.Presenter {
     var view: AuthorizationTutorialFragmentContract.View? = null
 
-    override fun attach(view: AuthorizationTutorialFragmentContract.View) {
+    override fun attach(view: AuthorizationTutorialFragmentContract.View?) {
         this.view = view
     }
 

@@ -46,7 +46,7 @@ class CallbackCentreFragmentPresenter @Inject constructor(
     /**
      * Class lifecycle
      */
-    override fun attach(view: CallbackCentreFragmentContract.View) {
+    override fun attach(view: CallbackCentreFragmentContract.View?) {
         this.view = view
     }
 

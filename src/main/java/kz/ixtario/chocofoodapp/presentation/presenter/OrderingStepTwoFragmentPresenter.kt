@@ -26,7 +26,7 @@ class OrderingStepTwoFragmentPresenter @Inject constructor(var getSharedPreferen
     /**
      * Holds the view until onStop clears it.
      */
-    override fun attach(view: OrderingStepTwoFragmentContract.View) {
+    override fun attach(view: OrderingStepTwoFragmentContract.View?) {
         this.view = view
     }
 

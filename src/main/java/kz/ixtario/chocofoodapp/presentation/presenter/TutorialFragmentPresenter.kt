@@ -16,7 +16,7 @@ class TutorialFragmentPresenter @Inject constructor(var getSharedPreferenceDataU
     }
 
     var view : TutorialFragmentContract.View? = null
-    override fun attach(view: TutorialFragmentContract.View) {
+    override fun attach(view: TutorialFragmentContract.View?) {
         this.view = view
     }
 

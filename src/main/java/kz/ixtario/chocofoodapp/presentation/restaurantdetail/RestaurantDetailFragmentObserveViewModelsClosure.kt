@@ -4,12 +4,12 @@ import kz.ixtario.chocofoodapp.core.util.Result
 import kz.ixtario.chocofoodapp.domain.models.collections.ComplexRestaurant
 
 /**
- * Forwards each restaurant result, including a null payload, to the fragment.
+ * Forwards each restaurant result to the fragment.
  */
 internal class RestaurantDetailFragmentObserveViewModelsClosure(
     private val fragment: RestaurantDetailFragment
-) : (Result<ComplexRestaurant?>) -> Unit {
+) : (Result<ComplexRestaurant>) -> Unit {
 
-    override fun invoke(value: Result<ComplexRestaurant?>) =
+    override fun invoke(value: Result<ComplexRestaurant>) =
         fragment.initializeComplexRestaurant(value)
 }

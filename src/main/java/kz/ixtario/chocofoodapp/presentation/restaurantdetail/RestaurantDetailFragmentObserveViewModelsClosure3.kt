@@ -9,8 +9,8 @@ import kz.ixtario.chocofoodapp.domain.models.ReviewDetail
  */
 internal class RestaurantDetailFragmentObserveViewModelsClosure3(
     private val fragment: RestaurantDetailFragment
-) : (Result<BaseResponse<ReviewDetail?>>) -> Unit {
+) : (Result<BaseResponse<ReviewDetail>>) -> Unit {
 
-    override fun invoke(value: Result<BaseResponse<ReviewDetail?>>) =
+    override fun invoke(value: Result<BaseResponse<ReviewDetail>>) =
         fragment.setupReviewCount(value)
 }

@@ -14,8 +14,7 @@ internal class RestaurantDetailFragmentSamAndroidxLifecycleObserverClosure0<T>(
 
     override fun onChanged(value: T) = function(value)
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Any Observer that is also a FunctionAdapter with an equal delegate counts as equal, matching

@@ -17,7 +17,7 @@ internal object BindFragmentSearch: FunctionReferenceImpl(
     "bind",
     "bind(Landroid/view/View;)Lkz/ixtario/chocofoodapp/databinding/FragmentSearchBinding;",
     0
-), Function1<View, FragmentSearchBinding> {
+), Function1<View, Any?> {
     /**
      * Always makes a new binding from the given view; the view has to be the root of the search
      * fragment layout, or the generated bind fails looking up its child views.

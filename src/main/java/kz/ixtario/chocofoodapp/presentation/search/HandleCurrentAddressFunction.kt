@@ -21,7 +21,7 @@ internal class HandleCurrentAddressFunction(fragment: Any?) :
         "hanldeCurrentAddress",
         "hanldeCurrentAddress(Lkz/ixtario/chocofoodapp/domain/models/AddressItem;)V",
         0
-    ), Function1<AddressItem?, Unit> {
+    ), Function1<AddressItem?, Any?> {
     /**
      * A null address is passed through unchanged, so hanldeCurrentAddress has to accept null; the
      * misspelled name must match the method name given in the constructor.

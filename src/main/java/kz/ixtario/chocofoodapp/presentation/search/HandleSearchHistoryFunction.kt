@@ -21,7 +21,7 @@ internal class HandleSearchHistoryFunction(fragment: Any?) :
         "handleSearchHistory",
         "handleSearchHistory(Ljava/util/List;)V",
         0
-    ), Function1<List<SearchHistory>, Unit> {
+    ), Function1<List<SearchHistory>, Any?> {
     /**
      * The list goes on as-is, and an empty history reaches handleSearchHistory too; the method
      * name and signature given to the constructor have to match the real method.

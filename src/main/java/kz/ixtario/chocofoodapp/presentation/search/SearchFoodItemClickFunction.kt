@@ -16,7 +16,7 @@ internal class SearchFoodItemClickFunction(fragment: Any?) :
         "handleFoodItemClick",
         "handleFoodItemClick(II)V",
         0
-    ), Function2<Int, Int, Unit> {
+    ), Function2<Int, Int, Any?> {
     /**
      * Both ints go to handleFoodItemClick in the same order; swapping first and second here would
      * silently mix up the two indices.

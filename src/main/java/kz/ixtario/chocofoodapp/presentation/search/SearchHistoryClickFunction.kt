@@ -16,7 +16,7 @@ internal class SearchHistoryClickFunction(fragment: Any?) :
         "handleHistoryClick",
         "handleHistoryClick(I)V",
         0
-    ), Function1<Int, Unit> {
+    ), Function1<Int, Any?> {
     /**
      * Unchecked cast: the receiver given to the constructor has to be a SearchFragment, or the
      * click throws ClassCastException here.

@@ -16,7 +16,7 @@ internal class SearchRestaurantClickFunction(fragment: Any?) :
         "handleRestaurantClick",
         "handleRestaurantClick(I)V",
         0
-    ), Function1<Int, Unit> {
+    ), Function1<Int, Any?> {
     /**
      * The receiver has to be a SearchFragment; the position goes on unchanged, so a bounds check
      * is up to handleRestaurantClick.

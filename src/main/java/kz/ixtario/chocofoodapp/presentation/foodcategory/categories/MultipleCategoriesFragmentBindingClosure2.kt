@@ -14,6 +14,6 @@ internal object MultipleCategoriesFragmentBindingClosure2 : FunctionReferenceImp
     "bind(Landroid/view/View;)Lkz/ixtario/chocofoodapp/databinding/FragmentMultipleCategoryListBinding;",
     /* flags = */
     0
-), Function1<View, FragmentMultipleCategoryListBinding> {
+), Function1<View, Any?> {
     override fun invoke(p1: View): FragmentMultipleCategoryListBinding = FragmentMultipleCategoryListBinding.bind(p1)
 }

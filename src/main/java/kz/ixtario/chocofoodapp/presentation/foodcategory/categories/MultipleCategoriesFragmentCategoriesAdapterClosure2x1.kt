@@ -13,7 +13,7 @@ internal class MultipleCategoriesFragmentCategoriesAdapterClosure2x1(receiver: A
     "handleClick(Lkz/ixtario/chocofoodapp/domain/models/CategoryWithCount;I)V",
     /* flags = */
     0
-), Function2<CategoryWithCount, Int, Unit> {
+), Function2<CategoryWithCount, Int, Any?> {
     override fun invoke(p1: CategoryWithCount, p2: Int) {
         (receiver as MultipleCategoriesFragment).handleClick(p1, p2)
     }

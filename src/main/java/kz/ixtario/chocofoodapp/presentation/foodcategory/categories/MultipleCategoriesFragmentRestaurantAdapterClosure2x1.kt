@@ -13,7 +13,7 @@ internal class MultipleCategoriesFragmentRestaurantAdapterClosure2x1(receiver: A
     "handleRestaurantClick(Lkz/ixtario/chocofoodapp/domain/models/collections/ComplexRestaurant;I)V",
     /* flags = */
     0
-), Function2<ComplexRestaurant, Int, Unit> {
+), Function2<ComplexRestaurant, Int, Any?> {
     override fun invoke(p1: ComplexRestaurant, p2: Int) {
         (receiver as MultipleCategoriesFragment).handleRestaurantClick(p1, p2)
     }

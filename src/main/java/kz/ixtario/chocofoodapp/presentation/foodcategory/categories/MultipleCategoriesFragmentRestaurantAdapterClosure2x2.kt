@@ -13,7 +13,7 @@ internal class MultipleCategoriesFragmentRestaurantAdapterClosure2x2(receiver: A
     "handleHeartClick(Lkz/ixtario/chocofoodapp/domain/models/collections/ComplexRestaurant;ZI)V",
     /* flags = */
     0
-), Function3<ComplexRestaurant, Boolean, Int, Unit> {
+), Function3<ComplexRestaurant, Boolean, Int, Any?> {
     override fun invoke(
         p1: ComplexRestaurant,
         p2: Boolean,

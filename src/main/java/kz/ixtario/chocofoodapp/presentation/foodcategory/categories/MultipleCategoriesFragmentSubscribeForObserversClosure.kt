@@ -12,7 +12,7 @@ internal class MultipleCategoriesFragmentSubscribeForObserversClosure(receiver: 
     "handleLoading(Z)V",
     /* flags = */
     0
-), Function1<Boolean, Unit> {
+), Function1<Boolean, Any?> {
     override fun invoke(p1: Boolean) {
         (receiver as MultipleCategoriesFragment).handleLoading(p1)
     }

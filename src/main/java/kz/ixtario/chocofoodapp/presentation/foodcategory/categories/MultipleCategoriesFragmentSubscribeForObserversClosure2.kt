@@ -13,7 +13,7 @@ internal class MultipleCategoriesFragmentSubscribeForObserversClosure2(receiver:
     "handleGoToRestEvent(Lkz/ixtario/chocofoodapp/domain/models/collections/ComplexRestaurant;)V",
     /* flags = */
     0
-), Function1<ComplexRestaurant, Unit> {
+), Function1<ComplexRestaurant, Any?> {
     override fun invoke(p1: ComplexRestaurant) {
         (receiver as MultipleCategoriesFragment).handleGoToRestEvent(p1)
     }

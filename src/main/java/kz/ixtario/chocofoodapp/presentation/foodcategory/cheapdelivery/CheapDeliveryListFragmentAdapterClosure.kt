@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class CheapDeliveryListFragmentAdapterClosure(receiver: Any) :
     FunctionReferenceImpl(1, receiver, CheapDeliveryListFragment::class.java,
-        "handleRestaurantClick", "handleRestaurantClick(I)V", 0), (Int) -> Unit {
+        "handleRestaurantClick", "handleRestaurantClick(I)V", 0), (Int) -> Any? {
     /**
      * The receiver must be a CheapDeliveryListFragment, or this cast throws ClassCastException;
      * the Int argument is handed on unchanged.

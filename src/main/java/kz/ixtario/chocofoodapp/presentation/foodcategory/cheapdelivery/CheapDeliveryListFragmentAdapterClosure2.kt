@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class CheapDeliveryListFragmentAdapterClosure2(receiver: Any) :
     FunctionReferenceImpl(1, receiver, CheapDeliveryListFragment::class.java,
-        "handleLikeClick", "handleLikeClick(I)V", 0), (Int) -> Unit {
+        "handleLikeClick", "handleLikeClick(I)V", 0), (Int) -> Any? {
     /**
      * The cast throws if the receiver is not a CheapDeliveryListFragment.
      */

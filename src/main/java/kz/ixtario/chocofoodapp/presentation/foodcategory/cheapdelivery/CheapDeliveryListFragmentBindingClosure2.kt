@@ -10,7 +10,7 @@ import kz.ixtario.chocofoodapp.databinding.CheapDeliveryListFragmentBinding
 internal object CheapDeliveryListFragmentBindingClosure2 :
     FunctionReferenceImpl(1, CheapDeliveryListFragmentBinding::class.java,
         "bind", "bind(Landroid/view/View;)Lkz/ixtario/chocofoodapp/databinding/CheapDeliveryListFragmentBinding;",
-        0), (View) -> CheapDeliveryListFragmentBinding {
+        0), (View) -> Any? {
     /**
      * Unbound reference with no receiver, so one shared object serves every call; each call binds
      * a fresh binding to the given view.

@@ -17,8 +17,7 @@ internal class CheapDeliveryListFragmentSamAndroidxLifecycleObserverClosure0(
         function(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality and hash follow the wrapped function, so two adapters around the same function

@@ -10,7 +10,7 @@ import kz.ixtario.chocofoodapp.domain.models.collections.ComplexRestaurant
 internal class CheapDeliveryListFragmentSubscribeToObserversClosure(receiver: Any) :
     FunctionReferenceImpl(1, receiver, CheapDeliveryListFragment::class.java,
         "handleGetSingleRest", "handleGetSingleRest(Lkz/ixtario/chocofoodapp/core/util/Result;)V",
-        0), (Result<ComplexRestaurant>) -> Unit {
+        0), (Result<ComplexRestaurant>) -> Any? {
     /**
      * A bound reference to this fragment; the cast throws if the receiver is of another type.
      */

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class CheapDeliveryListFragmentSubscribeToObserversClosure2(receiver: Any) :
     FunctionReferenceImpl(1, receiver, CheapDeliveryListFragment::class.java,
-        "handleLoading", "handleLoading(Z)V", 0), (Boolean) -> Unit {
+        "handleLoading", "handleLoading(Z)V", 0), (Boolean) -> Any? {
     /**
      * Forwards the loading flag unchanged, so true means loading is in progress.
      */

@@ -9,7 +9,7 @@ import kz.ixtario.chocofoodapp.domain.models.collections.ComplexRestaurant
 internal class CheapDeliveryListFragmentSubscribeToObserversClosure3(receiver: Any) :
     FunctionReferenceImpl(1, receiver, CheapDeliveryListFragment::class.java,
         "handleGoToRestEvent", "handleGoToRestEvent(Lkz/ixtario/chocofoodapp/domain/models/collections/ComplexRestaurant;)V",
-        0), (ComplexRestaurant) -> Unit {
+        0), (ComplexRestaurant) -> Any? {
     /**
      * Forwards each navigation event's restaurant to the fragment's handler unchanged.
      */

@@ -19,7 +19,6 @@ internal class PromotionsListFragmentSamAndroidxLifecycleObserverClosure0(privat
     override fun equals(other: Any?): Boolean = other is Observer<*> && other is FunctionAdapter &&
             functionDelegate == other.functionDelegate
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
     override fun hashCode(): Int = functionDelegate.hashCode()
 }

@@ -17,7 +17,7 @@ internal class PromotionsListFragmentSubscribeToObserversClosure(
     "handleGetSingleRest",
     "handleGetSingleRest(Lkz/ixtario/chocofoodapp/core/util/Result;)V",
     0
-), ((Result<ComplexRestaurant>) -> Unit) {
+), ((Result<ComplexRestaurant>) -> Any?) {
     /**
      * Throws ClassCastException if the bound receiver is not a PromotionsListFragment.
      */

@@ -14,7 +14,7 @@ internal class PromotionsListFragmentSubscribeToObserversClosure2(
     "handleLoading",
     "handleLoading(Z)V",
     0
-), ((Boolean) -> Unit) {
+), ((Boolean) -> Any?) {
     override fun invoke(isLoading: Boolean) {
         (receiver as PromotionsListFragment).handleLoading(isLoading)
     }

@@ -15,7 +15,7 @@ internal class PromotionsListFragmentSubscribeToObserversClosure3(
     "handleGoToRestEvent",
     "handleGoToRestEvent(Lkz/ixtario/chocofoodapp/domain/models/collections/ComplexRestaurant;)V",
     0
-), ((ComplexRestaurant) -> Unit) {
+), ((ComplexRestaurant) -> Any?) {
     /**
      * Throws ClassCastException if the bound receiver is not a PromotionsListFragment.
      */

@@ -15,7 +15,7 @@ internal class PromotionsListFragmentSubscribeToObserversClosure4(
     "handleCurrentAddress",
     "handleCurrentAddress(Lkz/ixtario/chocofoodapp/domain/models/AddressItem;)V",
     0
-), ((AddressItem?) -> Unit) {
+), ((AddressItem?) -> Any?) {
     /**
      * A null address is passed through to handleCurrentAddress unchanged.
      */

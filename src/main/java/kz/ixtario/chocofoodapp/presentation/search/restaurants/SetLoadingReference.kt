@@ -15,7 +15,7 @@ class SetLoadingReference(receiver: Any) :
         "setLoading(Z)V",
         0
     ),
-    Function1<Boolean, Unit> {
+    Function1<Boolean, Any?> {
 
     override fun invoke(p1: Boolean) {
         (receiver as SearchResultRestaurantFragment).setLoading(p1)

@@ -12,25 +12,25 @@ import kz.ixtario.chocofoodapp.data.database.entities.Additional
 class AdditionalsDataSource @Inject constructor(var database: Database){
 
     fun initiateInsertNewAdditional(additional: List<Additional>): Completable {
-        return database.additionalsDao.initiateInsertNewAdditional(additional)
+        return database.getAdditionalsDao().initiateInsertNewAdditional(additional)
     }
 
     /**
      * Deletes only the additionals belonging to the given cart entry.
      */
     fun initiateRemoveAdditionals(cartId: Int): Completable {
-        return database.additionalsDao.initiateRemoveAdditionals(cartId)
+        return database.getAdditionalsDao().initiateRemoveAdditionals(cartId)
     }
 
     fun initiateGetAdditionals(cartId: Int): Observable<List<Additional>> {
-        return database.additionalsDao.initiateGetAdditional(cartId)
+        return database.getAdditionalsDao().initiateGetAdditional(cartId)
     }
 
     /**
      * Empties the whole additionals table regardless of cart.
      */
     fun initiateClearAdditionalsTable(): Completable{
-        return database.additionalsDao.initiateClearAdditionalsTable()
+        return database.getAdditionalsDao().initiateClearAdditionalsTable()
     }
 
 }

@@ -19,6 +19,6 @@ class GetUnauthorizedUserToken @Inject constructor(@param:Named("executor_thread
                                                    var unauthorizedUserDomainRepository: UnauthorizedUserDomainRepository) : BaseUseCase<UnathorizedUser>(executorThread, uiThread) {
 
     override fun createObservableObject(): Observable<UnathorizedUser> {
-        return unauthorizedUserDomainRepository.unathorizedToken
+        return unauthorizedUserDomainRepository.getUnathorizedToken()
     }
 }
