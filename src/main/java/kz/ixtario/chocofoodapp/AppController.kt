@@ -30,6 +30,7 @@ import kz.ixtario.chocofoodapp.domain.usecases.shared.SaveSharedPreferenceUseCas
 import kz.ixtario.chocofoodapp.presentation.helpers.analytics.AnalyticsEventsHelper
 import kz.ixtario.chocofoodapp.presentation.helpers.analytics.ErrorEventsHelper
 import kz.ixtario.chocofoodapp.presentation.receivers.FcmBroadcastReceiver
+import kz.ixtario.chocofoodapp.presentation.utils.analitycs.IxtaRioAmplitude
 import kz.ixtario.chocofoodapp.presentation.utils.extensions.getCurrentVersion
 import kz.ixtario.chocofoodapp.presentation.utils.extensions.getDeviceId
 
@@ -101,6 +102,14 @@ class AppController : Hilt_AppController() {
 
     /** The analytics tracker that screen views and campaigns are reported to. */
     fun getDefaultTracker(): Tracker = tracker
+
+    @get:JvmName("defaultTrackerValue")
+    val defaultTracker: Tracker
+        get() = getDefaultTracker()
+
+    /** The Amplitude logger under the name the MVP presenters use. */
+    val amplitudeClient: IxtaRioAmplitude
+        get() = AnalyticsEventsHelper.ixtaRioAmplitude
 
     override fun onCreate() {
         application = this

@@ -7,15 +7,23 @@ import io.reactivex.Observable
 import kz.ixtario.chocofoodapp.domain.BasePagingResponse
 import kz.ixtario.chocofoodapp.domain.BaseResponse
 import kz.ixtario.chocofoodapp.domain.models.AddressItem
+import kz.ixtario.chocofoodapp.domain.models.AdvertisementBanner
 import kz.ixtario.chocofoodapp.domain.models.AppLocale
 import kz.ixtario.chocofoodapp.domain.models.AppReviewAvailableResponse
+import kz.ixtario.chocofoodapp.domain.models.AuthorizationAccount
 import kz.ixtario.chocofoodapp.domain.models.AvailableProvider
 import kz.ixtario.chocofoodapp.domain.models.BalanceUserHistoryItem
 import kz.ixtario.chocofoodapp.domain.models.BankCard
+import kz.ixtario.chocofoodapp.domain.models.BankCardItem
 import kz.ixtario.chocofoodapp.domain.models.BankSecureItem
 import kz.ixtario.chocofoodapp.domain.models.CartEvent
 import kz.ixtario.chocofoodapp.domain.models.CategoriesResult
+import kz.ixtario.chocofoodapp.domain.models.Category
 import kz.ixtario.chocofoodapp.domain.models.Charity
+import kz.ixtario.chocofoodapp.domain.models.ConfirmedAccount
+import kz.ixtario.chocofoodapp.domain.models.CreatedAccount
+import kz.ixtario.chocofoodapp.domain.models.GeocodedAddress
+import kz.ixtario.chocofoodapp.domain.models.HistoryItem
 import kz.ixtario.chocofoodapp.domain.models.IxtarioAccount
 import kz.ixtario.chocofoodapp.domain.models.CityByCoordinates
 import kz.ixtario.chocofoodapp.domain.models.CityItem
@@ -30,20 +38,30 @@ import kz.ixtario.chocofoodapp.domain.models.LanraLiaSignature
 import kz.ixtario.chocofoodapp.domain.models.LatestPaymentType
 import kz.ixtario.chocofoodapp.domain.models.OrderCreateResponseStormyV2
 import kz.ixtario.chocofoodapp.domain.models.OrderDetailResponseItemV2
+import kz.ixtario.chocofoodapp.domain.models.OrderItemStatus
 import kz.ixtario.chocofoodapp.domain.models.OrderPaymentStatusResponse
+import kz.ixtario.chocofoodapp.domain.models.OrderReceipt
 import kz.ixtario.chocofoodapp.domain.models.OrderReceiptStormyV2
+import kz.ixtario.chocofoodapp.domain.models.OrderResponseItemHermes
+import kz.ixtario.chocofoodapp.domain.models.QuasaViaStatusItem
 import kz.ixtario.chocofoodapp.domain.models.RemoteConfigsItem
 import kz.ixtario.chocofoodapp.domain.models.RestaurantExtended
+import kz.ixtario.chocofoodapp.domain.models.RestaurantLocationPinsItem
 import kz.ixtario.chocofoodapp.domain.models.RestaurantReview
 import kz.ixtario.chocofoodapp.domain.models.ResultWrapper
 import kz.ixtario.chocofoodapp.domain.models.Review
+import kz.ixtario.chocofoodapp.domain.models.ReviewCreate
 import kz.ixtario.chocofoodapp.domain.models.ReviewDetail
 import kz.ixtario.chocofoodapp.domain.models.ReviewForOrders
 import kz.ixtario.chocofoodapp.domain.models.ReviewItem
+import kz.ixtario.chocofoodapp.domain.models.SearchPattern
+import kz.ixtario.chocofoodapp.domain.models.TutorialScreen
+import kz.ixtario.chocofoodapp.domain.models.UnathorizedUser
 import kz.ixtario.chocofoodapp.domain.models.UpdatedEmail
 import kz.ixtario.chocofoodapp.domain.models.UpdatedUsername
 import kz.ixtario.chocofoodapp.domain.models.UserProfile
 import kz.ixtario.chocofoodapp.domain.models.VerifiedPhoneItem
+import kz.ixtario.chocofoodapp.domain.models.YandexSuggestAddressesModel
 import kz.ixtario.chocofoodapp.domain.models.addresslist.AddressList
 import kz.ixtario.chocofoodapp.domain.models.authorization.ChocoToken
 import kz.ixtario.chocofoodapp.domain.models.authorization.RecaptchaInfo
@@ -870,4 +888,194 @@ interface Api {
         @Header("Authorization") auth: String,
         @Body data: HashMap<String, Any>
     ): BaseResponse<Unit>
+
+    // The MVP screens' requests (middle version), answered as Observables for ApiImplementation.
+
+    @GET
+    fun cities(@Url url: String): Observable<Response<ArrayList<CityItem>>>
+
+    @GET("access-token/")
+    fun getUnauthorizedToken(): Observable<Response<UnathorizedUser>>
+
+    @GET
+    fun restaurants(
+        @Url url: String,
+        @QueryMap data: HashMap<String, String>
+    ): Observable<Response<ArrayList<kz.ixtario.chocofoodapp.domain.models.restaurant.ComplexRestaurant>>>
+
+    @GET
+    fun restaurant(
+        @Url url: String,
+        @QueryMap data: HashMap<String, String>
+    ): Observable<Response<kz.ixtario.chocofoodapp.domain.models.restaurant.ComplexRestaurant>>
+
+    @GET
+    fun categories(@Url url: String, @QueryMap data: HashMap<String, Any>): Observable<Response<ArrayList<Category>>>
+
+    @GET("tutorial/featured/")
+    fun getFeaturedScreens(@QueryMap data: HashMap<String, Any>): Observable<Response<ArrayList<TutorialScreen>>>
+
+    @GET("https://geo.app.example/v1/reverse-geocode/")
+    fun getGeocodeAddressReverse(
+        @Header("Authorization") token: String,
+        @Header(ApiConstants.MOBILE_AGENT) mobile_agent: String,
+        @Query("lat") latitude: String,
+        @Query("long") longitude: String
+    ): Observable<Response<ArrayList<GeocodedAddress>>>
+
+    @GET("ads/banner/{slug}/")
+    fun getAdvertisementBanner(
+        @Header(ApiConstants.MOBILE_AGENT) mobile_agent: String,
+        @Path("slug") slug: String,
+        @Query("image_size") image_size: String,
+        @Query("city") city: String
+    ): Observable<Response<ArrayList<AdvertisementBanner>>>
+
+    @GET
+    fun restaurantExtended(@Url url: String): Observable<Response<RestaurantExtended>>
+
+    @FormUrlEncoded
+    @POST("push-notifications/settings/")
+    fun notificationSetting(
+        @Header("Authorization") token: String,
+        @Field("status") status: String
+    ): Observable<Response<Unit>>
+
+    @GET("user-order-history/")
+    fun getUserHistory(@Header("Authorization") token: String): Observable<Response<ArrayList<HistoryItem>>>
+
+    @GET("saved-cards/")
+    fun getUserBankCards(@Header("Authorization") token: String): Observable<Response<ArrayList<BankCardItem>>>
+
+    @DELETE("saved-cards/{card_id}/")
+    fun deleteUserBankCard(
+        @Header("Authorization") token: String,
+        @Path("card_id") card_id: String
+    ): Observable<Response<Unit>>
+
+    @GET
+    fun getSuggestAddresses(
+        @Url url: String,
+        @Query("callback") callBack: String,
+        @Query("v") v: Int,
+        @Query("search_type") search_type: String,
+        @Query("part") part: String
+    ): Observable<Response<YandexSuggestAddressesModel>>
+
+    @GET("location-address-list")
+    fun getUserSuggestAddresses(
+        @Header("Authorization") token: String,
+        @Header(ApiConstants.MOBILE_AGENT) mobile_agent: String
+    ): Observable<Response<List<AddressItem>>>
+
+    @GET("restaurant-location-pins/")
+    fun getRestaurantsLocationPins(
+        @Header("Authorization") token: String
+    ): Observable<Response<ArrayList<RestaurantLocationPinsItem>>>
+
+    @GET
+    fun searchResult(@Url searchUrl: String, @QueryMap data: HashMap<String, Any>): Observable<Response<SearchPattern>>
+
+    @FormUrlEncoded
+    @POST("user/change-username/")
+    fun updateUsername(
+        @FieldMap data: HashMap<String, Any>,
+        @Header("Authorization") token: String?
+    ): Observable<Response<UpdatedUsername>>
+
+    @FormUrlEncoded
+    @POST("user/email/change/")
+    fun updateEmail(
+        @FieldMap data: HashMap<String, Any>,
+        @Header("Authorization") token: String?
+    ): Observable<Response<UpdatedEmail>>
+
+    @FormUrlEncoded
+    @POST("restaurant-suggest/")
+    fun suggestRestaurant(@FieldMap data: HashMap<String, Any>): Observable<Response<Unit>>
+
+    @GET("order/{order_id}/detail/")
+    fun orderDetail(
+        @Header("Authorization") token: String,
+        @Path("order_id") orderId: Int
+    ): Observable<Response<OrderResponseItemHermes>>
+
+    @GET("order/{order_id}/receipt/")
+    fun orderReceipt(
+        @Header("Authorization") token: String,
+        @Path("order_id") orderId: Int
+    ): Observable<Response<OrderReceipt>>
+
+    @FormUrlEncoded
+    @POST("{restaurant_slug}/reviews/create/")
+    fun createReview(
+        @Header("Authorization") token: String,
+        @Path("restaurant_slug") restaurantSlug: String,
+        @FieldMap data: HashMap<String, Any>
+    ): Observable<Response<ReviewCreate>>
+
+    @GET("user/balance-history/")
+    fun userBonuses(
+        @Header("Authorization") token: String,
+        @QueryMap data: HashMap<String, Any>
+    ): Observable<Response<ArrayList<BalanceUserHistoryItem>>>
+
+    @GET("https://static-maps.yandex.ru/1.x/")
+    fun staticImage(@QueryMap data: HashMap<String, Any>): Observable<Response<ResponseBody>>
+
+    @POST("tutorial/{tutorial_id}/viewed/")
+    fun tutorialScreenViewed(
+        @Path("tutorial_id") tutorialId: Int,
+        @Body data: HashMap<String, Any>
+    ): Observable<Response<Unit>>
+
+    @GET("service-statuses/cloud-payments/")
+    fun quasaViaAvailability(): Observable<Response<QuasaViaStatusItem>>
+
+    @FormUrlEncoded
+    @POST
+    fun secureRequest(@Url url: String, @FieldMap data: HashMap<String, Any>): Observable<Response<String>>
+
+    @POST
+    fun createOrderHermes(
+        @Url url: String,
+        @Header("Authorization") token: String,
+        @Body order: HashMap<String, Any>
+    ): Observable<Response<OrderResponseItemHermes>>
+
+    @POST("orders/order/repay/")
+    fun repayOrder(
+        @Header("Authorization") token: String,
+        @Body data: HashMap<String, Any>
+    ): Observable<Response<OrderResponseItemHermes>>
+
+    @GET("order/{order_id}/status/")
+    fun orderStatuses(
+        @Header("Authorization") token: String,
+        @Path("order_id") orderId: Int
+    ): Observable<Response<ArrayList<OrderItemStatus>>>
+
+    @FormUrlEncoded
+    @POST
+    fun authorizationAccounts(
+        @Url url: String,
+        @Header("Authorization") token: String,
+        @FieldMap data: HashMap<String, Any>
+    ): Observable<Response<ArrayList<AuthorizationAccount>>>
+
+    @FormUrlEncoded
+    @POST
+    fun confirmAccount(
+        @Url url: String,
+        @Header("Authorization") token: String,
+        @FieldMap data: HashMap<String, Any>
+    ): Observable<Response<ConfirmedAccount>>
+
+    @FormUrlEncoded
+    @POST
+    fun resetPassword(@Url url: String, @FieldMap data: HashMap<String, Any>): Observable<Response<Unit>>
+
+    @FormUrlEncoded
+    @POST
+    fun authorizationRegister(@Url url: String, @FieldMap data: HashMap<String, Any>): Observable<Response<CreatedAccount>>
 }

@@ -7,6 +7,7 @@ import java.util.HashMap
 
 import javax.inject.Inject
 
+import kz.ixtario.chocofoodapp.domain.BaseResponse
 import kz.ixtario.chocofoodapp.domain.models.AddressItem
 import kz.ixtario.chocofoodapp.domain.models.AdvertisementBanner
 import kz.ixtario.chocofoodapp.domain.models.AuthorizationAccount
@@ -22,10 +23,11 @@ import kz.ixtario.chocofoodapp.domain.models.CourierTrackNetworkItem
 import kz.ixtario.chocofoodapp.domain.models.CreatedAccount
 import kz.ixtario.chocofoodapp.domain.models.GeocodedAddress
 import kz.ixtario.chocofoodapp.domain.models.HistoryItem
+import kz.ixtario.chocofoodapp.domain.models.IxtarioAccount
 import kz.ixtario.chocofoodapp.domain.models.OrderItemStatus
 import kz.ixtario.chocofoodapp.domain.models.OrderReceipt
 import kz.ixtario.chocofoodapp.domain.models.OrderResponseItemHermes
-import kz.ixtario.chocofoodapp.domain.models.Promotion
+import kz.ixtario.chocofoodapp.domain.models.promotions.Promotion
 import kz.ixtario.chocofoodapp.domain.models.RemoteConfigsItem
 import kz.ixtario.chocofoodapp.domain.models.RestaurantExtended
 import kz.ixtario.chocofoodapp.domain.models.RestaurantLocationPinsItem
@@ -41,6 +43,7 @@ import kz.ixtario.chocofoodapp.domain.models.UpdatedUsername
 import kz.ixtario.chocofoodapp.domain.models.UserProfile
 import kz.ixtario.chocofoodapp.domain.models.VerifiedPhoneItem
 import kz.ixtario.chocofoodapp.domain.models.YandexSuggestAddressesModel
+import kz.ixtario.chocofoodapp.domain.models.geocode.GeocodedAddresses
 import kz.ixtario.chocofoodapp.domain.models.restaurant.ComplexRestaurant
 
 import okhttp3.ResponseBody
@@ -52,7 +55,7 @@ import retrofit2.Response
  * Nothing here adds headers, retries, threading or error mapping, so every Observable behaves
  * exactly as the proxy's does.
  */
-class ApiImplementation @Inject constructor() : Api {
+class ApiImplementation @Inject constructor() : Api by ApiConnection().retrofit.create(Api::class.java) {
     /**
      * Proxy built from ApiConnection().retrofit. Every call in this class except secureRequest
      * goes through it.
@@ -112,7 +115,7 @@ class ApiImplementation @Inject constructor() : Api {
      * Takes the target url from the caller rather than a fixed path, so tracking can point at
      * whatever endpoint the caller supplies.
      */
-    override fun getCourierTrackNetwork(url: String): Observable<Response<CourierTrackNetworkItem>> {
+    override suspend fun getCourierTrackNetwork(url: String): CourierTrackNetworkItem {
         return api.getCourierTrackNetwork(url)
     }
 
@@ -150,11 +153,10 @@ class ApiImplementation @Inject constructor() : Api {
     }
 
     override fun getGeocodeAddress(
-        token: String,
-        mobile_agent: String,
-        address: String
-    ): Observable<Response<ArrayList<GeocodedAddress>>> {
-        return api.getGeocodeAddress(token, mobile_agent, address)
+        query: String,
+        provider: String
+    ): GeocodedAddresses {
+        return api.getGeocodeAddress(query, provider)
     }
 
     override fun getAdvertisementBanner(
@@ -178,10 +180,11 @@ class ApiImplementation @Inject constructor() : Api {
     }
 
     override fun fcmToken(
+        url: String,
         token: String,
         data: HashMap<String, Any>
     ): Observable<Response<Unit>> {
-        return api.fcmToken(token, data)
+        return api.fcmToken(url, token, data)
     }
 
     override fun getUserHistory(token: String): Observable<Response<ArrayList<HistoryItem>>> {
@@ -240,7 +243,7 @@ class ApiImplementation @Inject constructor() : Api {
         return api.getUserSuggestAddresses(token, mobile_agent)
     }
 
-    override fun deleteUserAddresses(token: String, id: String): Observable<Response<Unit>> {
+    override suspend fun deleteUserAddresses(token: String, id: String): Response<Unit> {
         return api.deleteUserAddresses(token, id)
     }
 
@@ -251,12 +254,13 @@ class ApiImplementation @Inject constructor() : Api {
     override fun getRestaurantReviews(
         restaurant_slug: String,
         page: String,
-        status: String
+        status: String,
+        limit: Int
     ): Observable<Response<RestaurantReview>> {
-        return api.getRestaurantReviews(restaurant_slug, page, status)
+        return api.getRestaurantReviews(restaurant_slug, page, status, limit)
     }
 
-    override fun getRestaurantReviewDetail(restaurant_slug: String): Observable<Response<ReviewDetail>> {
+    override suspend fun getRestaurantReviewDetail(restaurant_slug: String): BaseResponse<ReviewDetail> {
         return api.getRestaurantReviewDetail(restaurant_slug)
     }
 
@@ -267,11 +271,14 @@ class ApiImplementation @Inject constructor() : Api {
         return api.searchResult(searchUrl, data)
     }
 
-    override fun promotions(
-        url: String,
-        data: HashMap<String, String>
-    ): Observable<Response<ArrayList<Promotion>>> {
-        return api.promotions(url, data)
+    override suspend fun promotions(
+        longitude: String,
+        latitude: String,
+        page: Int,
+        limit: Int,
+        platform: String
+    ): BaseResponse<List<Promotion>> {
+        return api.promotions(longitude, latitude, page, limit, platform)
     }
 
     /**
@@ -292,14 +299,15 @@ class ApiImplementation @Inject constructor() : Api {
         return api.updateEmail(data, token)
     }
 
-    override fun cancelOrder(
+    override suspend fun cancelOrder(
         token: String,
+        orderId: Int,
         data: HashMap<String, Any>
-    ): Observable<Response<Unit>> {
-        return api.cancelOrder(token, data)
+    ): BaseResponse<String> {
+        return api.cancelOrder(token, orderId, data)
     }
 
-    override fun profile(token: String?): Observable<Response<UserProfile>> {
+    override fun profile(token: String): Observable<Response<UserProfile>> {
         return api.profile(token)
     }
 
@@ -390,14 +398,14 @@ class ApiImplementation @Inject constructor() : Api {
         return api.orderStatuses(token, orderId)
     }
 
-    override fun remoteConfigs(): Observable<Response<RemoteConfigsItem>> {
-        return api.remoteConfigs()
+    override fun remoteConfigs(url: String, clientId: Int): Observable<Response<RemoteConfigsItem>> {
+        return api.remoteConfigs(url, clientId)
     }
 
-    override fun operatorsReview(
+    override suspend fun operatorsReview(
         token: String,
         review_id: Int
-    ): Observable<Response<ReviewItem.Results>> {
+    ): ReviewItem.Results {
         return api.operatorsReview(token, review_id)
     }
 
@@ -405,14 +413,14 @@ class ApiImplementation @Inject constructor() : Api {
      * The phone code flow uses requestCode, then verifyPhone, then authorizationAccounts or
      * confirmAccount. The order is up to callers; this class does not check it.
      */
-    override fun requestCode(url: String, data: HashMap<String, Any>): Observable<Response<Unit>> {
+    override suspend fun requestCode(url: String, data: HashMap<String, Any>): IxtarioAccount {
         return api.requestCode(url, data)
     }
 
-    override fun verifyPhone(
+    override suspend fun verifyPhone(
         url: String,
         data: HashMap<String, Any>
-    ): Observable<Response<VerifiedPhoneItem>> {
+    ): VerifiedPhoneItem {
         return api.verifyPhone(url, data)
     }
 

@@ -1,5 +1,6 @@
 package kz.ixtario.chocofoodapp.data.error
 
+import android.content.Context
 import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -44,4 +45,10 @@ class ErrorHelper @Inject constructor(
             return AppController.errors.responseError
         }
     }
+
+    /**
+     * The presenters' form, which also passed the view's context; the messages come from
+     * AppController.errors.
+     */
+    fun <T> processError(e: Throwable, context: Context?, params: T?): String = processError(e, params)
 }

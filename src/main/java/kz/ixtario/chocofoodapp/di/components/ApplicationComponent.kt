@@ -4,23 +4,13 @@ import dagger.Component
 
 import javax.inject.Singleton
 
-import kz.ixtario.chocofoodapp.AppController
 import kz.ixtario.chocofoodapp.di.modules.ApplicationModule
-import kz.ixtario.chocofoodapp.presentation.base.BaseFragment
 import kz.ixtario.chocofoodapp.presentation.helpers.sms.SMSBroadcastReceiver
 import kz.ixtario.chocofoodapp.presentation.helpers.sms.SMSRetrieverHelper
 
 @Singleton
 @Component(modules = [ApplicationModule::class])
 interface ApplicationComponent {
-
-    /**
-     * AppController and BaseFragment are also injected by RepositoryComponent, each from its own
-     * graph.
-     */
-    fun inject(appController: AppController)
-
-    fun inject(baseFragment: BaseFragment)
 
     /**
      * Provision methods let callers build these helpers without field injection.

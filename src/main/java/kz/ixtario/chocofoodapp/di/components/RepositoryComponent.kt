@@ -4,65 +4,35 @@ import dagger.Component
 
 import javax.inject.Singleton
 
-import kz.ixtario.chocofoodapp.AppController
 import kz.ixtario.chocofoodapp.di.modules.DatabaseModule
 import kz.ixtario.chocofoodapp.di.modules.RepositoryModule
 import kz.ixtario.chocofoodapp.domain.usecases.shared.GetSharedPreferenceDataUseCase
 import kz.ixtario.chocofoodapp.domain.usecases.shared.SaveSharedPreferenceUseCase
-import kz.ixtario.chocofoodapp.presentation.activities.AuthorizationActivity
-import kz.ixtario.chocofoodapp.presentation.activities.BankCardActivity
-import kz.ixtario.chocofoodapp.presentation.activities.FoodActivity
-import kz.ixtario.chocofoodapp.presentation.activities.MapAddressActivity
-import kz.ixtario.chocofoodapp.presentation.base.BaseActivity
 import kz.ixtario.chocofoodapp.presentation.base.BaseFragment
 import kz.ixtario.chocofoodapp.presentation.cart.CartFragment
-import kz.ixtario.chocofoodapp.presentation.completionorder.CompletionOrderFragment
 import kz.ixtario.chocofoodapp.presentation.dialog.AnsweredReviewDialog
 import kz.ixtario.chocofoodapp.presentation.dialog.ConfirmLogOutDialog
 import kz.ixtario.chocofoodapp.presentation.dialog.DialogNewYear
 import kz.ixtario.chocofoodapp.presentation.dialog.DropdownDialog
 import kz.ixtario.chocofoodapp.presentation.dialog.UpdateDialog
-import kz.ixtario.chocofoodapp.presentation.foodcategory.FoodCategoryFragment
 import kz.ixtario.chocofoodapp.presentation.fooddetail.FoodDetailFragment
-import kz.ixtario.chocofoodapp.presentation.fragments.AboutApplicationFragment
 import kz.ixtario.chocofoodapp.presentation.fragments.AddAddressListBookFragment
 import kz.ixtario.chocofoodapp.presentation.fragments.AddBankCardFragment
-import kz.ixtario.chocofoodapp.presentation.fragments.AddressListBookFragment
-import kz.ixtario.chocofoodapp.presentation.fragments.AddressSearchFragment
 import kz.ixtario.chocofoodapp.presentation.fragments.AuthorizationAccountPasswordFragment
-import kz.ixtario.chocofoodapp.presentation.fragments.AuthorizationAccountsFragment
 import kz.ixtario.chocofoodapp.presentation.fragments.AuthorizationForgotPasswordFragment
-import kz.ixtario.chocofoodapp.presentation.fragments.AuthorizationPhoneFragment
-import kz.ixtario.chocofoodapp.presentation.fragments.AuthorizationSMSFragment
-import kz.ixtario.chocofoodapp.presentation.fragments.AuthorizationTutorialFragment
 import kz.ixtario.chocofoodapp.presentation.fragments.BankCardsFragment
-import kz.ixtario.chocofoodapp.presentation.fragments.BonusFragment
-import kz.ixtario.chocofoodapp.presentation.fragments.CallbackCentreFragment
 import kz.ixtario.chocofoodapp.presentation.fragments.CouponsFragment
 import kz.ixtario.chocofoodapp.presentation.fragments.EditAddressFragment
-import kz.ixtario.chocofoodapp.presentation.fragments.HistoryFragment
-import kz.ixtario.chocofoodapp.presentation.fragments.MapFragment
 import kz.ixtario.chocofoodapp.presentation.fragments.OrderDeliveredStateFragment
 import kz.ixtario.chocofoodapp.presentation.fragments.OrderReviewCommentFragment
-import kz.ixtario.chocofoodapp.presentation.fragments.OrderingStepOneFragment
-import kz.ixtario.chocofoodapp.presentation.fragments.OrderingStepThreeFragment
-import kz.ixtario.chocofoodapp.presentation.fragments.OrderingStepTwoFragment
-import kz.ixtario.chocofoodapp.presentation.fragments.OrdersReviewFragment
 import kz.ixtario.chocofoodapp.presentation.fragments.PaymentFragment
-import kz.ixtario.chocofoodapp.presentation.fragments.ProfileFragment
-import kz.ixtario.chocofoodapp.presentation.fragments.RestaurantReviewsFragment
-import kz.ixtario.chocofoodapp.presentation.fragments.TrackCourierFragment
 import kz.ixtario.chocofoodapp.presentation.fragments.TutorialFragment
 import kz.ixtario.chocofoodapp.presentation.helpers.deeplinks.DeeplinkMapper
 import kz.ixtario.chocofoodapp.presentation.helpers.notification.NotificationHelper
-import kz.ixtario.chocofoodapp.presentation.historyorder.HistoryOrderFragment
-import kz.ixtario.chocofoodapp.presentation.loading.LoadingFragment
-import kz.ixtario.chocofoodapp.presentation.promotions.PromotionsFragment
 import kz.ixtario.chocofoodapp.presentation.receivers.FcmBroadcastReceiver
 import kz.ixtario.chocofoodapp.presentation.repayorder.RepayOrderFragment
 import kz.ixtario.chocofoodapp.presentation.restaurantdetail.RestaurantDetailFragment
 import kz.ixtario.chocofoodapp.presentation.search.SearchFragment
-import kz.ixtario.chocofoodapp.presentation.service.IxtarioFirebaseService
 import kz.ixtario.chocofoodapp.presentation.service.NewYearNotificationService
 
 @Singleton
@@ -70,67 +40,35 @@ import kz.ixtario.chocofoodapp.presentation.service.NewYearNotificationService
 interface RepositoryComponent {
 
     /**
-     * Dagger members injection uses the static type, so a subclass passed as BaseActivity or
-     * BaseFragment only gets the base class fields. Each concrete screen needs its own overload
-     * below.
+     * Dagger members injection uses the static type, so a subclass passed as BaseFragment only
+     * gets the base class fields. Each concrete screen needs its own overload below.
      */
-    fun inject(appController: AppController)
-    fun inject(authorizationActivity: AuthorizationActivity)
-    fun inject(bankCardActivity: BankCardActivity)
-    fun inject(foodActivity: FoodActivity)
-    fun inject(madAppressActivity: MapAddressActivity)
-    fun inject(baseActivity: BaseActivity)
-
     fun inject(baseFragment: BaseFragment)
     fun inject(cartFragment: CartFragment)
-    fun inject(completionOrderFragment: CompletionOrderFragment)
-    fun inject(foodCategoryFragment: FoodCategoryFragment)
     fun inject(foodDetailFragment: FoodDetailFragment)
     fun inject(answeredReviewDialog: AnsweredReviewDialog)
     fun inject(confirmLogOutDialog: ConfirmLogOutDialog)
     fun inject(dialogNewYear: DialogNewYear)
     fun inject(dropdownDialog: DropdownDialog)
     fun inject(updateDialog: UpdateDialog)
-    fun inject(aboutApplicationFragment: AboutApplicationFragment)
     fun inject(addAddressListBookFragment: AddAddressListBookFragment)
     fun inject(addBankCardFragment: AddBankCardFragment)
-    fun inject(addressListBookFragment: AddressListBookFragment)
-    fun inject(addressSearchFragment: AddressSearchFragment)
     fun inject(authorizationAccountPasswordFragment: AuthorizationAccountPasswordFragment)
-    fun inject(authorizationAccountFragment: AuthorizationAccountsFragment)
     fun inject(authorizationForgotPasswordFragment: AuthorizationForgotPasswordFragment)
-    fun inject(authorizationPhoneFragment: AuthorizationPhoneFragment)
-    fun inject(authorizationSMSFragment: AuthorizationSMSFragment)
-    fun inject(authorizationTutorialFragment: AuthorizationTutorialFragment)
     fun inject(bankCardsFragment: BankCardsFragment)
-    fun inject(bonusFragment: BonusFragment)
-    fun inject(callbackCentreFragment: CallbackCentreFragment)
     fun inject(couponsFragment: CouponsFragment)
     fun inject(editAddressFragment: EditAddressFragment)
-    fun inject(historyFragment: HistoryFragment)
-    fun inject(mapFragment: MapFragment)
     fun inject(orderDeliveredStateFragment: OrderDeliveredStateFragment)
     fun inject(orderReviewCommentFragment: OrderReviewCommentFragment)
-    fun inject(orderingStepOneFragment: OrderingStepOneFragment)
-    fun inject(orderingStepThreeFragment: OrderingStepThreeFragment)
-    fun inject(orderingStepTwoFragment: OrderingStepTwoFragment)
-    fun inject(ordersReviewFragment: OrdersReviewFragment)
     fun inject(paymentFragment: PaymentFragment)
-    fun inject(profileFragment: ProfileFragment)
-    fun inject(restaurantReviewsFragment: RestaurantReviewsFragment)
-    fun inject(trackCourierFragment: TrackCourierFragment)
     fun inject(tutorialFragment: TutorialFragment)
 
     fun inject(deeplinkMapper: DeeplinkMapper)
     fun inject(notificationHelper: NotificationHelper)
-    fun inject(historyOrderFragment: HistoryOrderFragment)
-    fun inject(loadingFragment: LoadingFragment)
-    fun inject(promotionsFragment: PromotionsFragment)
     fun inject(repayOrderFragment: RepayOrderFragment)
     fun inject(restaurantDetailFragment: RestaurantDetailFragment)
     fun inject(searchFragment: SearchFragment)
 
-    fun inject(ixtarioFirebaseService: IxtarioFirebaseService)
     fun inject(newYearNotificationService: NewYearNotificationService)
 
     /**

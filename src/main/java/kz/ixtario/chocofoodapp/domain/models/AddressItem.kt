@@ -32,6 +32,13 @@ data class AddressItem(
     @Expose(deserialize = false, serialize = false) var isSelected: Boolean = false
 ) : Parcelable {
 
+    /**
+     * Set by the MVP address screen for an address typed in by hand, which awaits moderation;
+     * neither sent nor kept.
+     */
+    @Transient
+    var moderate_address: Boolean? = null
+
     fun getAddressString(context: Context): String {
         val builder = StringBuilder()
 

@@ -36,6 +36,18 @@ abstract class BaseDialog<VB : ViewBinding> : DialogFragment(), View.OnClickList
 
     fun getDisplayWidth(): Int = resources.displayMetrics.widthPixels
 
+    fun getDisplayHeight(): Int = resources.displayMetrics.heightPixels
+
+    /**
+     * The MVP dialogs' form: they name a layout and a tag, and read their root view here.
+     */
+    open fun getLayoutResId(): Int = 0
+
+    open fun getFragmentTag(): String = javaClass.name
+
+    val mRootView: View?
+        get() = _binding?.root
+
     /**
      * Splits the setup into steps: arguments and the dialog window before the view is returned,
      * views and listeners once it is created.

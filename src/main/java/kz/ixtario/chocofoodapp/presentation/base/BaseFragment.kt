@@ -1,7 +1,10 @@
 package kz.ixtario.chocofoodapp.presentation.base
 
+import android.content.Context
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
 import androidx.annotation.LayoutRes
@@ -12,9 +15,11 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
+import kz.ixtario.chocofoodapp.AppController
 import kz.ixtario.chocofoodapp.R
 import kz.ixtario.chocofoodapp.domain.usecases.shared.GetSharedPreferenceDataUseCase
 import kz.ixtario.chocofoodapp.presentation.dialog.MapAddressDialog
+import kz.ixtario.chocofoodapp.presentation.helpers.keyboard.SoftKeyboardHelper
 
 @AndroidEntryPoint(Fragment::class)
 abstract class BaseFragment(@LayoutRes layoutId: Int) : Hilt_BaseFragment(layoutId) {
@@ -118,4 +123,49 @@ abstract class BaseFragment(@LayoutRes layoutId: Int) : Hilt_BaseFragment(layout
 
     fun isUserAuthorized() = getSharedPreferenceDataUseCase.isUserAuthorized()
 
+    /**
+     * The form of the MVP screens: they give their layout through initializeLayout(), which
+     * onCreateView inflates into rootView.
+     */
+    constructor() : this(0)
+
+    @get:JvmName("rootView")
+    lateinit var rootView: View
+
+    fun getRootView(): View = rootView
+
+    fun <T : View> view(id: Int): T = requireView().findViewById(id)
+
+    open fun initializeLayout(): Int = 0
+
+    open fun initializeActionBar() {}
+
+    open fun initializeToolbarShadow() {}
+
+    open fun initializeDependencies() {}
+
+    open fun isDrawerDisabled(): Boolean = false
+
+    open fun canBeAddedMultipleTimes(): Boolean = false
+
+    open fun setNewArgs(args: Bundle?) {}
+
+    open fun context(): Context = context ?: AppController.instance.applicationContext
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        if (initializeLayout() == 0) return super.onCreateView(inflater, container, savedInstanceState)
+        rootView = inflater.inflate(initializeLayout(), container, false)
+        initializeActionBar()
+        initializeToolbarShadow()
+        return rootView
+    }
+
+    fun initiateToolbarShadowStatus(show: Boolean) {
+        mainActivity.binding.framelayoutActivityBaseToolbar.elevation =
+            if (show) 4 * resources.displayMetrics.density else 0f
+    }
+
+    fun dismissKeyboard(view: View? = null) {
+        SoftKeyboardHelper.hideSoftKeyboard(context, view ?: this.view)
+    }
 }

@@ -1,5 +1,8 @@
 package kz.ixtario.chocofoodapp.presentation.base
 
+import android.content.Context
+import kz.ixtario.chocofoodapp.AppController
+
 /**
  * Contract for screens driven by a presenter; progress show and dismiss calls are expected to come
  * in pairs.
@@ -17,5 +20,7 @@ interface BaseView {
     fun initializeListeners()
 
     fun displayMessage(message: String)
+
+    fun context(): Context = AppController.instance.applicationContext
 
 }

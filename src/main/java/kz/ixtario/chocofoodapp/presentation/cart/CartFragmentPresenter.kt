@@ -137,7 +137,7 @@ class CartFragmentPresenter @Inject constructor(
         saveSharedPreferenceDataUseCase.initiateSaveSharedData(SharedPreferencesHelper.KEY_CART_COUNT, count)
     }
 
-    override fun attach(view: CartFragmentContract.View) {
+    override fun attach(view: CartFragmentContract.View?) {
         this.view = view
     }
 

@@ -73,7 +73,7 @@ class CompletionOrderFragmentPresenter @Inject constructor(
         this.errorHelper = errorHelper
     }
 
-    override fun attach(view: CompletionOrderFragmentContract.View) {
+    override fun attach(view: CompletionOrderFragmentContract.View?) {
         this.view = view
     }
 

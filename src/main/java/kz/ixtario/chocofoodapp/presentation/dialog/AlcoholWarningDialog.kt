@@ -1,5 +1,8 @@
 package kz.ixtario.chocofoodapp.presentation.dialog
 
+import androidx.viewbinding.ViewBinding
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import android.content.Intent
 import android.graphics.Paint
 import android.view.View
@@ -13,7 +16,10 @@ import kz.ixtario.chocofoodapp.presentation.base.BaseDialog
  * Alcohol warning popup; it reports the user's choice back to its target fragment through
  * onActivityResult, so a target fragment must be set before it is shown.
  */
-class AlcoholWarningDialog : BaseDialog.BaseComplexDialog(), View.OnClickListener {
+class AlcoholWarningDialog : BaseDialog.BaseComplexDialog<ViewBinding>(), View.OnClickListener {
+    override fun inflateViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
+        ViewBinding { inflater.inflate(getLayoutResId(), container, false) }
+
     private var mPositionAlco = 0
     private var mParent = 0
     private var _id = 0
@@ -86,7 +92,7 @@ class AlcoholWarningDialog : BaseDialog.BaseComplexDialog(), View.OnClickListene
         val lp = dialogWindow?.attributes
         // Width is set in onResume, once the dialog window exists, to 95% of the display width,
         // e.g. 1080 px gives 1026 px.
-        lp?.width = (.95 * displayWidth).toInt()
+        lp?.width = (.95 * getDisplayWidth()).toInt()
         dialogWindow?.attributes = lp
     }
 

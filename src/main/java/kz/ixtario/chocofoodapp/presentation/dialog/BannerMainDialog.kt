@@ -1,5 +1,7 @@
 package kz.ixtario.chocofoodapp.presentation.dialog
 
+import androidx.viewbinding.ViewBinding
+import android.view.LayoutInflater
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -17,7 +19,10 @@ import kz.ixtario.chocofoodapp.presentation.utils.base.Constants
  * Shows the first advertisement banner from the "banners" argument and reports its view, close and
  * click events to analytics.
  */
-class BannerMainDialog : BaseDialog.BaseComplexDialog(), View.OnClickListener {
+class BannerMainDialog : BaseDialog.BaseComplexDialog<ViewBinding>(), View.OnClickListener {
+    override fun inflateViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
+        ViewBinding { inflater.inflate(getLayoutResId(), container, false) }
+
     private var items: ArrayList<AdvertisementBanner>? = arrayListOf()
 
     override fun getFragmentTag(): String {

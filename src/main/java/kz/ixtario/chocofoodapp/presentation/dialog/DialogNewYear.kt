@@ -1,5 +1,8 @@
 package kz.ixtario.chocofoodapp.presentation.dialog
 
+import androidx.viewbinding.ViewBinding
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -18,7 +21,10 @@ import kz.ixtario.chocofoodapp.domain.usecases.shared.SaveSharedPreferenceUseCas
 import kz.ixtario.chocofoodapp.presentation.base.BaseDialog
 import kz.ixtario.chocofoodapp.presentation.service.NewYearNotificationService
 
-class DialogNewYear : BaseDialog.BaseComplexDialog(), View.OnClickListener {
+class DialogNewYear : BaseDialog.BaseComplexDialog<ViewBinding>(), View.OnClickListener {
+    override fun inflateViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
+        ViewBinding { inflater.inflate(getLayoutResId(), container, false) }
+
 
     @Inject
     lateinit var saveSharedPreferenceUseCase: SaveSharedPreferenceUseCase

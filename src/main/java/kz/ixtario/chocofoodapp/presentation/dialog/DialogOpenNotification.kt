@@ -1,5 +1,8 @@
 package kz.ixtario.chocofoodapp.presentation.dialog
 
+import androidx.viewbinding.ViewBinding
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
@@ -9,7 +12,10 @@ import android.widget.ImageView
 import kz.ixtario.chocofoodapp.R
 import kz.ixtario.chocofoodapp.presentation.base.BaseDialog
 
-class DialogOpenNotification : BaseDialog.BaseComplexDialog(), View.OnClickListener {
+class DialogOpenNotification : BaseDialog.BaseComplexDialog<ViewBinding>(), View.OnClickListener {
+    override fun inflateViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
+        ViewBinding { inflater.inflate(getLayoutResId(), container, false) }
+
 
     companion object {
 
@@ -35,9 +41,9 @@ class DialogOpenNotification : BaseDialog.BaseComplexDialog(), View.OnClickListe
 
         // Removing the title and making the window background transparent lets the layout's own
         // shape show as the dialog frame.
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        if (dialog.getWindow() != null) {
-            dialog.getWindow()!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        requireDialog().requestWindowFeature(Window.FEATURE_NO_TITLE)
+        if (requireDialog().getWindow() != null) {
+            requireDialog().getWindow()!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
 
     }

@@ -1,5 +1,8 @@
 package kz.ixtario.chocofoodapp.presentation.dialog
 
+import androidx.viewbinding.ViewBinding
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
@@ -22,7 +25,10 @@ import kz.ixtario.chocofoodapp.presentation.helpers.analytics.AnalyticsEventsHel
 import kz.ixtario.chocofoodapp.presentation.helpers.date.DateFormatterHelper
 import kz.ixtario.chocofoodapp.presentation.utils.base.Constants
 
-class DialogRepayOrder : BaseDialog.BaseComplexDialog(), View.OnClickListener {
+class DialogRepayOrder : BaseDialog.BaseComplexDialog<ViewBinding>(), View.OnClickListener {
+    override fun inflateViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
+        ViewBinding { inflater.inflate(getLayoutResId(), container, false) }
+
 
     companion object {
 

@@ -1,5 +1,8 @@
 package kz.ixtario.chocofoodapp.presentation.dialog
 
+import androidx.viewbinding.ViewBinding
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -27,7 +30,10 @@ import kz.ixtario.chocofoodapp.presentation.utils.base.Constants
  * Counts down to the restaurant's opening today and, on confirm, hands the restaurant back to the
  * target fragment.
  */
-class DialogRestaurantOpens : BaseDialog.BaseComplexDialog(), ITimerTickInterface {
+class DialogRestaurantOpens : BaseDialog.BaseComplexDialog<ViewBinding>(), ITimerTickInterface {
+    override fun inflateViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
+        ViewBinding { inflater.inflate(getLayoutResId(), container, false) }
+
 
     private var mCountDownTimer: CountDownTimer? = null
     private var mRestItem: ComplexRestaurant? = ComplexRestaurant()
@@ -42,7 +48,7 @@ class DialogRestaurantOpens : BaseDialog.BaseComplexDialog(), ITimerTickInterfac
 
     override fun onResume() {
         super.onResume()
-        val dialog = dialog
+        val dialog = requireDialog()
         dialog.window?.let { window ->
             val params = window.attributes
             // Dialog takes 85% of the display width, e.g. 1080 px gives 918 px. This is reapplied
@@ -68,19 +74,19 @@ class DialogRestaurantOpens : BaseDialog.BaseComplexDialog(), ITimerTickInterfac
     }
 
     override fun initializeListeners() {
-        view.findViewById<Button>(R.id.button_dialog_restaurant_opens_succes_action).setOnClickListener(this)
-        view.findViewById<ImageView>(R.id.imageview_dialog_restaurant_opens_close).setOnClickListener(this)
+        requireView().findViewById<Button>(R.id.button_dialog_restaurant_opens_succes_action).setOnClickListener(this)
+        requireView().findViewById<ImageView>(R.id.imageview_dialog_restaurant_opens_close).setOnClickListener(this)
     }
 
     override fun initializeDialog() {
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        requireDialog().requestWindowFeature(Window.FEATURE_NO_TITLE)
+        requireDialog().window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 
     private fun initializeTimer() {
         // The US locale with lower-casing gives names like "monday" regardless of device language,
         // to match startedWeekDay.
-        val weekDay: String? = Calendar.getInstance().getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, Locale.US)?.toLowerCase(Locale.ROOT)
+        val weekDay: String? = Calendar.getInstance().getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, Locale.US)?.lowercase(Locale.ROOT)
         mRestItem?.let {
             // Only the first schedule for today starts a timer. With no match there is no timer
             // and the digits keep their layout values.
@@ -89,7 +95,7 @@ class DialogRestaurantOpens : BaseDialog.BaseComplexDialog(), ITimerTickInterfac
                     mCountDownTimer = TimerHelper(
                             millisInFuture = DateFormatterHelper.formatClosedRestaurantTimeNew(sch.startedAt.hour, sch.startedAt.minute),
                             countDownInterval = 1000,
-                            tickTimerInterface = this)
+                            iTimerTickInterface = this)
                     mCountDownTimer?.start()
                     return
                 }
@@ -123,17 +129,17 @@ class DialogRestaurantOpens : BaseDialog.BaseComplexDialog(), ITimerTickInterfac
      */
     override fun onTick(hours: String, minutes: String, seconds: String) {
         if (hours.length == 1) {
-            view.findViewById<TextView>(R.id.textview_dialog_restaurant_opens_timer_hours_one)?.text = "0"
-            view.findViewById<TextView>(R.id.textview_dialog_restaurant_opens_timer_hours_two)?.text = hours[0].toString()
+            requireView().findViewById<TextView>(R.id.textview_dialog_restaurant_opens_timer_hours_one)?.text = "0"
+            requireView().findViewById<TextView>(R.id.textview_dialog_restaurant_opens_timer_hours_two)?.text = hours[0].toString()
         } else if (hours.length > 1) {
-            view.findViewById<TextView>(R.id.textview_dialog_restaurant_opens_timer_hours_one)?.text = hours[0].toString()
-            view.findViewById<TextView>(R.id.textview_dialog_restaurant_opens_timer_hours_two)?.text = hours[1].toString()
+            requireView().findViewById<TextView>(R.id.textview_dialog_restaurant_opens_timer_hours_one)?.text = hours[0].toString()
+            requireView().findViewById<TextView>(R.id.textview_dialog_restaurant_opens_timer_hours_two)?.text = hours[1].toString()
         }
-        view.findViewById<TextView>(R.id.textview_dialog_restaurant_opens_timer_minute_one)?.text = if (minutes.isNotEmpty()) minutes[0].toString() else "0"
-        view.findViewById<TextView>(R.id.textview_dialog_restaurant_opens_timer_minute_two)?.text = if (minutes.length > 1) minutes[1].toString() else "0"
+        requireView().findViewById<TextView>(R.id.textview_dialog_restaurant_opens_timer_minute_one)?.text = if (minutes.isNotEmpty()) minutes[0].toString() else "0"
+        requireView().findViewById<TextView>(R.id.textview_dialog_restaurant_opens_timer_minute_two)?.text = if (minutes.length > 1) minutes[1].toString() else "0"
 
-        view.findViewById<TextView>(R.id.textview_dialog_restaurant_opens_timer_second_one)?.text = if (seconds.isNotEmpty()) seconds[0].toString() else "0"
-        view.findViewById<TextView>(R.id.textview_dialog_restaurant_opens_timer_second_two)?.text = if (seconds.length > 1) seconds[1].toString() else "0"
+        requireView().findViewById<TextView>(R.id.textview_dialog_restaurant_opens_timer_second_one)?.text = if (seconds.isNotEmpty()) seconds[0].toString() else "0"
+        requireView().findViewById<TextView>(R.id.textview_dialog_restaurant_opens_timer_second_two)?.text = if (seconds.length > 1) seconds[1].toString() else "0"
     }
 
     override fun onFinish() {}

@@ -1,5 +1,8 @@
 package kz.ixtario.chocofoodapp.presentation.dialog
 
+import androidx.viewbinding.ViewBinding
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import android.os.Bundle
 import android.content.Intent
 import android.view.View
@@ -19,7 +22,10 @@ import kz.ixtario.chocofoodapp.presentation.adapters.DropdownAdapterCities
 import kz.ixtario.chocofoodapp.presentation.base.BaseDialog
 import kz.ixtario.chocofoodapp.presentation.utils.base.CustomConverter
 
-class DropdownDialog : BaseDialog() {
+class DropdownDialog : BaseDialog<ViewBinding>() {
+    override fun inflateViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
+        ViewBinding { inflater.inflate(getLayoutResId(), container, false) }
+
 
     private var dataLength = 0
 

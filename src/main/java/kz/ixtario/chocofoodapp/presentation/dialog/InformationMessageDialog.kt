@@ -1,5 +1,8 @@
 package kz.ixtario.chocofoodapp.presentation.dialog
 
+import androidx.viewbinding.ViewBinding
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import android.view.View
 import android.view.Window
 import android.view.WindowManager
@@ -15,8 +18,11 @@ import kz.ixtario.chocofoodapp.presentation.utils.base.Constants
  * Full-screen, non-cancelable dialog that shows one error text; both the close icon and the action
  * button only dismiss it.
  */
-class InformationMessageDialog : BaseDialog.BaseComplexDialog(),
+class InformationMessageDialog : BaseDialog.BaseComplexDialog<ViewBinding>(),
     View.OnClickListener {
+    override fun inflateViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
+        ViewBinding { inflater.inflate(getLayoutResId(), container, false) }
+
 
     var errorBody = ""
 

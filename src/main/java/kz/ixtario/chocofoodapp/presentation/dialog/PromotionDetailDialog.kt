@@ -1,5 +1,8 @@
 package kz.ixtario.chocofoodapp.presentation.dialog
 
+import androidx.viewbinding.ViewBinding
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -21,7 +24,10 @@ import kz.ixtario.chocofoodapp.presentation.views.RoundedImageView
  * Promotion popup that shows an image, title and body; only the action button reports the
  * promotion id to analytics.
  */
-class PromotionDetailDialog : BaseDialog.BaseComplexDialog(), View.OnClickListener {
+class PromotionDetailDialog : BaseDialog.BaseComplexDialog<ViewBinding>(), View.OnClickListener {
+    override fun inflateViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
+        ViewBinding { inflater.inflate(getLayoutResId(), container, false) }
+
 
     private var mPromotionImageUrl: String? = null
     private var mPromotionTitleText: String = ""

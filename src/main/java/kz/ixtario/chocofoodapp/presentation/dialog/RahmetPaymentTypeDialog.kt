@@ -1,5 +1,8 @@
 package kz.ixtario.chocofoodapp.presentation.dialog
 
+import androidx.viewbinding.ViewBinding
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Color
@@ -16,8 +19,11 @@ import kz.ixtario.chocofoodapp.presentation.base.BaseDialog
 /**
  * Dialog offering to install the Rahmet app; the action button opens its store page.
  */
-class RahmetPaymentTypeDialog : BaseDialog.BaseComplexDialog(),
+class RahmetPaymentTypeDialog : BaseDialog.BaseComplexDialog<ViewBinding>(),
     View.OnClickListener {
+    override fun inflateViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
+        ViewBinding { inflater.inflate(getLayoutResId(), container, false) }
+
 
     companion object {
         var TAG: String = RahmetPaymentTypeDialog::class.java.name

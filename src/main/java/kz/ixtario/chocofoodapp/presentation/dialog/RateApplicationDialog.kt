@@ -1,5 +1,6 @@
 package kz.ixtario.chocofoodapp.presentation.dialog
 
+import androidx.viewbinding.ViewBinding
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -20,9 +21,12 @@ import kz.ixtario.chocofoodapp.AppController
 import kz.ixtario.chocofoodapp.R
 import kz.ixtario.chocofoodapp.presentation.base.BaseDialog
 
-class RateApplicationDialog : BaseDialog(),
+class RateApplicationDialog : BaseDialog<ViewBinding>(),
         RatingBar.OnRatingBarChangeListener,
         View.OnClickListener {
+    override fun inflateViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
+        ViewBinding { inflater.inflate(getLayoutResId(), container, false) }
+
 
     companion object {
         val TAG: String = RateApplicationDialog::class.java.name
@@ -31,10 +35,10 @@ class RateApplicationDialog : BaseDialog(),
     /**
      * Returns mRootView, which the base onCreateView is expected to have set.
      */
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
 
-        return mRootView
+        return mRootView!!
     }
 
     fun initializeListeners() {

@@ -1,5 +1,8 @@
 package kz.ixtario.chocofoodapp.presentation.dialog
 
+import androidx.viewbinding.ViewBinding
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 
@@ -13,7 +16,10 @@ import kz.ixtario.chocofoodapp.presentation.utils.base.Constants
  * Warning dialog that reuses the confirm-delete layout, shows only the positive button and reports
  * back to the target fragment.
  */
-class RepeatOrderWarnDialog: BaseDialog.BaseComplexDialog() {
+class RepeatOrderWarnDialog: BaseDialog.BaseComplexDialog<ViewBinding>() {
+    override fun inflateViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
+        ViewBinding { inflater.inflate(getLayoutResId(), container, false) }
+
 
 //    init for fragment dialog
     override fun initializeDialog() {
@@ -73,7 +79,7 @@ class RepeatOrderWarnDialog: BaseDialog.BaseComplexDialog() {
         // px display the width becomes 918 px.
         val window = dialog!!.window
         val layoutParams = window?.attributes
-        layoutParams?.width = (displayWidth * 0.85).toInt()
+        layoutParams?.width = (getDisplayWidth() * 0.85).toInt()
         window?.attributes = layoutParams
     }
 

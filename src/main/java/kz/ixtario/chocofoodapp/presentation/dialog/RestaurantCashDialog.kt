@@ -1,5 +1,8 @@
 package kz.ixtario.chocofoodapp.presentation.dialog
 
+import androidx.viewbinding.ViewBinding
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
@@ -12,7 +15,10 @@ import kz.ixtario.chocofoodapp.presentation.base.BaseDialog
 /**
  * Informational dialog whose single action button only closes it.
  */
-class RestaurantCashDialog: BaseDialog.BaseComplexDialog(), View.OnClickListener {
+class RestaurantCashDialog: BaseDialog.BaseComplexDialog<ViewBinding>(), View.OnClickListener {
+    override fun inflateViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
+        ViewBinding { inflater.inflate(getLayoutResId(), container, false) }
+
 
 //    init for fragment dialog
     override fun initializeDialog() {

@@ -301,7 +301,7 @@ class FoodCategoryFragmentPresenter @Inject constructor(
 
     }
 
-    override fun attach(view: FoodCategoryFragmentContract.View) {
+    override fun attach(view: FoodCategoryFragmentContract.View?) {
         this.view = view
     }
 

@@ -145,12 +145,12 @@ class AddAddressListBookFragment : BaseFragment(), AddAddressListBookFragmentCon
         activity!!.findViewById<TextView>(R.id.textview_activity_map_toolbar_title).visibility = View.VISIBLE
         activity!!.findViewById<CenteredToolbar>(R.id.acitivty_map_address_toolbar).setBackgroundColor(ContextCompat.getColor(context(), R.color.choco_color_main_red))
         activity?.findViewById<CenteredToolbar>(R.id.acitivty_map_address_toolbar)?.findViewById<TextView>(R.id.textview_activity_map_toolbar_title)?.text = getString(R.string.fragment_address_add_listbook_title)
-        getMainActivity().setSupportActionBar(activity?.findViewById(R.id.acitivty_map_address_toolbar))
-        getMainActivity().supportActionBar!!.setDisplayShowTitleEnabled(true)
-        activity!!.findViewById<CenteredToolbar>(R.id.acitivty_map_address_toolbar).navigationIcon = ColorDrawable.applyColorToDrawable(getMainActivity(),
+        mainActivity.setSupportActionBar(activity?.findViewById(R.id.acitivty_map_address_toolbar))
+        mainActivity.supportActionBar!!.setDisplayShowTitleEnabled(true)
+        activity!!.findViewById<CenteredToolbar>(R.id.acitivty_map_address_toolbar).navigationIcon = ColorDrawable.applyColorToDrawable(mainActivity,
                 R.drawable.icon_back, R.color.choco_color2)
         activity!!.findViewById<CenteredToolbar>(R.id.acitivty_map_address_toolbar).setNavigationOnClickListener {
-            getMainActivity().onBackPressed()
+            mainActivity.onBackPressed()
         }
     }
 
@@ -165,7 +165,7 @@ class AddAddressListBookFragment : BaseFragment(), AddAddressListBookFragmentCon
      */
     override fun initializeExperimentToolbar(title: String) {
         super.initializeExperimentToolbar(title)
-        getMainActivity().setSupportActionBar(activity?.findViewById(R.id.acitivty_map_address_toolbar))
+        mainActivity.setSupportActionBar(activity?.findViewById(R.id.acitivty_map_address_toolbar))
         activity?.findViewById<AppCompatSpinner>(R.id.cities_spinner)?.visibility = View.GONE
         activity?.findViewById<ImageView>(R.id.image_button_find_location_action)?.visibility = View.GONE
         activity?.findViewById<TextView>(R.id.textview_activity_map_toolbar_title)?.let {
@@ -180,7 +180,7 @@ class AddAddressListBookFragment : BaseFragment(), AddAddressListBookFragmentCon
                     ContextCompat.getColor(context(),
                             R.color.choco_color2)
             )
-            it.navigationIcon = ColorDrawable.applyColorToDrawable(getMainActivity(),
+            it.navigationIcon = ColorDrawable.applyColorToDrawable(mainActivity,
                     R.drawable.icon_back, R.color.choco_color31)
             it.setNavigationOnClickListener { activity?.onBackPressed() }
         }
@@ -233,7 +233,7 @@ class AddAddressListBookFragment : BaseFragment(), AddAddressListBookFragmentCon
 
     override fun displayWarningDialog() {
         with(WarningDialog.newInstance(getString(R.string.map_address_page_snackbar_raw_address_missed))) {
-            DialogLauncher.show(getMainActivity() as AppCompatActivity,
+            DialogLauncher.show(mainActivity as AppCompatActivity,
                     this, "WarningDialog")
         }
     }
@@ -245,7 +245,7 @@ class AddAddressListBookFragment : BaseFragment(), AddAddressListBookFragmentCon
      * show it again.
      */
     override fun initiateCheckData(mItemAddress: AddressItem): Boolean {
-        return if (mItemAddress.city != null && mItemAddress.house != null &&
+        return if (mItemAddress.city != null && mItemAddress.building != null &&
                 (mItemAddress.lat != 0.0 && mItemAddress.lon != 0.0)) {
             true
         } else {
@@ -267,7 +267,7 @@ class AddAddressListBookFragment : BaseFragment(), AddAddressListBookFragmentCon
                 // The comment is copied only when the field has text. An empty field keeps
                 // whatever address_comment the item already carried instead of clearing it.
                 if (requireView().findViewById<EditText>(R.id.edittext_fragment_add_address_list_book_comment)?.text.toString().isNotEmpty()) {
-                    mItemAddress.address_comment = requireView().findViewById<EditText>(R.id.edittext_fragment_add_address_list_book_comment)?.text.toString()
+                    mItemAddress.comment = requireView().findViewById<EditText>(R.id.edittext_fragment_add_address_list_book_comment)?.text.toString()
                 }
                 // server_ID is reset to 0 on every save here, and the moderation flag follows the
                 // custom_address argument.
@@ -281,7 +281,7 @@ class AddAddressListBookFragment : BaseFragment(), AddAddressListBookFragmentCon
                 if (activity != null) {
                     activity?.finish()
                 } else {
-                    getMainActivity().onBackPressed()
+                    mainActivity.onBackPressed()
                 }
             }
         }
@@ -308,10 +308,10 @@ class AddAddressListBookFragment : BaseFragment(), AddAddressListBookFragmentCon
             it.street?.let { streetName ->
                 requireView().findViewById<TextView>(R.id.add_address_raw_text)?.text = streetName
             }
-            it.house?.let { houseNumber ->
+            it.building?.let { houseNumber ->
                 requireView().findViewById<TextView>(R.id.address_house_value)?.text = houseNumber
             }
-            it.flat?.let { flatNumber -> requireView().findViewById<EditText>(R.id.address_flat_value)?.setText(flatNumber) }
+            it.apartment?.let { flatNumber -> requireView().findViewById<EditText>(R.id.address_flat_value)?.setText(flatNumber) }
             it.entrance?.let { entranceNumber -> requireView().findViewById<EditText>(R.id.address_entrance_value)?.setText(entranceNumber) }
             it.floor?.let { floorNumber -> requireView().findViewById<EditText>(R.id.address_floor_value)?.setText(floorNumber) }
         }
@@ -328,11 +328,11 @@ class AddAddressListBookFragment : BaseFragment(), AddAddressListBookFragmentCon
             // and the other two are blanked even if the user typed into them before checking the
             // box.
             if (requireView().findViewById<CheckBox>(R.id.private_house_checkbox)?.isChecked == true) {
-                it.flat = "Частный дом"
+                it.apartment = "Частный дом"
                 it.floor = ""
                 it.entrance = ""
             } else {
-                it.flat = if (requireView().findViewById<EditText>(R.id.address_flat_value)?.text.toString().length > 0)
+                it.apartment = if (requireView().findViewById<EditText>(R.id.address_flat_value)?.text.toString().length > 0)
                     requireView().findViewById<EditText>(R.id.address_flat_value)?.text.toString() else ""
                 it.entrance = if (requireView().findViewById<EditText>(R.id.address_entrance_value)?.text.toString().length > 0)
                     requireView().findViewById<EditText>(R.id.address_entrance_value)?.text.toString() else ""
@@ -358,7 +358,7 @@ class AddAddressListBookFragment : BaseFragment(), AddAddressListBookFragmentCon
                     initiateOverrideAddress(addressItem)
                     // A back press follows even when initiateOverrideAddress rejected the data and
                     // showed its warning.
-                    getMainActivity().onBackPressed()
+                    mainActivity.onBackPressed()
                 }
             }
 

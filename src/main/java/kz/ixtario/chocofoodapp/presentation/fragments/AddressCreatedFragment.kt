@@ -37,8 +37,7 @@ class AddressCreatedFragment : BottomSheetDialogFragment(R.layout.fragment_addre
         btnShowRestaurants.background = RoundedSelectorBackgroundDrawable.createRoundedSelector(
                 btnShowRestaurants.resources.getDimension(R.dimen.cr_radius_xlarge),
                 btnShowRestaurants.resources.getColor(R.color.color_accent_food),
-                btnShowRestaurants.resources.getColor(R.color.color_accent_food),
-                rippleColor = btnShowRestaurants.resources.getColor(R.color.color_bg_overlay))
+                btnShowRestaurants.resources.getColor(R.color.color_bg_overlay))
 
         // The spacing values go through setLetterSpacingPx, not setLetterSpacing in ems.
         btnShowRestaurants.setLetterSpacingPx(0.15f)

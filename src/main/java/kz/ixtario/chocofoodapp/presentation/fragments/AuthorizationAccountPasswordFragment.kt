@@ -324,7 +324,7 @@ class AuthorizationAccountPasswordFragment : BaseFragment(), KeyboardVisibilityE
      */
     override fun initiateLicenseAggreementTransition() {
         // The license screen opens without arguments.
-        mainActivity.displayFragment(LicenceFragment())
+        LicenceFragment().show(mainActivity.supportFragmentManager, LicenceFragment::class.simpleName)
     }
 
     /**
@@ -351,7 +351,7 @@ class AuthorizationAccountPasswordFragment : BaseFragment(), KeyboardVisibilityE
      */
     override fun processEnteredPassword() {
         //Send registration complete event.
-        AppsFlyerHelper.sendRegistrationCompleteEvent()
+        AppsFlyerHelper.sendRegistrationCompleteEvent(context())
 
         //Dismiss keyboard.
         dismissKeyboard(rootView)

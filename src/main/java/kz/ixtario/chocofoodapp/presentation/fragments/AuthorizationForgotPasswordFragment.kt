@@ -46,7 +46,7 @@ class AuthorizationForgotPasswordFragment : BaseFragment(), ITimerTickInterface,
     var timer = TimerHelper(600000L, 1000L, this)
 
     override fun initiateReturn() {
-        getMainActivity().onBackPressed()
+        mainActivity.onBackPressed()
     }
 
     override fun initializeEmailTitle() {
@@ -122,7 +122,7 @@ class AuthorizationForgotPasswordFragment : BaseFragment(), ITimerTickInterface,
 
     override fun dismissProgress() { }
 
-    override fun displayMessage(message: String) { DialogLauncher.show(getMainActivity() as AppCompatActivity, DialogMessage(message), DialogMessage.TAG)}
+    override fun displayMessage(message: String) { DialogLauncher.show(mainActivity as AppCompatActivity, DialogMessage(message), DialogMessage.TAG)}
 
     override fun context(): Context {
         // Falls back to the application context when detached, so colour and string lookups still
@@ -143,12 +143,12 @@ class AuthorizationForgotPasswordFragment : BaseFragment(), ITimerTickInterface,
         activity?.findViewById<CenteredToolbar>(R.id.centeredtoolbar_activity_base)?.setBackgroundColor(ContextCompat.getColor(context(), R.color.transparent))
         // The toolbar must be installed as the support action bar before supportActionBar is used
         // on the next line, otherwise that call affects the previous bar or none.
-        getMainActivity().setSupportActionBar(activity?.findViewById<CenteredToolbar>(R.id.centeredtoolbar_activity_base))
-        getMainActivity().supportActionBar?.setDisplayShowHomeEnabled(true)
-        activity?.findViewById<CenteredToolbar>(R.id.centeredtoolbar_activity_base)?.navigationIcon = ColorDrawable.applyColorToDrawable(getMainActivity(), R.drawable.icon_back, R.color.choco_color2)
+        mainActivity.setSupportActionBar(activity?.findViewById<CenteredToolbar>(R.id.centeredtoolbar_activity_base))
+        mainActivity.supportActionBar?.setDisplayShowHomeEnabled(true)
+        activity?.findViewById<CenteredToolbar>(R.id.centeredtoolbar_activity_base)?.navigationIcon = ColorDrawable.applyColorToDrawable(mainActivity, R.drawable.icon_back, R.color.choco_color2)
         activity?.findViewById<CenteredToolbar>(R.id.centeredtoolbar_activity_base)?.setNavigationOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                getMainActivity().onBackPressed()
+                mainActivity.onBackPressed()
             }
         })
     }
@@ -157,7 +157,7 @@ class AuthorizationForgotPasswordFragment : BaseFragment(), ITimerTickInterface,
         super.initializeExperimentToolbar("")
         activity?.findViewById<CenteredToolbar>(R.id.centeredtoolbar_activity_base)?.apply {
             setBackgroundColor(ContextCompat.getColor(context(), R.color.transparent))
-            navigationIcon = ColorDrawable.applyColorToDrawable(getMainActivity(), R.drawable.icon_back, R.color.choco_color2)
+            navigationIcon = ColorDrawable.applyColorToDrawable(mainActivity, R.drawable.icon_back, R.color.choco_color2)
             setNavigationOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     activity?.onBackPressed()

@@ -128,7 +128,7 @@ class AuthorizationPhoneFragment                       : BaseFragment(),
             override fun initiateTransitionSMSApprovePage(phone: String) {
                 // The phone string, already validated and in "<code> <number>" form, is passed to
                 // the SMS screen under KEY_AUTHORIZATION_PHONE.
-                getMainActivity().displayFragment(AuthorizationSMSFragment().apply{
+                mainActivity.displayFragment(AuthorizationSMSFragment().apply{
                     arguments = Bundle().apply{
                         putString(
                             Constants.KEY_AUTHORIZATION_PHONE,
@@ -138,7 +138,7 @@ class AuthorizationPhoneFragment                       : BaseFragment(),
                 })
             }
             override fun initiateTransitionLicenseAgreement() {
-                getMainActivity().displayFragment(LicenceFragment())
+                mainActivity.displayFragment(LicenceFragment())
             }
             override fun initializeCountryCode(countryCode: CountryCode) {
                 this.view
@@ -368,11 +368,11 @@ class AuthorizationPhoneFragment                       : BaseFragment(),
             // sends navigation clicks to the main activity's back handling.
             activity?.findViewById<CenteredToolbar>(R.id.centeredtoolbar_activity_base)?.title = ""
             activity?.findViewById<CenteredToolbar>(R.id.centeredtoolbar_activity_base)?.setBackgroundColor(ContextCompat.getColor(context(), R.color.transparent))
-            getMainActivity().setSupportActionBar(activity?.findViewById<CenteredToolbar>(R.id.centeredtoolbar_activity_base))
-            getMainActivity().supportActionBar?.setDisplayShowHomeEnabled(true)
+            mainActivity.setSupportActionBar(activity?.findViewById<CenteredToolbar>(R.id.centeredtoolbar_activity_base))
+            mainActivity.supportActionBar?.setDisplayShowHomeEnabled(true)
             activity
                 ?.findViewById<CenteredToolbar>(R.id.centeredtoolbar_activity_base)
-                ?.navigationIcon = ColorDrawable.applyColorToDrawable(getMainActivity(),
+                ?.navigationIcon = ColorDrawable.applyColorToDrawable(mainActivity,
                     R.drawable.close,
                     R.color.choco_color2
                 )
@@ -380,7 +380,7 @@ class AuthorizationPhoneFragment                       : BaseFragment(),
                 ?.findViewById<CenteredToolbar>(R.id.centeredtoolbar_activity_base)
                 ?.setNavigationOnClickListener(object: View.OnClickListener{
                     override fun onClick(v: View?) {
-                        getMainActivity().onBackPressed()
+                        mainActivity.onBackPressed()
                     }
                 })
         }
@@ -396,7 +396,7 @@ class AuthorizationPhoneFragment                       : BaseFragment(),
                 ?.setBackgroundColor(ContextCompat.getColor(context(), R.color.transparent))
             activity
                 ?.findViewById<CenteredToolbar>(R.id.centeredtoolbar_activity_base)
-                ?.navigationIcon = ColorDrawable.applyColorToDrawable(getMainActivity(),
+                ?.navigationIcon = ColorDrawable.applyColorToDrawable(mainActivity,
                         R.drawable.close,
                         R.color.choco_color2
                     )

@@ -63,14 +63,14 @@ class AuthorizationSuccessFragment : BaseFragment(), AuthorizationSuccessFragmen
     override fun initializeActionBar() {
         activity?.findViewById<CenteredToolbar>(R.id.centeredtoolbar_activity_base)?.setTitle("")
         activity?.findViewById<CenteredToolbar>(R.id.centeredtoolbar_activity_base)?.setBackgroundColor(ContextCompat.getColor(context(), R.color.transparent))
-        getMainActivity().setSupportActionBar(activity?.findViewById<CenteredToolbar>(R.id.centeredtoolbar_activity_base))
-        getMainActivity().supportActionBar?.setDisplayShowHomeEnabled(true)
+        mainActivity.setSupportActionBar(activity?.findViewById<CenteredToolbar>(R.id.centeredtoolbar_activity_base))
+        mainActivity.supportActionBar?.setDisplayShowHomeEnabled(true)
         // Uses the close icon rather than back, but the click below still performs a plain back
         // press.
-        activity?.findViewById<CenteredToolbar>(R.id.centeredtoolbar_activity_base)?.navigationIcon = ColorDrawable.applyColorToDrawable(getMainActivity(), R.drawable.close, R.color.choco_color2)
+        activity?.findViewById<CenteredToolbar>(R.id.centeredtoolbar_activity_base)?.navigationIcon = ColorDrawable.applyColorToDrawable(mainActivity, R.drawable.close, R.color.choco_color2)
         activity?.findViewById<CenteredToolbar>(R.id.centeredtoolbar_activity_base)?.setNavigationOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                getMainActivity().onBackPressed()
+                mainActivity.onBackPressed()
             }
         })
     }
@@ -80,7 +80,7 @@ class AuthorizationSuccessFragment : BaseFragment(), AuthorizationSuccessFragmen
         super.initializeExperimentToolbar("")
         activity?.findViewById<CenteredToolbar>(R.id.centeredtoolbar_activity_base)?.apply {
             setBackgroundColor(ContextCompat.getColor(context(), R.color.transparent))
-            navigationIcon = ColorDrawable.applyColorToDrawable(getMainActivity(), R.drawable.close, R.color.choco_color2)
+            navigationIcon = ColorDrawable.applyColorToDrawable(mainActivity, R.drawable.close, R.color.choco_color2)
             setNavigationOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     activity?.onBackPressed()
@@ -141,7 +141,7 @@ class AuthorizationSuccessFragment : BaseFragment(), AuthorizationSuccessFragmen
     override fun initiateLicenseAggreementTransaction() {
         // The licence screen is pushed on top of this one, so returning from it comes back to the
         // success screen.
-        getMainActivity().displayFragment(LicenceFragment())
+        LicenceFragment().show(mainActivity.supportFragmentManager, LicenceFragment::class.simpleName)
     }
 
     override fun onClick(view: View?) {

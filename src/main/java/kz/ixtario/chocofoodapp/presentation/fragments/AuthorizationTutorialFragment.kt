@@ -106,7 +106,7 @@ class AuthorizationTutorialFragment : BaseFragment(), AuthorizationTutorialFragm
     }
 
     override fun initiateTransitionAuthorizationPhone() {
-        this.getMainActivity().displayFragment(AuthorizationPhoneFragment())
+        this.mainActivity.displayFragment(AuthorizationPhoneFragment())
     }
 
     override fun initializeListeners() {
@@ -142,10 +142,10 @@ class AuthorizationTutorialFragment : BaseFragment(), AuthorizationTutorialFragm
         getActivity()?.findViewById<CenteredToolbar>(R.id.centeredtoolbar_activity_base)?.setBackgroundColor(ContextCompat.getColor(context(), R.color.transparent))
         // The shared activity toolbar is made transparent with no title and set as the support
         // action bar; its navigation icon is the close drawable, which triggers back navigation.
-        getMainActivity().setSupportActionBar(getActivity()?.findViewById<CenteredToolbar>(R.id.centeredtoolbar_activity_base))
-        getMainActivity().supportActionBar?.setDisplayShowHomeEnabled(true)
-        getActivity()?.findViewById<CenteredToolbar>(R.id.centeredtoolbar_activity_base)?.navigationIcon = ColorDrawable.applyColorToDrawable(getMainActivity(), R.drawable.close, R.color.choco_color2)
-        getActivity()?.findViewById<CenteredToolbar>(R.id.centeredtoolbar_activity_base)?.setNavigationOnClickListener { getMainActivity().onBackPressed() }
+        mainActivity.setSupportActionBar(getActivity()?.findViewById<CenteredToolbar>(R.id.centeredtoolbar_activity_base))
+        mainActivity.supportActionBar?.setDisplayShowHomeEnabled(true)
+        getActivity()?.findViewById<CenteredToolbar>(R.id.centeredtoolbar_activity_base)?.navigationIcon = ColorDrawable.applyColorToDrawable(mainActivity, R.drawable.close, R.color.choco_color2)
+        getActivity()?.findViewById<CenteredToolbar>(R.id.centeredtoolbar_activity_base)?.setNavigationOnClickListener { mainActivity.onBackPressed() }
     }
 
     override fun initializeExperimentToolbar(title: String) {
@@ -153,7 +153,7 @@ class AuthorizationTutorialFragment : BaseFragment(), AuthorizationTutorialFragm
         super.initializeExperimentToolbar("")
         getActivity()?.findViewById<CenteredToolbar>(R.id.centeredtoolbar_activity_base)?.apply {
             setBackgroundColor(ContextCompat.getColor(context(), R.color.transparent))
-            navigationIcon = ColorDrawable.applyColorToDrawable(getMainActivity(), R.drawable.close, R.color.choco_color2)
+            navigationIcon = ColorDrawable.applyColorToDrawable(mainActivity, R.drawable.close, R.color.choco_color2)
             setNavigationOnClickListener { activity?.onBackPressed() }
         }
     }

@@ -75,10 +75,10 @@ class CallbackCentreFragment : BaseFragment(), View.OnClickListener, CallbackCen
         activity?.findViewById<CenteredToolbar>(R.id.centeredtoolbar_activity_base)?.title = getString(R.string.profile_text_callback_centre)
         activity?.findViewById<CenteredToolbar>(R.id.centeredtoolbar_activity_base)?.setBackgroundColor(ContextCompat.getColor(context(), R.color.choco_color_main_red))
         activity?.findViewById<CenteredToolbar>(R.id.centeredtoolbar_activity_base)?.setTitleTextColor(ContextCompat.getColor(context(), R.color.choco_color2))
-        activity?.findViewById<CenteredToolbar>(R.id.centeredtoolbar_activity_base)?.navigationIcon = ColorDrawable.applyColorToDrawable(getMainActivity(), R.drawable.icon_back, R.color.choco_color2)
-        getMainActivity().setSupportActionBar(activity?.findViewById(R.id.centeredtoolbar_activity_base))
-        if(getMainActivity().supportActionBar != null) {
-            getMainActivity().supportActionBar?.setDisplayShowHomeEnabled(true)
+        activity?.findViewById<CenteredToolbar>(R.id.centeredtoolbar_activity_base)?.navigationIcon = ColorDrawable.applyColorToDrawable(mainActivity, R.drawable.icon_back, R.color.choco_color2)
+        mainActivity.setSupportActionBar(activity?.findViewById(R.id.centeredtoolbar_activity_base))
+        if(mainActivity.supportActionBar != null) {
+            mainActivity.supportActionBar?.setDisplayShowHomeEnabled(true)
         }
         // Back navigation closes the whole host activity with a slide-out-to-right animation
         // instead of popping the fragment.
@@ -105,7 +105,7 @@ class CallbackCentreFragment : BaseFragment(), View.OnClickListener, CallbackCen
     override fun initializeExperimentToolbar(title : String) {
         // The passed title is ignored; this screen always shows its own title.
         super.initializeExperimentToolbar(getString(R.string.profile_text_callback_centre))
-        activity?.findViewById<CenteredToolbar>(R.id.centeredtoolbar_activity_base)?.navigationIcon = ColorDrawable.applyColorToDrawable(getMainActivity(), R.drawable.icon_back, R.color.choco_color31)
+        activity?.findViewById<CenteredToolbar>(R.id.centeredtoolbar_activity_base)?.navigationIcon = ColorDrawable.applyColorToDrawable(mainActivity, R.drawable.icon_back, R.color.choco_color31)
         activity?.findViewById<CenteredToolbar>(R.id.centeredtoolbar_activity_base)?.setNavigationOnClickListener {
             activity?.finish()
             activity?.overridePendingTransition(R.anim.translation_not_going,R.anim.exit_to_right)
@@ -167,7 +167,7 @@ class CallbackCentreFragment : BaseFragment(), View.OnClickListener, CallbackCen
     override fun initiateRequestStoragePermission() {
         // Request code 0 is used; nothing here resumes mailing after the grant, so the user must
         // tap again.
-        ActivityCompat.requestPermissions(getMainActivity(), arrayOf(android.Manifest.permission.WRITE_EXTERNAL_STORAGE), 0)
+        ActivityCompat.requestPermissions(mainActivity, arrayOf(android.Manifest.permission.WRITE_EXTERNAL_STORAGE), 0)
     }
 
     override fun initializeInformationFile(content : String) : File {

@@ -82,7 +82,7 @@ class EditAddressFragment : BaseFragment(), EditAddressFragmentContract.View,
     override fun initializeAddressDetails() {
         // A null address (newInstance allows it) gives empty fields, which keeps the save button
         // disabled until an apartment is typed.
-        view?.findViewById<AppCompatEditText>(R.id.edittext_fragment_edit_address_apartment)?.setText(address?.flat ?: "")
+        view?.findViewById<AppCompatEditText>(R.id.edittext_fragment_edit_address_apartment)?.setText(address?.apartment ?: "")
         view?.findViewById<AppCompatEditText>(R.id.edittext_fragment_edit_address_entrance)?.setText(address?.entrance ?: "")
         view?.findViewById<AppCompatEditText>(R.id.edittext_fragment_edit_address_floor)?.setText(address?.floor ?: "")
     }
@@ -288,7 +288,7 @@ class EditAddressFragment : BaseFragment(), EditAddressFragmentContract.View,
     override fun initializeActionBar() {
         activity?.findViewById<CenteredToolbar>(R.id.toolbar_activity_ordering)?.title = getString(R.string.fragment_edit_address_title)
         activity?.findViewById<CenteredToolbar>(R.id.toolbar_activity_ordering)?.setBackgroundColor(ContextCompat.getColor(context(),R.color.choco_color_main_red))
-        activity?.findViewById<CenteredToolbar>(R.id.toolbar_activity_ordering)?.setCustomTitleColor(context,R.color.choco_color2)
+        activity?.findViewById<CenteredToolbar>(R.id.toolbar_activity_ordering)?.setCustomTitleColor(context(),R.color.choco_color2)
         mainActivity.setSupportActionBar(activity?.findViewById<CenteredToolbar>(R.id.toolbar_activity_ordering))
         mainActivity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // The back icon is tinted with the same colour as the title so it contrasts with the red

@@ -202,7 +202,7 @@ class OrderReviewCommentFragment : BaseFragment(),
 
         // Without a review item the code line shows the text formatted with null.
         view!!.findViewById<AppCompatTextView>(R.id.textview_fragment_order_review_comment_code)?.text = String.format("№ %d",reviewItem?.order_code)
-        view!!.findViewById<AppCompatTextView>(R.id.textview_fragment_order_review_comment_date)?.text = reviewItem?.getDateFormat()
+        view!!.findViewById<AppCompatTextView>(R.id.textview_fragment_order_review_comment_date)?.text = reviewItem?.dateFormat
         view!!.findViewById<SimpleRatingBar>(R.id.ratingbar_fragment_order_review_comment_rate)?.setRating(orderRate.toFloat())
     }
 

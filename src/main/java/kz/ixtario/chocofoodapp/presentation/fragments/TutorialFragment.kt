@@ -80,7 +80,7 @@ class TutorialFragment : Fragment(), TutorialFragmentContract.View, Animator.Ani
     override fun displayMessage(message: String) {
         DialogLauncher.show(
             activity as AppCompatActivity,
-            DialogMessage(message = message),
+            DialogMessage(bodyText = message),
             DialogMessage.TAG
         )
     }

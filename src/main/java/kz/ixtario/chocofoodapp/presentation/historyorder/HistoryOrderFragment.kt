@@ -140,7 +140,7 @@ class HistoryOrderFragment : BaseFragment(), View.OnClickListener, HistoryOrderF
     }
 
     override fun displayMessage(message: String) {
-        DialogLauncher.show(getMainActivity() as AppCompatActivity, DialogMessage(message), DialogMessage.TAG)
+        DialogLauncher.show(mainActivity as AppCompatActivity, DialogMessage(message), DialogMessage.TAG)
     }
 
     override fun context(): Context {
@@ -257,7 +257,7 @@ class HistoryOrderFragment : BaseFragment(), View.OnClickListener, HistoryOrderF
     }
 
     override fun displayLoader() {
-        DialogLauncher.show(getMainActivity() as AppCompatActivity, loader, LoaderProjectDialog.TAG)
+        DialogLauncher.show(mainActivity as AppCompatActivity, loader, LoaderProjectDialog.TAG)
     }
 
     override fun dismissLoader() {

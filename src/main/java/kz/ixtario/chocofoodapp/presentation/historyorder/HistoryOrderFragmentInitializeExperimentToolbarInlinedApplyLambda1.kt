@@ -14,6 +14,6 @@ internal class HistoryOrderFragmentInitializeExperimentToolbarInlinedApplyLambda
 
     override fun onClick(view: View) {
         // The toolbar's class name is passed as the result source, and the bundle is always empty.
-        fragment.getMainActivity().onFragmentResult(FragmentResult.RETURN_REVIEW, Bundle(), toolbar.javaClass.name)
+        fragment.mainActivity.onFragmentResult(FragmentResult.RETURN_REVIEW, Bundle(), toolbar.javaClass.name)
     }
 }

@@ -127,7 +127,7 @@ class HistoryOrderFragmentPresenter @Inject constructor(
         initiateAddCartItem(cartItemList[position])
     }
 
-    override fun attach(view: HistoryOrderFragmentContract.View) {
+    override fun attach(view: HistoryOrderFragmentContract.View?) {
         this.view = view
     }
 

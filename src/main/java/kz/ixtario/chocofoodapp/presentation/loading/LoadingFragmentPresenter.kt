@@ -48,7 +48,7 @@ class LoadingFragmentPresenter @Inject constructor(
 
     var view:LoadingFragmentContract.View? = null
 
-    override fun attach(view: LoadingFragmentContract.View) {
+    override fun attach(view: LoadingFragmentContract.View?) {
         this.view = view
     }
 

@@ -52,7 +52,7 @@ class AddAddressListBookFragmentPresenter @Inject constructor(private var getSha
         saveSelectedCityUseCase.overrideSharedCity(city, mCityItems)
     }
 
-    override fun attach(view: AddAddressListBookFragmentContract.View) {
+    override fun attach(view: AddAddressListBookFragmentContract.View?) {
         this.view = view
     }
 
@@ -79,11 +79,11 @@ class AddAddressListBookFragmentPresenter @Inject constructor(private var getSha
 
     override fun initializeParams() {
         initializeToken()
-        this.mobile_agent = ApplicationInformationUseCase.applicationInformation
+        this.mobile_agent = ApplicationInformationUseCase.getApplicationInformation()
     }
 
     override fun initializeCities() {
-        databaseGetAllCitiesUseCase.execute(DatabaseGetAllCitiesObserver())
+        databaseGetAllCitiesUseCase.execute(DatabaseGetAllCitiesObserver() as DisposableObserver<List<CityItem>>)
     }
 
     private inner class DatabaseGetAllCitiesObserver : DisposableObserver<Any>() {

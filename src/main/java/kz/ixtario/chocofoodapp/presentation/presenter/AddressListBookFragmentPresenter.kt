@@ -168,7 +168,7 @@ class AddressListBookFragmentPresenter
         }
     }
 
-    override fun attach(view: AddressListBookFragmentContract.View)
+    override fun attach(view: AddressListBookFragmentContract.View?)
     {
         this.view = view
     }

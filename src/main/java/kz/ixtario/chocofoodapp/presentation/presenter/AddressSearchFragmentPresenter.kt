@@ -255,7 +255,7 @@ constructor(
         }
     }
 
-    override fun attach(view: AddressSearchFragmentContract.View) {
+    override fun attach(view: AddressSearchFragmentContract.View?) {
         this.view = view
     }
 

@@ -168,7 +168,7 @@ class AuthorizationAccountPasswordFragmentPresenter @Inject constructor(
         amplitudeClient?.setUserId(userId.toString(), true)
     }
 
-    override fun attach(view: AuthorizationAccountPasswordFragmentContract.View) {
+    override fun attach(view: AuthorizationAccountPasswordFragmentContract.View?) {
         this.view = view
     }
 

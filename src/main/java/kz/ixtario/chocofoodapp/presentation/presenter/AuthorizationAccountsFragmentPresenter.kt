@@ -185,7 +185,7 @@ class AuthorizationAccountsFragmentPresenter @Inject constructor(getSharedPrefer
     }
 
 
-    override fun attach(view: AuthorizationAccountsFragmentContract.View) {
+    override fun attach(view: AuthorizationAccountsFragmentContract.View?) {
         this.view = view
     }
 

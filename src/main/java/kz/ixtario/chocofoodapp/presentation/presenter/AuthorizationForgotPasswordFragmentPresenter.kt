@@ -67,7 +67,7 @@ class AuthorizationForgotPasswordFragmentPresenter @Inject constructor(getShared
         }
     }
 
-    override fun attach(view: AuthorizationForgotPasswordFragmentContract.View) {
+    override fun attach(view: AuthorizationForgotPasswordFragmentContract.View?) {
         this.view = view
     }
 

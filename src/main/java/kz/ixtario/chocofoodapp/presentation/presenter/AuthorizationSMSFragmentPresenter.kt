@@ -34,7 +34,7 @@ class AuthorizationSMSFragmentPresenter @Inject constructor(
 
     var token: String = ""
 
-    override fun attach(view: AuthorizationSMSFragmentContract.View) {
+    override fun attach(view: AuthorizationSMSFragmentContract.View?) {
         this.view = view
     }
 

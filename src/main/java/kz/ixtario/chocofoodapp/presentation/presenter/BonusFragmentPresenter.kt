@@ -19,7 +19,7 @@ class BonusFragmentPresenter @Inject constructor(var errorHelper: ErrorHelper,
     : BonusFragmentContract.Presenter {
     var view: BonusFragmentContract.View? = null
 
-    override fun attach(view: BonusFragmentContract.View) {
+    override fun attach(view: BonusFragmentContract.View?) {
         this.view = view
     }
 

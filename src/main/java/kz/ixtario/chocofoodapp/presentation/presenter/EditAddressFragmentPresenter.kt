@@ -130,7 +130,7 @@ class EditAddressFragmentPresenter @Inject constructor(
     /**
      * Class lifecycle
      */
-    override fun attach(view: EditAddressFragmentContract.View) {
+    override fun attach(view: EditAddressFragmentContract.View?) {
         this.view = view
     }
 

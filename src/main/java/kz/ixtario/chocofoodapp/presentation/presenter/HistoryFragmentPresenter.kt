@@ -61,7 +61,7 @@ class HistoryFragmentPresenter @Inject constructor(
                 }
     }
 
-    override fun attach(view: HistoryFragmentContract.View) {
+    override fun attach(view: HistoryFragmentContract.View?) {
         this.view = view
     }
 

@@ -94,7 +94,7 @@ class MapFragmentPresenter @Inject constructor(
         initializeParams()
     }
 
-    override fun attach(view: MapFragmentContract.View) {
+    override fun attach(view: MapFragmentContract.View?) {
         this.view = view
     }
 

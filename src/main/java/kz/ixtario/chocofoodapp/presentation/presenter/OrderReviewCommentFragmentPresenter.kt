@@ -23,7 +23,7 @@ class OrderReviewCommentFragmentPresenter @Inject constructor(
 
     var view: OrderReviewCommentFragmentContract.View? = null
 
-    override fun attach(view: OrderReviewCommentFragmentContract.View) {
+    override fun attach(view: OrderReviewCommentFragmentContract.View?) {
         this.view = view
     }
 

@@ -116,7 +116,7 @@ class OrderingStepOneFragmentPresenter @Inject constructor(
         return isX
     }
 
-    override fun attach(view: OrderingStepOneFragmentContract.View) {
+    override fun attach(view: OrderingStepOneFragmentContract.View?) {
         this.view = view
     }
 

@@ -46,7 +46,7 @@ class OrderingStepThreeFragmentPresenter @Inject constructor(
     var orderingItem: OrderingItem = OrderingItem()
     lateinit var secureData: OrderResponseItemHermes.Secure3dData
 
-    override fun attach(view: OrderingStepThreeFragmentContract.View) {
+    override fun attach(view: OrderingStepThreeFragmentContract.View?) {
         this.view = view
     }
 

@@ -46,7 +46,7 @@ class OrdersReviewFragmentPresenter @Inject constructor(
     override fun initializeData() {
     }
 
-    override fun attach(view: OrdersReviewFragmentContract.View) {
+    override fun attach(view: OrdersReviewFragmentContract.View?) {
         this.view = view
     }
 

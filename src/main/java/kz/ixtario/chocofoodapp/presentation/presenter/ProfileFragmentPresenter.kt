@@ -93,7 +93,7 @@ class ProfileFragmentPresenter @Inject public constructor(historyOrdersUseCase: 
         this.errorHelper = errorHelper
     }
 
-    override fun attach(view: ProfileFragmentContract.View) {
+    override fun attach(view: ProfileFragmentContract.View?) {
         this.view = view
     }
 

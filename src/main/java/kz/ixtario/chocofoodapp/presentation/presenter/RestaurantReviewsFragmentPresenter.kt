@@ -20,7 +20,7 @@ class RestaurantReviewsFragmentPresenter @Inject constructor(var getRestaurantRe
 
     var view : RestaurantReviewsFragmentContract.View? = null
 
-    override fun attach(view: RestaurantReviewsFragmentContract.View) {
+    override fun attach(view: RestaurantReviewsFragmentContract.View?) {
         this.view = view
     }
 

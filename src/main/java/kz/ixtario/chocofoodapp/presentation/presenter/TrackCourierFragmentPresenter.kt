@@ -39,7 +39,7 @@ class TrackCourierFragmentPresenter @Inject constructor(var getSharedPreferenceD
         view?.initiateMoveToPosition(curAddressLat, curAddressLong, 17f)
     }
 
-    override fun attach(view: TrackCourierFragmentContract.View) {
+    override fun attach(view: TrackCourierFragmentContract.View?) {
         this.view = view
     }
 

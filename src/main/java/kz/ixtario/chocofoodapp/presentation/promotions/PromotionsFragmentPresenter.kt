@@ -44,7 +44,7 @@ class PromotionsFragmentPresenter @Inject constructor(
     initializeParams()
   }
 
-  override fun attach(view: PromotionFragmentContract.View) {
+  override fun attach(view: PromotionFragmentContract.View?) {
     this.view = view
   }
 

@@ -72,7 +72,7 @@ interface RepayOrderFragmentContract {
          * The map is the request body passed to the repay call as is; the presenter does not
          * inspect it.
          */
-        fun initiateRequestRepayOrder(data: HashMap<String, Any?>)
+        fun initiateRequestRepayOrder(data: HashMap<String, Any>)
         fun initiateRequestOrderInformation(orderId: Int)
         fun initiateRequestQuasaViaStatus()
     }

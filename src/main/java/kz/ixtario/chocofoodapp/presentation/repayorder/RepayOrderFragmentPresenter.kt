@@ -54,7 +54,7 @@ class RepayOrderFragmentPresenter @Inject constructor(
         quasaViaStatusUseCase.execute(QuasaViaStatusObserver())
     }
 
-    override fun initiateRequestRepayOrder(data: HashMap<String, Any?>) {
+    override fun initiateRequestRepayOrder(data: HashMap<String, Any>) {
         // Without a saved user token nothing happens: the pay button stays enabled and no dialog
         // is shown.
         getSharedPreferenceDataUseCase.initiateGetSavedData(SharedPreferencesHelper.KEY_USER_TOKEN)?.let {
@@ -78,7 +78,7 @@ class RepayOrderFragmentPresenter @Inject constructor(
         }
     }
 
-    override fun attach(view: RepayOrderFragmentContract.View) {
+    override fun attach(view: RepayOrderFragmentContract.View?) {
         this.view = view
     }
 

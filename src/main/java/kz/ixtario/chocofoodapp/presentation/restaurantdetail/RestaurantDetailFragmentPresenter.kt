@@ -109,7 +109,7 @@ class RestaurantDetailFragmentPresenter @Inject constructor(
         databaseGetAllCartItemUseCase.execute(DatabaseGetAllCartItemsObserver())
     }
 
-    override fun attach(view: RestaurantDetailFragmentContract.View) {
+    override fun attach(view: RestaurantDetailFragmentContract.View?) {
         this.view = view
     }
 

@@ -85,7 +85,7 @@ class SearchFragmentPresenter @Inject constructor(
         getSearchResultUseCase.execute(GetSearchResultObserver())
     }
 
-    override fun attach(view: SearchFragmentContract.View) {
+    override fun attach(view: SearchFragmentContract.View?) {
         this.view = view
     }
 

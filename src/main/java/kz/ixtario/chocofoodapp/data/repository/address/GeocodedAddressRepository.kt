@@ -1,8 +1,11 @@
 package kz.ixtario.chocofoodapp.data.repository.address
 
+import io.reactivex.Observable
 import kz.ixtario.chocofoodapp.core.network.CoroutineCaller
 import kz.ixtario.chocofoodapp.core.util.Result
 import kz.ixtario.chocofoodapp.data.api.Api
+import kz.ixtario.chocofoodapp.data.error.NetworkException
+import kz.ixtario.chocofoodapp.domain.models.GeocodedAddress
 import kz.ixtario.chocofoodapp.domain.models.geocode.GeocodedAddresses
 import kz.ixtario.chocofoodapp.domain.models.geocode.SuggestAddresses
 import kz.ixtario.chocofoodapp.domain.repository.address.GeocodedAddressDomainRepository
@@ -25,4 +28,14 @@ class GeocodedAddressRepository(private val api: Api) : GeocodedAddressDomainRep
     override suspend fun getSuggestAddressesSuspend(address: String): Result<SuggestAddresses>
             = apiCall { api.getSuggestAddressesSuspend(address) }
 
+    override fun getGeocodeAddressReverse(
+        token: String,
+        mobileAgent: String,
+        latitude: String,
+        longitude: String
+    ): Observable<ArrayList<GeocodedAddress>> =
+        api.getGeocodeAddressReverse(token, mobileAgent, latitude, longitude).map { response ->
+            if (!response.isSuccessful) throw NetworkException(response)
+            response.body()
+        }
 }

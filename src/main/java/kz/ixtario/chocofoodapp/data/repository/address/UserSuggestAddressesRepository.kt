@@ -3,6 +3,7 @@ package kz.ixtario.chocofoodapp.data.repository.address
 import io.reactivex.Observable
 import javax.inject.Inject
 import kotlin.Unit
+import kotlinx.coroutines.rx2.rxSingle
 import kz.ixtario.chocofoodapp.data.api.ApiImplementation
 import kz.ixtario.chocofoodapp.data.error.NetworkException
 import kz.ixtario.chocofoodapp.domain.models.AddressItem
@@ -33,7 +34,7 @@ class UserSuggestAddressesRepository @Inject constructor(var apiImplementation: 
         token: String,
         id: String
     ): Observable<Unit> {
-        return apiImplementation.deleteUserAddresses(token, id)
+        return rxSingle { apiImplementation.deleteUserAddresses(token, id) }.toObservable()
             .map {
                 // A 204 already counts as successful, so the extra check only repeats that case.
                 if (it.isSuccessful || it.code() == 204) {

@@ -1,5 +1,6 @@
 package kz.ixtario.chocofoodapp.data.repository.authorization
 
+import io.reactivex.Observable
 import kz.ixtario.chocofoodapp.core.network.CoroutineCaller
 import kz.ixtario.chocofoodapp.core.network.NetworkErrorHandlers
 import kz.ixtario.chocofoodapp.core.util.ChocoGenerecException
@@ -7,6 +8,10 @@ import kz.ixtario.chocofoodapp.core.util.Failed
 import kz.ixtario.chocofoodapp.core.util.Result
 import kz.ixtario.chocofoodapp.core.util.Success
 import kz.ixtario.chocofoodapp.data.api.Api
+import kz.ixtario.chocofoodapp.data.error.NetworkException
+import kz.ixtario.chocofoodapp.domain.models.AuthorizationAccount
+import kz.ixtario.chocofoodapp.domain.models.ConfirmedAccount
+import kz.ixtario.chocofoodapp.domain.models.CreatedAccount
 import kz.ixtario.chocofoodapp.domain.models.IxtarioAccount
 import kz.ixtario.chocofoodapp.domain.models.VerifiedPhoneItem
 import kz.ixtario.chocofoodapp.domain.models.authorization.ChocoToken
@@ -98,4 +103,27 @@ class AuthorizationRepository(private val api: Api) : AuthorizationDomainReposit
         api.ixtarioToken(data)
     }
 
+    override fun authorizationAccounts(token: String, data: HashMap<String, Any>): Observable<ArrayList<AuthorizationAccount>> =
+        api.authorizationAccounts("account/user/accounts/", token, data).map { response ->
+            if (!response.isSuccessful) throw NetworkException(response)
+            response.body()
+        }
+
+    override fun authorizationRegister(data: HashMap<String, Any>): Observable<CreatedAccount> =
+        api.authorizationRegister("account/user/register/", data).map { response ->
+            if (!response.isSuccessful) throw NetworkException(response)
+            response.body()
+        }
+
+    override fun confirmAccount(token: String, data: HashMap<String, Any>): Observable<ConfirmedAccount> =
+        api.confirmAccount("account/user/confirm/", token, data).map { response ->
+            if (!response.isSuccessful) throw NetworkException(response)
+            response.body()
+        }
+
+    override fun resetPassword(data: HashMap<String, Any>): Observable<Unit> =
+        api.resetPassword("account/user/reset_password/", data).map { response ->
+            if (!response.isSuccessful) throw NetworkException(response)
+            response.body()
+        }
 }

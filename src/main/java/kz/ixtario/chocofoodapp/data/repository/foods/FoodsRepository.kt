@@ -1,9 +1,12 @@
 package kz.ixtario.chocofoodapp.data.repository.foods
 
+import io.reactivex.Observable
 import kz.ixtario.chocofoodapp.core.network.CoroutineCaller
 import kz.ixtario.chocofoodapp.core.util.Result
 import kz.ixtario.chocofoodapp.data.api.Api
+import kz.ixtario.chocofoodapp.data.error.NetworkException
 import kz.ixtario.chocofoodapp.domain.models.CartEvent
+import kz.ixtario.chocofoodapp.domain.models.Category
 import kz.ixtario.chocofoodapp.domain.repository.foods.FoodsDomainRepository
 
 class FoodsRepository(
@@ -26,4 +29,10 @@ class FoodsRepository(
             ).result
         }
     }
+
+    override fun categories(data: HashMap<String, Any>): Observable<ArrayList<Category>> =
+        api.categories("common-food-type/", data).map { response ->
+            if (!response.isSuccessful) throw NetworkException(response)
+            response.body()
+        }
 }

@@ -12,13 +12,17 @@ import kotlinx.coroutines.flow.flow
 import kz.ixtario.chocofoodapp.core.network.CoroutineCaller
 import kz.ixtario.chocofoodapp.core.util.Result
 import kz.ixtario.chocofoodapp.data.api.Api
+import kz.ixtario.chocofoodapp.data.error.NetworkException
 import kz.ixtario.chocofoodapp.domain.BaseResponse
 import kz.ixtario.chocofoodapp.domain.models.AppReviewAvailableResponse
 import kz.ixtario.chocofoodapp.domain.models.Charity
 import kz.ixtario.chocofoodapp.domain.models.ErrorReason
 import kz.ixtario.chocofoodapp.domain.models.OrderDetailResponseItemV2
 import kz.ixtario.chocofoodapp.domain.models.OrderPaymentStatusResponse
+import kz.ixtario.chocofoodapp.domain.models.OrderReceipt
 import kz.ixtario.chocofoodapp.domain.models.OrderReceiptStormyV2
+import kz.ixtario.chocofoodapp.domain.models.OrderResponseItemHermes
+import kz.ixtario.chocofoodapp.domain.models.ReviewCreate
 import kz.ixtario.chocofoodapp.domain.models.ReviewForOrders
 import kz.ixtario.chocofoodapp.domain.models.ReviewItem
 import kz.ixtario.chocofoodapp.domain.models.order.OrderCancelReason
@@ -168,4 +172,22 @@ class OrderRepository(
             deviceID, idempotencyKey, auth = token, chocoClientId = clientID, redirectUri = redirectUri,
         )
     }
+
+    override fun orderDetailHermes(token: String, orderId: Int): Observable<OrderResponseItemHermes> =
+        api.orderDetail(token, orderId).map { response ->
+            if (!response.isSuccessful) throw NetworkException(response)
+            response.body()
+        }
+
+    override fun orderReceipt(token: String, orderId: Int): Observable<OrderReceipt> =
+        api.orderReceipt(token, orderId).map { response ->
+            if (!response.isSuccessful) throw NetworkException(response)
+            response.body()
+        }
+
+    override fun createReview(token: String, restaurantSlug: String, data: HashMap<String, Any>): Observable<ReviewCreate> =
+        api.createReview(token, restaurantSlug, data).map { response ->
+            if (!response.isSuccessful) throw NetworkException(response)
+            response.body()
+        }
 }

@@ -1,13 +1,18 @@
 package kz.ixtario.chocofoodapp.data.repository.ordering
 
+import io.reactivex.Observable
 import java.util.HashMap
 
 import kz.ixtario.chocofoodapp.core.network.CoroutineCaller
 import kz.ixtario.chocofoodapp.core.util.Result
 import kz.ixtario.chocofoodapp.data.api.Api
+import kz.ixtario.chocofoodapp.data.error.NetworkException
 import kz.ixtario.chocofoodapp.domain.models.CourierTrackNetworkItem
 import kz.ixtario.chocofoodapp.domain.models.ETA
 import kz.ixtario.chocofoodapp.domain.models.OrderCreateResponseStormyV2
+import kz.ixtario.chocofoodapp.domain.models.OrderItemStatus
+import kz.ixtario.chocofoodapp.domain.models.OrderResponseItemHermes
+import kz.ixtario.chocofoodapp.domain.models.QuasaViaStatusItem
 import kz.ixtario.chocofoodapp.domain.models.SecureRequestItem
 import kz.ixtario.chocofoodapp.domain.models.order.DeliveryOrder
 import kz.ixtario.chocofoodapp.domain.repository.ordering.OrderingDomainRepository
@@ -71,5 +76,35 @@ class OrderingRepository(
     ): Result<List<ETA>> =
         apiCall {
             api.ordersETA(token, orderCode)
+        }
+
+    override fun createOrderHermes(token: String, order: HashMap<String, Any>): Observable<OrderResponseItemHermes> =
+        api.createOrderHermes("orders/order/new/", token, order).map { response ->
+            if (!response.isSuccessful) throw NetworkException(response)
+            response.body()
+        }
+
+    override fun orderStatuses(token: String, orderId: Int): Observable<ArrayList<OrderItemStatus>> =
+        api.orderStatuses(token, orderId).map { response ->
+            if (!response.isSuccessful) throw NetworkException(response)
+            response.body()
+        }
+
+    override fun quasaViaAvailability(): Observable<QuasaViaStatusItem> =
+        api.quasaViaAvailability().map { response ->
+            if (!response.isSuccessful) throw NetworkException(response)
+            response.body()
+        }
+
+    override fun repayOrder(token: String, data: HashMap<String, Any>): Observable<OrderResponseItemHermes> =
+        api.repayOrder(token, data).map { response ->
+            if (!response.isSuccessful) throw NetworkException(response)
+            response.body()
+        }
+
+    override fun secureRequest(url: String, data: HashMap<String, Any>): Observable<String> =
+        scalarApi.secureRequest(url, data).map { response ->
+            if (!response.isSuccessful) throw NetworkException(response)
+            response.body()
         }
 }

@@ -3,10 +3,13 @@ package kz.ixtario.chocofoodapp.data.repository.search
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
+import io.reactivex.Observable
 import kotlinx.coroutines.flow.Flow
 import kz.ixtario.chocofoodapp.core.network.CoroutineCaller
 import kz.ixtario.chocofoodapp.data.api.Api
+import kz.ixtario.chocofoodapp.data.error.NetworkException
 import kz.ixtario.chocofoodapp.domain.database.address.AddressesDomainRepository
+import kz.ixtario.chocofoodapp.domain.models.SearchPattern
 import kz.ixtario.chocofoodapp.domain.models.search.SearchResult
 import kz.ixtario.chocofoodapp.domain.repository.search.SearchDomainRepository
 
@@ -31,4 +34,10 @@ class SearchRepository(
             }
         ).flow
     }
+
+    override fun searchResult(data: HashMap<String, Any>): Observable<SearchPattern> =
+        api.searchResult("search/", data).map { response ->
+            if (!response.isSuccessful) throw NetworkException(response)
+            response.body()
+        }
 }

@@ -9,6 +9,7 @@ import kz.ixtario.chocofoodapp.core.network.CoroutineCaller
 import kz.ixtario.chocofoodapp.core.util.ChocoGenerecException
 import kz.ixtario.chocofoodapp.core.util.Result
 import kz.ixtario.chocofoodapp.data.api.Api
+import kz.ixtario.chocofoodapp.data.error.NetworkException
 import kz.ixtario.chocofoodapp.data.repository.history.HistoryOrdersPagingSource
 import kz.ixtario.chocofoodapp.data.repository.promocode.PromocodePagingSource
 import kz.ixtario.chocofoodapp.data.repository.user.activeorders.ActiverOrdersPagingSource
@@ -17,9 +18,12 @@ import kz.ixtario.chocofoodapp.domain.models.AppLocale
 import kz.ixtario.chocofoodapp.domain.models.AvailableProvider
 import kz.ixtario.chocofoodapp.domain.models.BalanceUserHistoryItem
 import kz.ixtario.chocofoodapp.domain.models.BankCard
+import kz.ixtario.chocofoodapp.domain.models.BankCardItem
 import kz.ixtario.chocofoodapp.domain.models.BankSecureItem
 import kz.ixtario.chocofoodapp.domain.models.HistoryItem
 import kz.ixtario.chocofoodapp.domain.models.LanraLiaSignature
+import kz.ixtario.chocofoodapp.domain.models.UpdatedEmail
+import kz.ixtario.chocofoodapp.domain.models.UpdatedUsername
 import kz.ixtario.chocofoodapp.domain.models.UserProfile
 import kz.ixtario.chocofoodapp.domain.models.historyitem.ActiveOrders
 import kz.ixtario.chocofoodapp.domain.models.promocodes.PromocodeV2
@@ -252,4 +256,40 @@ class UserRepository(
         private const val PROMOCODE_PAGE_SIZE = 20
         private const val ACTIVE_ORDERS_PAGE_SIZE = 10
     }
+
+    override fun getUserHistory(token: String): Observable<ArrayList<HistoryItem>> =
+        api.getUserHistory(token).map { response ->
+            if (!response.isSuccessful) throw NetworkException(response)
+            response.body()
+        }
+
+    override fun updateUsername(data: HashMap<String, Any>, token: String?): Observable<UpdatedUsername> =
+        api.updateUsername(data, token).map { response ->
+            if (!response.isSuccessful) throw NetworkException(response)
+            response.body()
+        }
+
+    override fun updateEmail(data: HashMap<String, Any>, token: String?): Observable<UpdatedEmail> =
+        api.updateEmail(data, token).map { response ->
+            if (!response.isSuccessful) throw NetworkException(response)
+            response.body()
+        }
+
+    override fun getUserBankCards(token: String): Observable<ArrayList<BankCardItem>> =
+        api.getUserBankCards(token).map { response ->
+            if (!response.isSuccessful) throw NetworkException(response)
+            response.body()
+        }
+
+    override fun deleteUserBankCard(token: String, cardId: String): Observable<Unit> =
+        api.deleteUserBankCard(token, cardId).map { response ->
+            if (!response.isSuccessful) throw NetworkException(response)
+            response.body()
+        }
+
+    override fun notificationSetting(token: String, status: String): Observable<Unit> =
+        api.notificationSetting(token, status).map { response ->
+            if (!response.isSuccessful) throw NetworkException(response)
+            response.body()
+        }
 }

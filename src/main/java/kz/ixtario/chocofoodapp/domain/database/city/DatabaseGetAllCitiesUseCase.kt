@@ -23,7 +23,7 @@ class DatabaseGetAllCitiesUseCase @Inject constructor(
      * The emitted list type is nullable, so subscribers must handle a null list as well as an
      * empty one.
      */
-    override fun createObservableObject(): Observable<List<CityItem>?> {
+    override fun createObservableObject(): Observable<List<CityItem>> {
         return citiesDomainRepository.initiateGetAllCitiesFromDB()
     }
 }

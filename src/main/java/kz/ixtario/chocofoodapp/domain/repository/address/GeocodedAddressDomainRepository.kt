@@ -1,6 +1,8 @@
 package kz.ixtario.chocofoodapp.domain.repository.address
 
+import io.reactivex.Observable
 import kz.ixtario.chocofoodapp.core.util.Result
+import kz.ixtario.chocofoodapp.domain.models.GeocodedAddress
 import kz.ixtario.chocofoodapp.domain.models.geocode.GeocodedAddresses
 import kz.ixtario.chocofoodapp.domain.models.geocode.SuggestAddresses
 
@@ -20,4 +22,12 @@ interface GeocodedAddressDomainRepository {
     ): Result<GeocodedAddresses>
 
     suspend fun getSuggestAddressesSuspend(address: String): Result<SuggestAddresses>
+
+    // The MVP screens' requests (middle version)
+    fun getGeocodeAddressReverse(
+        token: String,
+        mobileAgent: String,
+        latitude: String,
+        longitude: String
+    ): Observable<ArrayList<GeocodedAddress>>
 }

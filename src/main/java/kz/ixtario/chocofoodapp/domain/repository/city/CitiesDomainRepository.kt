@@ -1,5 +1,7 @@
 package kz.ixtario.chocofoodapp.domain.repository.city
 
+import io.reactivex.Completable
+import io.reactivex.Observable
 import kz.ixtario.chocofoodapp.core.util.Result
 import kz.ixtario.chocofoodapp.domain.models.AddressItem
 import kz.ixtario.chocofoodapp.domain.models.CityByCoordinates
@@ -26,4 +28,15 @@ interface CitiesDomainRepository {
     suspend fun getAllCitiesSuspend(): List<CityItem>
 
     suspend fun insertAllNewCityItemsSuspend(cityList: List<CityItem>)
+
+    // The MVP screens' Rx forms (middle version)
+    fun initiateGetAllCitiesFromDB(): Observable<List<CityItem>>
+
+    fun initiateGetAllCitiesFromApi(): Observable<List<CityItem>>
+
+    fun initiateInsertNewCityItem(cityItem: CityItem): Completable
+
+    fun initiateInsertAllNewCityItems(cityList: List<CityItem>): Completable
+
+    fun initiateDeleteAllCities(): Completable
 }

@@ -11,7 +11,10 @@ import kz.ixtario.chocofoodapp.domain.models.Charity
 import kz.ixtario.chocofoodapp.domain.models.ErrorReason
 import kz.ixtario.chocofoodapp.domain.models.OrderDetailResponseItemV2
 import kz.ixtario.chocofoodapp.domain.models.OrderPaymentStatusResponse
+import kz.ixtario.chocofoodapp.domain.models.OrderReceipt
 import kz.ixtario.chocofoodapp.domain.models.OrderReceiptStormyV2
+import kz.ixtario.chocofoodapp.domain.models.OrderResponseItemHermes
+import kz.ixtario.chocofoodapp.domain.models.ReviewCreate
 import kz.ixtario.chocofoodapp.domain.models.ReviewForOrders
 import kz.ixtario.chocofoodapp.domain.models.ReviewItem
 import kz.ixtario.chocofoodapp.domain.models.order.OrderCancelReason
@@ -132,4 +135,11 @@ interface OrderDomainRepository {
         orderId: Int,
         data: HashMap<String, Any>
     ): Result<BaseResponse<String>>
+
+    // The MVP screens' requests (middle version)
+    fun orderDetailHermes(token: String, orderId: Int): Observable<OrderResponseItemHermes>
+
+    fun orderReceipt(token: String, orderId: Int): Observable<OrderReceipt>
+
+    fun createReview(token: String, restaurantSlug: String, data: HashMap<String, Any>): Observable<ReviewCreate>
 }

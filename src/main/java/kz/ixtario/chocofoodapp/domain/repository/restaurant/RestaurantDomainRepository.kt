@@ -139,4 +139,15 @@ interface RestaurantDomainRepository {
     suspend fun sendRestOpeningStats(data: Map<String, Any>): Result<Unit>
 
     suspend fun getCustomServiceNotification(query: Map<String, Any>): Result<CloseRestInfoResponse>
+
+    // The MVP screens' requests (middle version)
+    fun restaurant(data: HashMap<String, String>, restaurantId: String): Observable<kz.ixtario.chocofoodapp.domain.models.restaurant.ComplexRestaurant>
+
+    fun restaurants(data: HashMap<String, String>): Observable<ArrayList<kz.ixtario.chocofoodapp.domain.models.restaurant.ComplexRestaurant>>
+
+    fun restaurantExtended(restaurantId: String): Observable<RestaurantExtended>
+
+    fun getRestaurantReviewDetail(restaurantSlug: String): Observable<ReviewDetail>
+
+    fun suggestRestaurant(data: HashMap<String, Any>): Observable<Unit>
 }

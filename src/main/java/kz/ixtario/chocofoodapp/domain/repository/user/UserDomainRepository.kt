@@ -12,6 +12,7 @@ import kz.ixtario.chocofoodapp.domain.models.AppLocale
 import kz.ixtario.chocofoodapp.domain.models.AvailableProvider
 import kz.ixtario.chocofoodapp.domain.models.BalanceUserHistoryItem
 import kz.ixtario.chocofoodapp.domain.models.BankCard
+import kz.ixtario.chocofoodapp.domain.models.BankCardItem
 import kz.ixtario.chocofoodapp.domain.models.BankSecureItem
 import kz.ixtario.chocofoodapp.domain.models.FreedomUser
 import kz.ixtario.chocofoodapp.domain.models.HistoryItem
@@ -196,4 +197,17 @@ interface UserDomainRepository {
     fun getActiverOrders(
         token: String
     ): Flow<PagingData<ActiveOrderModel>>
+
+    // The MVP screens' requests (middle version)
+    fun getUserHistory(token: String): Observable<ArrayList<HistoryItem>>
+
+    fun updateUsername(data: HashMap<String, Any>, token: String?): Observable<UpdatedUsername>
+
+    fun updateEmail(data: HashMap<String, Any>, token: String?): Observable<UpdatedEmail>
+
+    fun getUserBankCards(token: String): Observable<ArrayList<BankCardItem>>
+
+    fun deleteUserBankCard(token: String, cardId: String): Observable<Unit>
+
+    fun notificationSetting(token: String, status: String): Observable<Unit>
 }

@@ -1111,6 +1111,25 @@ object AnalyticsEventsHelper : Tagger() {
         }
     }
 
+    //region MVP screens (middle version): one event each, named after the action
+
+    fun approveAddressAdd() = log("approve_address_add")
+    fun approveAddressFlat() = log("approve_address_flat")
+    fun approveAddressFloor() = log("approve_address_floor")
+    fun approveAddressPorch() = log("approve_address_porch")
+    fun approveAddressPrivateHouse() = log("approve_address_private_house")
+    fun repay() = log("repay")
+    fun repayClose() = log("repay_close")
+    fun reviewPageSend() = log("review_page_send")
+
+    fun repayPaymentType(paymentType: String) = log("repay_payment_type", bundleOf("payment_type" to paymentType))
+
+    fun restaurantDetailPromoOk(promotionId: String) =
+        log("restaurant_detail_promo_ok", bundleOf("promotion_id" to promotionId))
+
+    fun setUserPropertyClientCity(city: String) = ixtaRioAmplitude.setUserProperty("client_city" to city)
+    //endregion
+
     enum class ReviewReportType(val value: String) {
         SPAM("spam"),
         VIOLENCE("violence"),

@@ -278,4 +278,20 @@ object DateFormatterHelper: Tagger() {
     fun formatDateToString(date: Date, datePattern: String = "yyyy-MM-dd'T'HH:mm:ss"): String {
         return SimpleDateFormat(datePattern, Locale.getDefault()).format(date)
     }
+
+    /**
+     * Milliseconds from now until the next hour:minute of the day (tomorrow's once today's has
+     * passed): what the closed restaurant's countdown runs for.
+     */
+    fun formatClosedRestaurantTimeNew(hour: Int, minute: Int): Long {
+        val now = Calendar.getInstance()
+        val opens = (now.clone() as Calendar).apply {
+            set(Calendar.HOUR_OF_DAY, hour)
+            set(Calendar.MINUTE, minute)
+            set(Calendar.SECOND, 0)
+            set(Calendar.MILLISECOND, 0)
+        }
+        if (!opens.after(now)) opens.add(Calendar.DAY_OF_MONTH, 1)
+        return opens.timeInMillis - now.timeInMillis
+    }
 }

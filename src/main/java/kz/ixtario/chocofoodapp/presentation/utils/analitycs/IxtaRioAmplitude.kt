@@ -19,6 +19,14 @@ class IxtaRioAmplitude(private val context: Application) : IxtaRioLogger {
         this.userId = userId
     }
 
+    /**
+     * The form of Amplitude's own client the MVP presenters call; the id is kept when it is a
+     * number, and this logger has no sessions to start.
+     */
+    fun setUserId(userId: String, startNewSession: Boolean) {
+        this.userId = userId.toIntOrNull()
+    }
+
     fun unSetUserId() {
         userId = null
     }

@@ -187,4 +187,24 @@ object Constants {
     const val HTTPS_LINK_SCHEME = "https"
     const val UPDATE_FAVORITES_KEY = "update_favorites_key"
     const val UPDATE_FAVORITES = "update_favorites"
+
+    // MVP screens (middle version): bundle keys, request codes and their values
+    const val BUNDLE_CITY = "BUNDLE_CITY"
+    const val BUNDLE_DATA_TUTORIAL_SCREENS = "BUNDLE_DATA_TUTORIAL_SCREENS"
+    const val BUNDLE_ERROR_MESSAGE = "BUNDLE_ERROR_MESSAGE"
+    const val BUNDLE_PROMOTION_DIALOG_BODY = "BUNDLE_PROMOTION_DIALOG_BODY"
+    const val BUNDLE_PROMOTION_DIALOG_ID = "BUNDLE_PROMOTION_DIALOG_ID"
+    const val BUNDLE_PROMOTION_DIALOG_IMAGE = "BUNDLE_PROMOTION_DIALOG_IMAGE"
+    const val BUNDLE_PROMOTION_DIALOG_TITLE = "BUNDLE_PROMOTION_DIALOG_TITLE"
+    const val BUNDLE_SPEECH_RESULTS = "BUNDLE_SPEECH_RESULTS"
+    const val BUNDLE_SPEECH_TYPE = "BUNDLE_SPEECH_TYPE"
+    const val BUNDLE_SPEECH_TYPE_ADDRESS = "BUNDLE_SPEECH_TYPE_ADDRESS"
+    const val BUNDLE_SPEECH_TYPE_FOOD = "BUNDLE_SPEECH_TYPE_FOOD"
+    const val BUNDLE_SPEECH_TYPE_SEARCH_ADDRESS = "BUNDLE_SPEECH_TYPE_SEARCH_ADDRESS"
+    const val BUNDLE_SPEECH_RESULT_REQUEST = 20
+    const val DATA_HTML_LINK = "DATA_HTML_LINK"
+    const val DATA_HTML_BODY_TEXT = "DATA_HTML_BODY_TEXT"
+    const val DATA_HTML_LINK_TEXT = "DATA_HTML_LINK_TEXT"
+    const val initialAlcoBorder = "12:00:00"
+    const val finalAlcoBorder = "21:00:00"
 }

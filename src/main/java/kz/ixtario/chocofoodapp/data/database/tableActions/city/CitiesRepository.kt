@@ -1,5 +1,9 @@
 package kz.ixtario.chocofoodapp.data.database.tableActions.city
 
+import io.reactivex.Completable
+import io.reactivex.Observable
+import kotlinx.coroutines.rx2.rxCompletable
+import kotlinx.coroutines.rx2.rxSingle
 import kz.ixtario.chocofoodapp.core.network.CoroutineCaller
 import kz.ixtario.chocofoodapp.core.util.Result
 import kz.ixtario.chocofoodapp.core.util.Success
@@ -84,4 +88,17 @@ class CitiesRepository(
         }
     }
 
+    override fun initiateGetAllCitiesFromDB(): Observable<List<CityItem>> =
+        cityDao.initiateGetAllCities().map { cities -> cities.map { it.toCityItem() } }
+
+    override fun initiateGetAllCitiesFromApi(): Observable<List<CityItem>> =
+        rxSingle { getAllCitiesFromApiSuspend() }.toObservable()
+
+    override fun initiateInsertNewCityItem(cityItem: CityItem): Completable =
+        rxCompletable { insertAllNewCityItemsSuspend(listOf(cityItem)) }
+
+    override fun initiateInsertAllNewCityItems(cityList: List<CityItem>): Completable =
+        rxCompletable { insertAllNewCityItemsSuspend(cityList) }
+
+    override fun initiateDeleteAllCities(): Completable = rxCompletable { deleteAllCitiesSuspend() }
 }

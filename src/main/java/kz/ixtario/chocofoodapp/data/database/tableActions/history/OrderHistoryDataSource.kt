@@ -25,7 +25,7 @@ class OrderHistoryDataSource @Inject constructor(
     }
 
     fun initiateRemoveAllOrderHistoryElements(): Completable {
-        return database.getOrderHistoryDao().initiateRemoveAllOrderHistoryElements()
+        return database.getOrderHistoryDao().removeAllOrderHistoryElements()
     }
 
     fun initiateInsertAllOrderHistoryElements(orderHistoryList: List<OrderHistory>): Completable {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Build
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
+import kz.ixtario.chocofoodapp.AppController
 import kz.ixtario.chocofoodapp.presentation.utils.extensions.getCurrentVersion
 
 class ApplicationInformationUseCase @Inject constructor(
@@ -60,5 +61,13 @@ class ApplicationInformationUseCase @Inject constructor(
         } else {
             Character.toUpperCase(first) + str.substring(1)
         }
+    }
+
+    companion object {
+        /**
+         * The form the MVP presenters call without an instance; built on the application context.
+         */
+        fun getApplicationInformation(): String =
+            ApplicationInformationUseCase(AppController.instance.applicationContext).getApplicationInformation()
     }
 }

@@ -15,6 +15,11 @@ class Tracker {
     }
 
     @Synchronized
+    fun set(key: String, value: String) {
+        params[key] = value
+    }
+
+    @Synchronized
     fun send(hit: Map<String, String>) {
         Log.d("Tracker", (params + hit).toString())
     }
