@@ -69,7 +69,7 @@ class OrderingStepThreeFragmentPresenter @Inject constructor(
     }
 
     override fun initializeOrderParams(orderItem: OrderingItem): HashMap<String, Any> {
-        return initializeParamsUseCase.initializeOrderParams(orderItem)
+        return initializeParamsUseCase.initializeOrderParams(orderItem) as HashMap<String, Any>
     }
 
     override fun initiateRequestCreateOrder(orderItem: OrderingItem, displayPaymentProgress: Boolean) {
@@ -269,7 +269,7 @@ class OrderingStepThreeFragmentPresenter @Inject constructor(
     inner class DatabaseGetAllCartItemsObserver : DisposableSingleObserver<List<@JvmSuppressWildcards CartItem>>() {
         override fun onSuccess(data: List<CartItem>) {
             // The list is cast to ArrayList because the view expects that type.
-            view?.initiateAnalyticsTransaction(data as ArrayList<CartItem>?)
+            view?.initiateAnalyticsTransaction(data as ArrayList<CartItem>)
         }
 
         override fun onError(e: Throwable) {
