@@ -1,5 +1,7 @@
 package kz.ixtario.chocofoodapp.data.error
 
+import io.reactivex.Observable
+
 import java.io.IOException
 
 import retrofit2.HttpException
@@ -23,4 +25,12 @@ class NetworkException(val response: Response<*>) : HttpException(response) {
 
         return ""
     }
+}
+
+/**
+ * The body of each successful response; a failed response ends the stream with a NetworkException.
+ */
+fun <T> Observable<Response<T>>.bodies(): Observable<T> = map { response ->
+    if (!response.isSuccessful) throw NetworkException(response)
+    response.body()
 }

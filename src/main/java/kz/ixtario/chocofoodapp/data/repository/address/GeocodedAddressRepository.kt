@@ -4,7 +4,7 @@ import io.reactivex.Observable
 import kz.ixtario.chocofoodapp.core.network.CoroutineCaller
 import kz.ixtario.chocofoodapp.core.util.Result
 import kz.ixtario.chocofoodapp.data.api.Api
-import kz.ixtario.chocofoodapp.data.error.NetworkException
+import kz.ixtario.chocofoodapp.data.error.bodies
 import kz.ixtario.chocofoodapp.domain.models.GeocodedAddress
 import kz.ixtario.chocofoodapp.domain.models.geocode.GeocodedAddresses
 import kz.ixtario.chocofoodapp.domain.models.geocode.SuggestAddresses
@@ -34,8 +34,5 @@ class GeocodedAddressRepository(private val api: Api) : GeocodedAddressDomainRep
         latitude: String,
         longitude: String
     ): Observable<ArrayList<GeocodedAddress>> =
-        api.getGeocodeAddressReverse(token, mobileAgent, latitude, longitude).map { response ->
-            if (!response.isSuccessful) throw NetworkException(response)
-            response.body()
-        }
+        api.getGeocodeAddressReverse(token, mobileAgent, latitude, longitude).bodies()
 }

@@ -8,7 +8,7 @@ import kz.ixtario.chocofoodapp.core.util.Failed
 import kz.ixtario.chocofoodapp.core.util.Result
 import kz.ixtario.chocofoodapp.core.util.Success
 import kz.ixtario.chocofoodapp.data.api.Api
-import kz.ixtario.chocofoodapp.data.error.NetworkException
+import kz.ixtario.chocofoodapp.data.error.bodies
 import kz.ixtario.chocofoodapp.domain.models.AuthorizationAccount
 import kz.ixtario.chocofoodapp.domain.models.ConfirmedAccount
 import kz.ixtario.chocofoodapp.domain.models.CreatedAccount
@@ -104,26 +104,14 @@ class AuthorizationRepository(private val api: Api) : AuthorizationDomainReposit
     }
 
     override fun authorizationAccounts(token: String, data: HashMap<String, Any>): Observable<ArrayList<AuthorizationAccount>> =
-        api.authorizationAccounts("account/user/accounts/", token, data).map { response ->
-            if (!response.isSuccessful) throw NetworkException(response)
-            response.body()
-        }
+        api.authorizationAccounts("account/user/accounts/", token, data).bodies()
 
     override fun authorizationRegister(data: HashMap<String, Any>): Observable<CreatedAccount> =
-        api.authorizationRegister("account/user/register/", data).map { response ->
-            if (!response.isSuccessful) throw NetworkException(response)
-            response.body()
-        }
+        api.authorizationRegister("account/user/register/", data).bodies()
 
     override fun confirmAccount(token: String, data: HashMap<String, Any>): Observable<ConfirmedAccount> =
-        api.confirmAccount("account/user/confirm/", token, data).map { response ->
-            if (!response.isSuccessful) throw NetworkException(response)
-            response.body()
-        }
+        api.confirmAccount("account/user/confirm/", token, data).bodies()
 
     override fun resetPassword(data: HashMap<String, Any>): Observable<Unit> =
-        api.resetPassword("account/user/reset_password/", data).map { response ->
-            if (!response.isSuccessful) throw NetworkException(response)
-            response.body()
-        }
+        api.resetPassword("account/user/reset_password/", data).bodies()
 }

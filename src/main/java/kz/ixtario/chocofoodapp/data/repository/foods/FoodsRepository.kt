@@ -4,7 +4,7 @@ import io.reactivex.Observable
 import kz.ixtario.chocofoodapp.core.network.CoroutineCaller
 import kz.ixtario.chocofoodapp.core.util.Result
 import kz.ixtario.chocofoodapp.data.api.Api
-import kz.ixtario.chocofoodapp.data.error.NetworkException
+import kz.ixtario.chocofoodapp.data.error.bodies
 import kz.ixtario.chocofoodapp.domain.models.CartEvent
 import kz.ixtario.chocofoodapp.domain.models.Category
 import kz.ixtario.chocofoodapp.domain.repository.foods.FoodsDomainRepository
@@ -31,8 +31,5 @@ class FoodsRepository(
     }
 
     override fun categories(data: HashMap<String, Any>): Observable<ArrayList<Category>> =
-        api.categories("common-food-type/", data).map { response ->
-            if (!response.isSuccessful) throw NetworkException(response)
-            response.body()
-        }
+        api.categories("common-food-type/", data).bodies()
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flow
 import kz.ixtario.chocofoodapp.core.network.CoroutineCaller
 import kz.ixtario.chocofoodapp.core.util.Result
 import kz.ixtario.chocofoodapp.data.api.Api
-import kz.ixtario.chocofoodapp.data.error.NetworkException
+import kz.ixtario.chocofoodapp.data.error.bodies
 import kz.ixtario.chocofoodapp.domain.BaseResponse
 import kz.ixtario.chocofoodapp.domain.models.AppReviewAvailableResponse
 import kz.ixtario.chocofoodapp.domain.models.Charity
@@ -174,20 +174,11 @@ class OrderRepository(
     }
 
     override fun orderDetailHermes(token: String, orderId: Int): Observable<OrderResponseItemHermes> =
-        api.orderDetail(token, orderId).map { response ->
-            if (!response.isSuccessful) throw NetworkException(response)
-            response.body()
-        }
+        api.orderDetail(token, orderId).bodies()
 
     override fun orderReceipt(token: String, orderId: Int): Observable<OrderReceipt> =
-        api.orderReceipt(token, orderId).map { response ->
-            if (!response.isSuccessful) throw NetworkException(response)
-            response.body()
-        }
+        api.orderReceipt(token, orderId).bodies()
 
     override fun createReview(token: String, restaurantSlug: String, data: HashMap<String, Any>): Observable<ReviewCreate> =
-        api.createReview(token, restaurantSlug, data).map { response ->
-            if (!response.isSuccessful) throw NetworkException(response)
-            response.body()
-        }
+        api.createReview(token, restaurantSlug, data).bodies()
 }

@@ -6,7 +6,7 @@ import java.util.HashMap
 import kz.ixtario.chocofoodapp.core.network.CoroutineCaller
 import kz.ixtario.chocofoodapp.core.util.Result
 import kz.ixtario.chocofoodapp.data.api.Api
-import kz.ixtario.chocofoodapp.data.error.NetworkException
+import kz.ixtario.chocofoodapp.data.error.bodies
 import kz.ixtario.chocofoodapp.domain.models.CourierTrackNetworkItem
 import kz.ixtario.chocofoodapp.domain.models.ETA
 import kz.ixtario.chocofoodapp.domain.models.OrderCreateResponseStormyV2
@@ -79,32 +79,17 @@ class OrderingRepository(
         }
 
     override fun createOrderHermes(token: String, order: HashMap<String, Any>): Observable<OrderResponseItemHermes> =
-        api.createOrderHermes("orders/order/new/", token, order).map { response ->
-            if (!response.isSuccessful) throw NetworkException(response)
-            response.body()
-        }
+        api.createOrderHermes("orders/order/new/", token, order).bodies()
 
     override fun orderStatuses(token: String, orderId: Int): Observable<ArrayList<OrderItemStatus>> =
-        api.orderStatuses(token, orderId).map { response ->
-            if (!response.isSuccessful) throw NetworkException(response)
-            response.body()
-        }
+        api.orderStatuses(token, orderId).bodies()
 
     override fun quasaViaAvailability(): Observable<QuasaViaStatusItem> =
-        api.quasaViaAvailability().map { response ->
-            if (!response.isSuccessful) throw NetworkException(response)
-            response.body()
-        }
+        api.quasaViaAvailability().bodies()
 
     override fun repayOrder(token: String, data: HashMap<String, Any>): Observable<OrderResponseItemHermes> =
-        api.repayOrder(token, data).map { response ->
-            if (!response.isSuccessful) throw NetworkException(response)
-            response.body()
-        }
+        api.repayOrder(token, data).bodies()
 
     override fun secureRequest(url: String, data: HashMap<String, Any>): Observable<String> =
-        scalarApi.secureRequest(url, data).map { response ->
-            if (!response.isSuccessful) throw NetworkException(response)
-            response.body()
-        }
+        scalarApi.secureRequest(url, data).bodies()
 }

@@ -12,7 +12,7 @@ import kz.ixtario.chocofoodapp.core.network.CoroutineCaller
 import kz.ixtario.chocofoodapp.core.util.Result
 import kz.ixtario.chocofoodapp.data.api.Api
 import kz.ixtario.chocofoodapp.data.database.dao.AddressDao
-import kz.ixtario.chocofoodapp.data.error.NetworkException
+import kz.ixtario.chocofoodapp.data.error.bodies
 import kz.ixtario.chocofoodapp.data.repository.restaurant.restaurantpagination.CheapDeliveryRestsListPagingSource
 import kz.ixtario.chocofoodapp.data.repository.restaurant.restaurantpagination.CollectionPagingSource
 import kz.ixtario.chocofoodapp.data.repository.restaurant.restaurantpagination.PopularRestaurantsListPagingSource
@@ -321,29 +321,17 @@ class RestaurantRepository(
   }
 
     override fun restaurant(data: HashMap<String, String>, restaurantId: String): Observable<kz.ixtario.chocofoodapp.domain.models.restaurant.ComplexRestaurant> =
-        api.restaurant("restaurant/$restaurantId/info/", data).map { response ->
-            if (!response.isSuccessful) throw NetworkException(response)
-            response.body()
-        }
+        api.restaurant("restaurant/$restaurantId/info/", data).bodies()
 
     override fun restaurants(data: HashMap<String, String>): Observable<ArrayList<kz.ixtario.chocofoodapp.domain.models.restaurant.ComplexRestaurant>> =
-        api.restaurants("restaurants/", data).map { response ->
-            if (!response.isSuccessful) throw NetworkException(response)
-            response.body()
-        }
+        api.restaurants("restaurants/", data).bodies()
 
     override fun restaurantExtended(restaurantId: String): Observable<RestaurantExtended> =
-        api.restaurantExtended("https://app-backend.example/extended_restaurants/$restaurantId/").map { response ->
-            if (!response.isSuccessful) throw NetworkException(response)
-            response.body()
-        }
+        api.restaurantExtended("https://app-backend.example/extended_restaurants/$restaurantId/").bodies()
 
     override fun getRestaurantReviewDetail(restaurantSlug: String): Observable<ReviewDetail> =
         rxSingle { api.getRestaurantReviewDetail(restaurantSlug).result!! }.toObservable()
 
     override fun suggestRestaurant(data: HashMap<String, Any>): Observable<Unit> =
-        api.suggestRestaurant(data).map { response ->
-            if (!response.isSuccessful) throw NetworkException(response)
-            response.body()
-        }
+        api.suggestRestaurant(data).bodies()
 }

@@ -7,7 +7,7 @@ import io.reactivex.Observable
 import kotlinx.coroutines.flow.Flow
 import kz.ixtario.chocofoodapp.core.network.CoroutineCaller
 import kz.ixtario.chocofoodapp.data.api.Api
-import kz.ixtario.chocofoodapp.data.error.NetworkException
+import kz.ixtario.chocofoodapp.data.error.bodies
 import kz.ixtario.chocofoodapp.domain.database.address.AddressesDomainRepository
 import kz.ixtario.chocofoodapp.domain.models.SearchPattern
 import kz.ixtario.chocofoodapp.domain.models.search.SearchResult
@@ -36,8 +36,5 @@ class SearchRepository(
     }
 
     override fun searchResult(data: HashMap<String, Any>): Observable<SearchPattern> =
-        api.searchResult("search/", data).map { response ->
-            if (!response.isSuccessful) throw NetworkException(response)
-            response.body()
-        }
+        api.searchResult("search/", data).bodies()
 }

@@ -9,7 +9,7 @@ import kz.ixtario.chocofoodapp.core.network.CoroutineCaller
 import kz.ixtario.chocofoodapp.core.util.ChocoGenerecException
 import kz.ixtario.chocofoodapp.core.util.Result
 import kz.ixtario.chocofoodapp.data.api.Api
-import kz.ixtario.chocofoodapp.data.error.NetworkException
+import kz.ixtario.chocofoodapp.data.error.bodies
 import kz.ixtario.chocofoodapp.data.repository.history.HistoryOrdersPagingSource
 import kz.ixtario.chocofoodapp.data.repository.promocode.PromocodePagingSource
 import kz.ixtario.chocofoodapp.data.repository.user.activeorders.ActiverOrdersPagingSource
@@ -258,38 +258,20 @@ class UserRepository(
     }
 
     override fun getUserHistory(token: String): Observable<ArrayList<HistoryItem>> =
-        api.getUserHistory(token).map { response ->
-            if (!response.isSuccessful) throw NetworkException(response)
-            response.body()
-        }
+        api.getUserHistory(token).bodies()
 
     override fun updateUsername(data: HashMap<String, Any>, token: String?): Observable<UpdatedUsername> =
-        api.updateUsername(data, token).map { response ->
-            if (!response.isSuccessful) throw NetworkException(response)
-            response.body()
-        }
+        api.updateUsername(data, token).bodies()
 
     override fun updateEmail(data: HashMap<String, Any>, token: String?): Observable<UpdatedEmail> =
-        api.updateEmail(data, token).map { response ->
-            if (!response.isSuccessful) throw NetworkException(response)
-            response.body()
-        }
+        api.updateEmail(data, token).bodies()
 
     override fun getUserBankCards(token: String): Observable<ArrayList<BankCardItem>> =
-        api.getUserBankCards(token).map { response ->
-            if (!response.isSuccessful) throw NetworkException(response)
-            response.body()
-        }
+        api.getUserBankCards(token).bodies()
 
     override fun deleteUserBankCard(token: String, cardId: String): Observable<Unit> =
-        api.deleteUserBankCard(token, cardId).map { response ->
-            if (!response.isSuccessful) throw NetworkException(response)
-            response.body()
-        }
+        api.deleteUserBankCard(token, cardId).bodies()
 
     override fun notificationSetting(token: String, status: String): Observable<Unit> =
-        api.notificationSetting(token, status).map { response ->
-            if (!response.isSuccessful) throw NetworkException(response)
-            response.body()
-        }
+        api.notificationSetting(token, status).bodies()
 }
