@@ -1,6 +1,5 @@
 package kz.ixtario.chocofoodapp.presentation.base
 
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,7 +14,6 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-import kz.ixtario.chocofoodapp.AppController
 import kz.ixtario.chocofoodapp.R
 import kz.ixtario.chocofoodapp.domain.usecases.shared.GetSharedPreferenceDataUseCase
 import kz.ixtario.chocofoodapp.presentation.dialog.MapAddressDialog
@@ -149,8 +147,6 @@ abstract class BaseFragment(@LayoutRes layoutId: Int) : Hilt_BaseFragment(layout
     open fun canBeAddedMultipleTimes(): Boolean = false
 
     open fun setNewArgs(args: Bundle?) {}
-
-    open fun context(): Context = context ?: AppController.instance.applicationContext
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         if (initializeLayout() == 0) return super.onCreateView(inflater, container, savedInstanceState)
