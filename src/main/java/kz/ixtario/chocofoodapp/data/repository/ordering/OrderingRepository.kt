@@ -1,13 +1,18 @@
 package kz.ixtario.chocofoodapp.data.repository.ordering
 
+import io.reactivex.Observable
 import java.util.HashMap
 
 import kz.ixtario.chocofoodapp.core.network.CoroutineCaller
 import kz.ixtario.chocofoodapp.core.util.Result
 import kz.ixtario.chocofoodapp.data.api.Api
+import kz.ixtario.chocofoodapp.data.error.bodies
 import kz.ixtario.chocofoodapp.domain.models.CourierTrackNetworkItem
 import kz.ixtario.chocofoodapp.domain.models.ETA
 import kz.ixtario.chocofoodapp.domain.models.OrderCreateResponseStormyV2
+import kz.ixtario.chocofoodapp.domain.models.OrderItemStatus
+import kz.ixtario.chocofoodapp.domain.models.OrderResponseItemHermes
+import kz.ixtario.chocofoodapp.domain.models.QuasaViaStatusItem
 import kz.ixtario.chocofoodapp.domain.models.SecureRequestItem
 import kz.ixtario.chocofoodapp.domain.models.order.DeliveryOrder
 import kz.ixtario.chocofoodapp.domain.repository.ordering.OrderingDomainRepository
@@ -72,4 +77,19 @@ class OrderingRepository(
         apiCall {
             api.ordersETA(token, orderCode)
         }
+
+    override fun createOrderHermes(token: String, order: HashMap<String, Any>): Observable<OrderResponseItemHermes> =
+        api.createOrderHermes("orders/order/new/", token, order).bodies()
+
+    override fun orderStatuses(token: String, orderId: Int): Observable<ArrayList<OrderItemStatus>> =
+        api.orderStatuses(token, orderId).bodies()
+
+    override fun quasaViaAvailability(): Observable<QuasaViaStatusItem> =
+        api.quasaViaAvailability().bodies()
+
+    override fun repayOrder(token: String, data: HashMap<String, Any>): Observable<OrderResponseItemHermes> =
+        api.repayOrder(token, data).bodies()
+
+    override fun secureRequest(url: String, data: HashMap<String, Any>): Observable<String> =
+        scalarApi.secureRequest(url, data).bodies()
 }

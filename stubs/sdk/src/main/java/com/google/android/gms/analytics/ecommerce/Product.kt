@@ -9,7 +9,7 @@ class Product {
 
     fun setName(name: String?): Product = apply { if (name != null) params["nm"] = name }
 
-    fun setPrice(price: Double): Product = apply { params["pr"] = price.toString() }
+    fun setPrice(price: Number): Product = apply { params["pr"] = price.toString() }
 
     fun setQuantity(quantity: Int): Product = apply { params["qt"] = quantity.toString() }
 

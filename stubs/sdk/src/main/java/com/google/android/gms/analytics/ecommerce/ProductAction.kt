@@ -12,4 +12,8 @@ class ProductAction(action: String) {
     fun setTransactionRevenue(revenue: Double): ProductAction = apply { params["&tr"] = revenue.toString() }
 
     fun setTransactionTax(tax: Double): ProductAction = apply { params["&tt"] = tax.toString() }
+
+    companion object {
+        const val ACTION_PURCHASE = "purchase"
+    }
 }
