@@ -39,6 +39,7 @@ import io.intercom.android.sdk.blocks.lib.models.Block
 import io.intercom.android.sdk.ui.IntercomPreviews
 import io.intercom.android.sdk.ui.theme.IntercomTheme
 
+@OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 @Composable
 fun GifGrid(
     modifier: Modifier = Modifier,
