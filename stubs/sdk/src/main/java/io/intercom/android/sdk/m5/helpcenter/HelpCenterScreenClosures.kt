@@ -51,42 +51,24 @@ internal class HelpCenterScreenHelpCenterScreenClosure1x2(
 }
 
 /** Opens a collection from the collection list. */
-internal class HelpCenterScreenHelpCenterNavGraphClosure1x1x1(private val navController: NavHostController) : (String) -> Unit {
-    override fun invoke(id: String) = navController.navigate("COLLECTION/$id")
-}
+internal class HelpCenterScreenHelpCenterNavGraphClosure1x1x1(private val navController: NavHostController) :
+    (String) -> Unit by { navController.navigate("COLLECTION/$it") }
 
-internal class HelpCenterScreenHelpCenterNavGraphClosure1x1x2(private val navController: NavHostController) : () -> Unit {
-    override fun invoke() {
-        navController.navigateUp()
-    }
-}
+internal class HelpCenterScreenHelpCenterNavGraphClosure1x1x2(private val navController: NavHostController) :
+    () -> Unit by { navController.navigateUp() }
 
-internal object HelpCenterScreenHelpCenterNavGraphClosure1x2 : (NavArgumentBuilder) -> Unit {
-    override fun invoke(argument: NavArgumentBuilder) {
-        argument.type = NavType.StringType
-    }
-}
+internal object HelpCenterScreenHelpCenterNavGraphClosure1x2 : (NavArgumentBuilder) -> Unit by { it.type = NavType.StringType }
 
 /** An article click: the article screen is not in the tree, so it opens nothing. */
-internal class HelpCenterScreenHelpCenterNavGraphClosure1x3x1(
-    private val viewModel: HelpCenterViewModel,
-    private val context: Context,
-) : (String) -> Unit by { }
+internal class HelpCenterScreenHelpCenterNavGraphClosure1x3x1(private val viewModel: HelpCenterViewModel, private val context: Context) :
+    (String) -> Unit by { }
 
-internal class HelpCenterScreenHelpCenterNavGraphClosure1x3x2(private val navController: NavHostController) : () -> Unit {
-    override fun invoke() {
-        navController.navigateUp()
-    }
-}
+internal class HelpCenterScreenHelpCenterNavGraphClosure1x3x2(private val navController: NavHostController) :
+    () -> Unit by { navController.navigateUp() }
 
 /** An article click: the article screen is not in the tree, so it opens nothing. */
-internal class HelpCenterScreenHelpCenterNavGraphClosure1x4x1(
-    private val viewModel: HelpCenterViewModel,
-    private val context: Context,
-) : (String) -> Unit by { }
+internal class HelpCenterScreenHelpCenterNavGraphClosure1x4x1(private val viewModel: HelpCenterViewModel, private val context: Context) :
+    (String) -> Unit by { }
 
-internal class HelpCenterScreenHelpCenterNavGraphClosure1x4x2(private val navController: NavHostController) : () -> Unit {
-    override fun invoke() {
-        navController.navigateUp()
-    }
-}
+internal class HelpCenterScreenHelpCenterNavGraphClosure1x4x2(private val navController: NavHostController) :
+    () -> Unit by { navController.navigateUp() }

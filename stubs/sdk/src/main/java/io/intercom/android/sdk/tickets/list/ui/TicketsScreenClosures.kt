@@ -14,9 +14,7 @@ internal object TicketsScreenTicketsScreenContentClosure : (String) -> Unit by {
 internal class TicketsScreenTicketsScreenContentClosure2x1x1x1x1(
     private val onClick: (String) -> Unit,
     private val ticket: Ticket,
-) : () -> Unit {
-    override fun invoke() = onClick(ticket.id)
-}
+) : () -> Unit by { onClick(ticket.id) }
 
 internal class TicketsScreenTicketsScreenContentClosure2x2(private val errorState: ErrorState) : @Composable (LazyItemScope) -> Unit {
     @Composable
