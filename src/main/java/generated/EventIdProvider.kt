@@ -4,5 +4,5 @@ interface EventIdProvider {
     /**
      * Returns a Long id for an event.
      */
-    fun getId(): Long
+    val id: Long
 }

@@ -32,7 +32,7 @@ public class IntentBuilder private constructor(
     }
 
     /** @see [OrderDetails] */
-    public fun setOrderDetails(
+    internal fun setOrderDetails(
         merchant: Merchant,
         order: Order,
         paymentMethods: List<PaymentMethod>,

@@ -1,5 +1,6 @@
 package com.yandex.pay.core
 
+import kotlin.Result
 import com.yandex.pay.core.data.UserCard
 import com.yandex.pay.core.utils.toXPlatApiException
 import com.yandex.xplat.common.YSError

@@ -1,5 +1,6 @@
 package com.yandex.pay.core
 
+import kotlin.Result
 import com.yandex.pay.core.data.UserProfile
 import com.yandex.xplat.yandex.pay.UserProfileResponse
 

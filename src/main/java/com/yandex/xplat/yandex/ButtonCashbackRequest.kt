@@ -1,6 +1,6 @@
 package com.yandex.xplat.yandex
 
-import com.yandex.pay.core.data.Merchant
+import com.yandex.xplat.yandex.pay.Merchant
 import com.yandex.xplat.common.BaseNetworkRequest
 import com.yandex.xplat.common.JSONItem
 import com.yandex.xplat.common.JsonRequestEncoding

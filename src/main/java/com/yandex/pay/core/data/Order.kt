@@ -2,6 +2,7 @@ package com.yandex.pay.core.data
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.yandex.xplat.yandex.pay.OrderTotal
 import com.yandex.xplat.yandex.pay.Order as XplatOrder
 
@@ -49,8 +50,8 @@ class Order private constructor(
         @JvmField
         val CREATOR = object : Parcelable.Creator<Order> {
             override fun createFromParcel(parcel: Parcel): Order {
-                val id = OrderID.CREATOR.createFromParcel(parcel)
-                val amount = Amount.CREATOR.createFromParcel(parcel)
+                val id = parcelableCreator<OrderID>().createFromParcel(parcel)
+                val amount = parcelableCreator<Amount>().createFromParcel(parcel)
                 val label = parcel.readString()
                 // A flag of 0 restores null; any other value reads a count and then that many
                 // items.
@@ -60,7 +61,7 @@ class Order private constructor(
                     val size = parcel.readInt()
                     val listItems = ArrayList<OrderItem>(size)
                     for (i in 0 until size) {
-                        listItems += OrderItem.CREATOR.createFromParcel(parcel)
+                        listItems += parcelableCreator<OrderItem>().createFromParcel(parcel)
                     }
                     listItems
                 }

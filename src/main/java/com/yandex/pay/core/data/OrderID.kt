@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
 @JvmInline
 @Parcelize
 public value class OrderID(
-    private val value: String,
+    internal val value: String,
 ) : Parcelable {
     public companion object {
         /**

@@ -24,5 +24,5 @@ public class OrderItem internal constructor(
      * passed through as null rather than defaulted.
      */
     internal val xplat: XplatOrderItem get() =
-        XplatOrderItem(label, amount.value, type?.xplat, quantity?.xplat)
+        XplatOrderItem(label, amount.xplat, type?.xplat, quantity?.xplat)
 }

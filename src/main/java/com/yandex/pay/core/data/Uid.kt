@@ -1,7 +1,7 @@
 package com.yandex.pay.core.data
 
 @JvmInline
-value class Uid private constructor(
+value class Uid internal constructor(
     val value: String
 ) {
 

@@ -19,7 +19,7 @@ internal class SessionHolder(private val merchantDetails: Merchant) {
     fun startSession() {
         // Concatenates merchant id, epoch millis and a 13-character alphanumeric postfix, so two
         // sessions started in the same millisecond still differ.
-        sessionId = merchantDetails.id + System.currentTimeMillis() + generateRandomPostfix()
+        sessionId = merchantDetails.id.value + System.currentTimeMillis() + generateRandomPostfix()
     }
 
     fun closeSession() {

@@ -26,7 +26,7 @@ internal class YPayMetricaImpl(
         )
     private val merchantParams: Map<String, String> =
         mapOf(
-            KEY_MERCHANT_ID to merchantDetails.id,
+            KEY_MERCHANT_ID to merchantDetails.id.value,
             KEY_MERCHANT_NAME to merchantDetails.name,
             KEY_MERCHANT_URL to merchantDetails.url
         )

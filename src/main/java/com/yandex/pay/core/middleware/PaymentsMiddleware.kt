@@ -14,7 +14,6 @@ import com.yandex.pay.core.infra.Middleware
 import com.yandex.pay.core.infra.Next
 import com.yandex.pay.core.state.AppState
 import com.yandex.pay.core.utils.AuthorizationException
-import com.yandex.pay.core.utils.ErrorDescriptor
 import com.yandex.pay.core.utils.ValidationException
 
 internal class PaymentsMiddleware(
@@ -75,8 +74,7 @@ internal class PaymentsMiddleware(
                 ))
             }
             else -> dispatch(GeneralActions.SetError(ErrorType.Recoverable(
-                ErrorDescriptor(error.localizedMessage),
-                null
+                error.localizedMessage.orEmpty()
             )))
         }
     }

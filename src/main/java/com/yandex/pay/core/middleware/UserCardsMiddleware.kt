@@ -16,7 +16,6 @@ import com.yandex.pay.core.navigation.Router
 import com.yandex.pay.core.navigation.Screen
 import com.yandex.pay.core.state.AppState
 import com.yandex.pay.core.utils.AuthorizationException
-import com.yandex.pay.core.utils.ErrorDescriptor
 import com.yandex.pay.core.utils.ValidationException
 
 internal class UserCardsMiddleware(
@@ -91,7 +90,7 @@ internal class UserCardsMiddleware(
         when (error) {
             is AuthorizationException -> reauthorize(dispatch)
             is ValidationException -> dispatch(GeneralActions.SetError(ErrorType.Fatal(Error(error.validationResult))))
-            else -> dispatch(GeneralActions.SetError(ErrorType.Recoverable(ErrorDescriptor(error.localizedMessage))))
+            else -> dispatch(GeneralActions.SetError(ErrorType.Recoverable(error.localizedMessage.orEmpty())))
         }
     }
 

@@ -12,7 +12,7 @@ import com.yandex.pay.core.ui.fragments.PaymentFragment
  * Each screen builds its fragment lazily through fragmentCreator, so a new instance is made per
  * navigation.
  */
-sealed interface Screen : BaseScreen {
+internal sealed interface Screen : BaseScreen {
     /**
      * Options are captured here and passed to the fragment only when it is created.
      */

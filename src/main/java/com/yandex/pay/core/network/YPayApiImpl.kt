@@ -4,6 +4,7 @@ import com.yandex.pay.core.models.dto.Payload
 import com.yandex.pay.core.models.dto.UserInfoDto
 import com.yandex.pay.core.network.requests.UserInfoRequest
 import com.yandex.pay.core.network.serializers.Serializer
+import com.yandex.pay.core.network.serializers.decodeFromJson
 
 internal class YPayApiImpl(
     private val network: Network,

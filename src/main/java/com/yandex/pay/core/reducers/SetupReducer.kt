@@ -9,7 +9,7 @@ import com.yandex.pay.core.state.AppState
  * Stores the validated order details and ends the check that Validate or GetCards started by
  * setting isChecking back to false.
  */
-class SetupReducer : Reducer {
+internal class SetupReducer : Reducer {
     override fun reduce(state: AppState, action: Action) = when (action) {
         is GeneralActions.ConfirmOrderDetailsValidated -> state.withOrderDetails(
             state.orderDetails.value!!.copy(orderDetails = action.details, isChecking = false)

@@ -18,12 +18,12 @@ internal class MobileBackendAdditionalHeadersInterceptor(
         // Rebuilds the request with the same method, path, params, url extras and encoding. Only
         // the headers change.
         val request = SealedNetworkRequest(
-                method = originalRequest.method(),
-                targetPath = originalRequest.targetPath(),
-                params = originalRequest.params(),
-                urlExtra = originalRequest.urlExtra(),
-                headersExtra = updateHeadersExtra(originalRequest.headersExtra()),
-                encoding = originalRequest.encoding()
+                originalRequest.method(),
+                originalRequest.targetPath(),
+                originalRequest.params(),
+                originalRequest.urlExtra(),
+                updateHeadersExtra(originalRequest.headersExtra()),
+                originalRequest.encoding()
         )
         return resolve(request)
     }

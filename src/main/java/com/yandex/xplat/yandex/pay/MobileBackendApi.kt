@@ -39,7 +39,7 @@ class MobileBackendApi(
             )
             val passportHeaderInterceptor = PassportHeaderInterceptor(passportToken)
             val intermediate = NetworkIntermediate(
-                network = network,
+                delegate = network,
                 interceptors = mutableListOf(
                     authInterceptor,
                     versionInterceptor,

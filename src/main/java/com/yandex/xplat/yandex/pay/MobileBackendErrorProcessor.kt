@@ -11,10 +11,10 @@ class MobileBackendErrorProcessor : NetworkServiceErrorProcessor {
 
     override fun extractError(errorBody: JSONItem): NetworkServiceError? {
         val errorResponse = MobileBackendErrorResponse.fromJsonItem(errorBody)
-        if (errorResponse.isError) {
+        if (errorResponse.isError()) {
             return null
         }
-        return MobileBackendApiError(errorResponse.value!!)
+        return MobileBackendApiError(errorResponse.getValue())
     }
 
     override fun wrapError(error: NetworkServiceError): NetworkServiceError {

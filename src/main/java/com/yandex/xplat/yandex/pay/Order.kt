@@ -10,7 +10,7 @@ open class Order(private val id: String, private val total: OrderTotal, private 
     open fun toMapJSONItem(): MapJSONItem {
         // An empty item list yields no "items" key rather than an empty array.
         val orderItemsJSONItem = if (items.size > 0) {
-            ArrayJSONItem(items.map { item -> item.toMapJSONItem() })
+            ArrayJSONItem(items.map { item -> item.toMapJSONItem() }.toMutableList())
         } else {
             null
         }

@@ -16,10 +16,10 @@ open class PaymentMethod(
 ) {
     open fun toMapJSONItem(): MapJSONItem {
         return MapJSONItem()
-            .put("allowed_auth_methods", ArrayJSONItem(allowedAuthMethods.map { method -> StringJSONItem(authMethodToString(method)) }))
+            .put("allowed_auth_methods", ArrayJSONItem(allowedAuthMethods.map { method -> StringJSONItem(authMethodToString(method)) }.toMutableList()))
             .putString("type", paymentMethodTypeToString(type))
             .putString("gateway", gateway)
-            .put("allowed_card_networks", ArrayJSONItem(allowedCardNetworks.map { network -> StringJSONItem(cardNetworkToString(network)) }))
+            .put("allowed_card_networks", ArrayJSONItem(allowedCardNetworks.map { network -> StringJSONItem(cardNetworkToString(network)) }.toMutableList()))
             .putString("gateway_merchant_id", gatewayMerchantId)
     }
 }

@@ -6,7 +6,7 @@ import java.util.Locale
 
 fun paymentMethodTypeFromString(value: String): PaymentMethodTypes? {
     // Matching ignores case, so "card" and "Card" both give CARD; any other text gives null.
-    when (value.toUpperCase(Locale.getDefault())) {
+    when (value.uppercase(Locale.getDefault())) {
         "CARD" -> return PaymentMethodTypes.CARD
         else -> return null
     }

@@ -49,24 +49,24 @@ open class ResponseProcessor(private val serializer: JSONSerializer) {
                 ?: return reject(TransportError.payloadError("No payload in response on $requestTag"))
 
         val deserializationResult = serializer.deserialize(stringData)
-        if (deserializationResult.isError) {
-            val error = deserializationResult.error
+        if (deserializationResult.isError()) {
+            val error = deserializationResult.getError()
             return reject(TransportError.serializationError("Error deserializing response on $requestTag: ${error.message}"))
         }
 
-        val value = deserializationResult.value
+        val value = deserializationResult.getValue()
         val validationError = validation(value)
         if (validationError != null) {
             return reject(TransportError.dataFormatError(validationError))
         }
         val parsingResult = parse(value)
-        return if (parsingResult.isError) {
-            reject(parsingResult.error)
+        return if (parsingResult.isError()) {
+            reject(parsingResult.getError())
         } else {
             // Status is checked only after parsing succeeds, so a well-formed error body still
             // rejects with badStatusCode, not a parse error.
-            if (response.isSuccessful) {
-                resolve(parsingResult.value)
+            if (response.isSuccessful()) {
+                resolve(parsingResult.getValue())
             } else {
                 reject(TransportError.badStatusCode("Bad status code on $requestTag: ${response.code()}"))
             }

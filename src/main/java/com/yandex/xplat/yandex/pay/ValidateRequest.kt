@@ -1,6 +1,5 @@
 package com.yandex.xplat.yandex.pay
 
-import com.yandex.pay.core.data.Merchant
 import com.yandex.xplat.common.BaseNetworkRequest
 import com.yandex.xplat.common.JsonRequestEncoding
 import com.yandex.xplat.common.MapJSONItem

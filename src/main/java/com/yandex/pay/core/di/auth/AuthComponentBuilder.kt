@@ -10,12 +10,8 @@ internal object AuthComponentBuilder {
      * Every call creates a fresh auth SDK and view model, so callers should cache the result.
      */
     fun build(deps: AuthComponentDeps): AuthComponent {
-        val options = YandexAuthOptions.Builder(deps.applicationContext).apply {
-            // SDK logging follows the caller's flag; off unless requested.
-            if (deps.logging) {
-                enableLogging()
-            }
-        }.build()
+        // SDK logging follows the caller's flag; off unless requested.
+        val options = YandexAuthOptions(deps.applicationContext, deps.logging)
         // The SDK is given the application context, never a short-lived one.
         val yandexAuthSdk = YandexAuthSdk(deps.applicationContext, options)
         val viewModel = AuthorizationViewModel(

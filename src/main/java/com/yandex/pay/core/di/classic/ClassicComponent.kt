@@ -9,7 +9,7 @@ import com.yandex.pay.core.infra.Store
 import com.yandex.pay.core.navigation.Router
 import com.yandex.pay.core.utils.MainThreadRunner
 
-interface ClassicComponent {
+internal interface ClassicComponent {
 
     fun authComponent(): AuthComponent
 

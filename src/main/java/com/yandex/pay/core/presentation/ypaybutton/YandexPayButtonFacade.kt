@@ -33,8 +33,8 @@ internal class YandexPayButtonFacade(
     ) {
         metrica.log(
             Event.PayButtonShown(
-                buttonTheme = colorScheme.toAnalytics(resourceProvider),
-                buttonType = sizeRange.toAnalytics(),
+                theme = colorScheme.toAnalytics(resourceProvider),
+                size = sizeRange.toAnalytics(),
             )
         )
     }
@@ -77,12 +77,12 @@ internal class YandexPayButtonFacade(
     fun loadUserCards() = userCardsRepository.getCards { result ->
         result
             .onSuccess {
-                metrica.log(Event.PayButtonUserCardsUpdated(exception = null))
+                metrica.log(Event.PayButtonUserCardsUpdated(error = null))
 
                 currentCardChanger.change(cards = it)
             }
             .onFailure {
-                metrica.log(Event.PayButtonUserCardsUpdated(exception = it))
+                metrica.log(Event.PayButtonUserCardsUpdated(error = it))
             }
     }
 

@@ -15,13 +15,13 @@ internal class YandexPayButtonFacadeLoadCashbackClosure(
 
                 // Animation is requested only for a positive cashback; zero or negative shows
                 // none.
-                facade.metrica.log(Event.CashBackCardShown.Success(cashback = it, showCashbackAnimation = it > 0))
+                facade.metrica.log(Event.CashBackCardShown.Success(amount = it, isVisible = it > 0))
             }
             .onFailure {
                 // Failure resets cashback to zero so a stale amount is not shown.
                 facade.yandexPayLib.cashBack.value = 0
 
-                facade.metrica.log(Event.CashBackCardShown.Error(exception = it))
+                facade.metrica.log(Event.CashBackCardShown.Error(error = it))
             }
     }
 }

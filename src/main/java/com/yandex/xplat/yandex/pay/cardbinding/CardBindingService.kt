@@ -64,13 +64,13 @@ class CardBindingService(
 
         // Serialization failures surface as a rejected promise instead of reaching the cipher.
         val serializationResult = serializeCard(card)
-        if (serializationResult.isError) {
-            return reject(serializationResult.error)
+        if (serializationResult.isError()) {
+            return reject(serializationResult.getError())
         }
 
         // Each step rejects before making its request if cancel was called while the previous step
         // ran.
-        return cardDataCipher.encrypt(serializationResult.value)
+        return cardDataCipher.encrypt(serializationResult.getValue())
                 .flatThen { data -> newCardBinding(oauthToken, data) }
                 .flatThen { bindingResponse -> verifyBinding(bindingResponse) }
                 .flatThen { bindingVerification -> startPollingCardBindingInfo(bindingVerification, callback) }
@@ -79,7 +79,7 @@ class CardBindingService(
     /**
      * Whether binding was cancelled
      */
-    fun isCancelled() = cancellationToken?.isCancelled() ?: false
+    fun isCancelled() = cancellationToken?.isCancelled ?: false
 
     fun cancel() {
         // Does nothing when bind has never been called.
@@ -155,8 +155,9 @@ class CardBindingService(
         // The same cancellation token goes into polling, so cancel also stops polling that is
         // already running.
         val options = PollingOptions(
-                strategy = PollingFixedIntervalStrategy(interval = pollingConfig.intervalMs),
-                timeout = pollingConfig.timeoutMs,
+                retries = null,
+                nextIntervalStrategy = PollingFixedIntervalStrategy(interval = pollingConfig.intervalMs),
+                timeoutMs = pollingConfig.timeoutMs,
                 cancellationToken = cancellationToken
         )
 

@@ -44,45 +44,45 @@ internal class CheckoutButtonPresenter(
 
     private fun present(data: Payload.Normal, view: ICheckoutButtonView) =
         view.updating {
-            setState(ICheckoutButtonView.State.NORMAL)
-            setDisabled(data.disabled)
+            state = ICheckoutButtonView.State.NORMAL
+            disabled = data.disabled
             // Amount arrives as a string and is formatted with the currency and locale fixed at
             // construction.
-            setValue(priceFormatter.format(data.amount))
-            setOnClick(data.onClick)
+            value = priceFormatter.format(data.amount)
+            onClick = data.onClick
         }
 
     private fun present(data: Payload.Loading, view: ICheckoutButtonView) =
         view.updating {
-            setState(ICheckoutButtonView.State.LOADING)
+            state = ICheckoutButtonView.State.LOADING
             // Every non-Normal state disables the button, clears the value and replaces the click
             // handler with a no-op, so a handler from an earlier Normal state never fires.
-            setDisabled(true)
-            setValue("")
-            setOnClick {}
+            disabled = true
+            value = ""
+            onClick = {}
         }
 
     private fun present(data: Payload.CheckoutInProgress, view: ICheckoutButtonView) =
         view.updating {
-            setState(ICheckoutButtonView.State.CHECKING_OUT)
-            setDisabled(true)
-            setValue("")
-            setOnClick {}
+            state = ICheckoutButtonView.State.CHECKING_OUT
+            disabled = true
+            value = ""
+            onClick = {}
         }
 
     private fun present(data: Payload.CheckedOut, view: ICheckoutButtonView) =
         view.updating {
-            setState(ICheckoutButtonView.State.CHECKED_OUT)
-            setDisabled(true)
-            setValue("")
-            setOnClick {}
+            state = ICheckoutButtonView.State.CHECKED_OUT
+            disabled = true
+            value = ""
+            onClick = {}
         }
 
     private fun present(data: Payload.Error, view: ICheckoutButtonView) =
         view.updating {
-            setState(ICheckoutButtonView.State.ERROR)
-            setDisabled(true)
-            setValue("")
-            setOnClick {}
+            state = ICheckoutButtonView.State.ERROR
+            disabled = true
+            value = ""
+            onClick = {}
         }
 }

@@ -16,6 +16,6 @@ internal class ErrorTextViewPresenter: Presenter<ErrorTextViewPresenter.Payload,
      */
     override fun present(data: Payload, view: IErrorTextView) =
         view.updating {
-            setError(data.error)
+            error = data.error
         }
 }

@@ -5,7 +5,7 @@ import com.yandex.pay.core.extensions.toDp
 /**
  * Defines a range of button sizes.
  */
-internal enum class YandexPayButtonSizeRange {
+enum class YandexPayButtonSizeRange {
     SMALL, MEDIUM, LARGE;
 
     companion object {
