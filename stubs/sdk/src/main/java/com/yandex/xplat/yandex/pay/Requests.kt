@@ -27,7 +27,7 @@ class PaymentSheet(
         .putIfPresent("merchant", if (withMerchant) MapJSONItem().putString("id", merchant.id).putString("name", merchant.name) else null)
 }
 
-/** A POST of the given params as JSON to the given path. */
+/** A POST of the given params as JSON to the given path (named after the request). */
 open class PlainRequest(private val path: String, private val body: MapJSONItem) : BaseNetworkRequest() {
     override fun method() = NetworkMethod.POST
     override fun encoding(): RequestEncoding = JsonRequestEncoding()
@@ -35,17 +35,15 @@ open class PlainRequest(private val path: String, private val body: MapJSONItem)
     override fun params() = body
 }
 
-class PayCheckoutRequest(val merchant: Merchant, val paymentSheet: PaymentSheet, val cardId: String) :
-    PlainRequest("api/mobile/v1/checkout", MapJSONItem().put("sheet", paymentSheet.toJSON(merchant, true)).putString("card_id", cardId))
+class PayCheckoutRequest(params: MapJSONItem) : PlainRequest("checkout", params)
 
-class IsReadyToPayRequest(val merchant: Merchant, val paymentMethods: List<PaymentMethod>) :
-    PlainRequest("api/mobile/v1/is_ready_to_pay", MapJSONItem().put("payment_methods", ArrayJSONItem(paymentMethods.map { it.toMapJSONItem() }.toMutableList())))
+class IsReadyToPayRequest(params: MapJSONItem) : PlainRequest("is_ready_to_pay", params)
 
 class NewCardBindingRequest(val oauthToken: String, val serviceToken: String, val cardDataCipherAlgorithm: String, val cardDataEncrypted: String, val regionId: Int) :
-    PlainRequest("bindings/v2.0/bindings", MapJSONItem().putString("card_data_encrypted", cardDataEncrypted).putString("hash_algo", cardDataCipherAlgorithm).putInt32("region_id", regionId))
+    PlainRequest("new_card_binding", MapJSONItem().putString("card_data_encrypted", cardDataEncrypted).putString("card_data_cipher_algorithm", cardDataCipherAlgorithm).putInt32("region_id", regionId))
 
 class VerifyBindingRequest(val bindingId: String) :
-    PlainRequest("api/mobile/v1/verify_binding", MapJSONItem().putString("binding_id", bindingId))
+    PlainRequest("verify_binding", MapJSONItem().putString("binding_id", bindingId))
 
 class CheckPaymentRequest(val purchaseToken: String) :
     PlainRequest("check_payment", MapJSONItem().putString("purchase_token", purchaseToken))

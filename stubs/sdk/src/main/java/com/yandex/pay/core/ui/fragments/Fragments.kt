@@ -1,7 +1,11 @@
-// Stand-in for the Yandex Pay SDK's payment, card list, 3-D Secure and card binding screens (the SDK is not served): plain fragments on the copy's layouts.
+// Stand-in for the Yandex Pay SDK's payment, card list, 3-D Secure and card binding screens (the SDK is not served): plain fragments on the copy's layouts (card binding: an expiry input).
 package com.yandex.pay.core.ui.fragments
 
 import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -37,7 +41,10 @@ internal class BindCardFragment : BaseFragment<BindCardViewModel>() {
     class Binding(val yandexpayExpirationDateInput: ExpirationDateInput)
 
     public override val viewModel: BindCardViewModel by viewModels()
-    val requireBinding: Binding get() = Binding(ExpirationDateInput(requireContext()))
+    val requireBinding: Binding get() = Binding(requireView() as ExpirationDateInput)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ExpirationDateInput(inflater.context)
 
     fun onCardNumberChanged() = Unit
     fun onCvnChanged() = Unit
