@@ -20,12 +20,12 @@ import kz.ixtario.chocofoodapp.data.database.entities.SlideEntity
 import kz.ixtario.chocofoodapp.data.database.entities.StoryEntity
 
 /**
- * Any change to the entity list or to an entity's columns needs a version bump from 11. With
+ * Any change to the entity list or to an entity's columns needs a version bump from 12. With
  * exportSchema false, no schema file is written to compare versions against.
  */
 @androidx.room.Database(
     entities = [Additional::class, Cart::class, City::class, Address::class, SearchHistory::class, StoryEntity::class, SlideEntity::class, CartItemSelectedCount::class, OrderHistory::class],
-    version = 11,
+    version = 12,
     exportSchema = false
 )
 /**
