@@ -7,6 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import kz.ixtario.chocofoodapp.R
+import kz.ixtario.chocofoodapp.cart.CartTestSupport
 import kz.ixtario.chocofoodapp.presentation.activities.FoodActivity
 import kz.ixtario.chocofoodapp.presentation.restaurantdetail.RestaurantDetailFragment
 import org.junit.Assert.assertEquals
@@ -15,7 +16,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A dish card puts its dish with a chosen add-on into the cart at its promotion price; simple dishes are counted up and down with the menu's quick +/-. */
+/**
+ * A dish card puts its dish with a chosen add-on into the cart at its promotion price; simple dishes are counted up and down
+ * with the menu's quick +/-; a dish of another restaurant replaces the cart once the user agrees.
+ */
 @RunWith(RobolectricTestRunner::class)
 class DishToCartTest {
 
@@ -84,5 +88,16 @@ class DishToCartTest {
         tapRow(food, "Dragon roll", R.id.main_plus_button)
         assertTrue(DiscoveryTestSupport.idleUntil { DiscoveryTestSupport.rows("SELECT title || ' x' || selectedCount FROM cart ORDER BY title") ==
             listOf("California roll x1", "Dragon roll x1") })
+    }
+
+    @Test
+    fun plusOnAnotherRestaurantsDishClearsTheCartOnceAsked() {
+        CartTestSupport.storeCart()
+        val food = openMenu("2")
+        tapRow(food, "Chicken burger", R.id.main_plus_button)
+        val dialog = { food.supportFragmentManager.findFragmentByTag("ClearCartDialog")?.view }
+        assertTrue(DiscoveryTestSupport.idleUntil { dialog() != null })
+        dialog()!!.findViewById<View>(R.id.btn_yes).performClick()
+        assertTrue(DiscoveryTestSupport.idleUntil { DiscoveryTestSupport.rows("SELECT title FROM cart") == listOf("Chicken burger") })
     }
 }

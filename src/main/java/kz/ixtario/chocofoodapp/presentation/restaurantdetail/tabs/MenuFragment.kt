@@ -597,7 +597,7 @@ class MenuFragment : Hilt_MenuFragment(R.layout.fragment_restaurant_tab_menu) {
                 putString("NAME", cartRestaurantTitle)
                 putParcelable("FOOD", food)
             }
-            setTargetFragment(parentFragment as RestaurantDetailFragment, 991)
+            setTargetFragment(this@MenuFragment.parentFragment as RestaurantDetailFragment, 991)
         }, "ClearCartDialog")
     }
 
