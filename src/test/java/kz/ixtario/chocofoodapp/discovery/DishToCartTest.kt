@@ -75,6 +75,9 @@ class DishToCartTest {
         assertTrue(DiscoveryTestSupport.idleUntil { DiscoveryTestSupport.rows("SELECT a.title FROM additional a JOIN cart c " +
             "ON a.cartId = c.cart_unique_id WHERE c.title = 'Margherita'").contains("Extra cheese") })
         assertEquals(listOf("2000"), DiscoveryTestSupport.rows("SELECT price FROM cart WHERE title = 'Margherita'"))
+        // The card shows the dish's price with its add-on.
+        assertTrue(DiscoveryTestSupport.idleUntil {
+            card()?.findViewById<TextView>(R.id.textview_fragment_food_detail_price)?.text?.toString() == "2300 ₸" })
     }
 
     @Test
