@@ -13,7 +13,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Search finds restaurants and dishes near the address and keeps browsed queries in its history; a menu's search finds its dishes. */
+/**
+ * Search finds restaurants and dishes near the address and keeps browsed queries in its history, and says when it finds
+ * nothing; a menu's search finds its dishes.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
 
@@ -36,6 +39,15 @@ class SearchTest {
         })
         row!!.performClick()
         assertTrue(DiscoveryTestSupport.idleUntil { query.query.toString() == "Pizza" && DiscoveryTestSupport.count(results()) > 0 })
+    }
+
+    @Test
+    fun aSearchWithoutResultsSaysSo() {
+        DiscoveryTestSupport.chooseAddressInAlmaty()
+        val food = DiscoveryTestSupport.openFeed()
+        val search = SearchFragment.newInstanceWithBack("Quinoa")
+        food.displayFragment(search)
+        assertTrue(DiscoveryTestSupport.idleUntil { search.view?.findViewById<View>(R.id.llNotFound)?.visibility == View.VISIBLE })
     }
 
     @Test

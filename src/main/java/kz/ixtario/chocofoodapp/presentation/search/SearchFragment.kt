@@ -189,14 +189,15 @@ class SearchFragment : Hilt_SearchFragment(R.layout.fragment_search) {
             // collectLatest drops an unfinished submitData when a new PagingData arrives, so only
             // the newest result set is rendered.
             searchViewModel.searchResult().collectLatest {
-                searchResultAdapter.submitData(it)
-                firstLoad = false
+                submitSearchResults(it)
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
             searchResultAdapter.loadStateFlow.collectLatest {
-                // "Not found" shows only when loading has finished with zero items and the field
-                // is not empty; an empty field shows history instead.
+                // A search with no results ends in an error state (see SearchPagingSource).
+                if (it.refresh is LoadState.Error) return@collectLatest handleLoadStates(it)
+                // "Not found" shows when loading has finished with zero items and the field is not
+                // empty; an empty field shows history instead.
                 binding.llNotFound.setVisible(
                     it.refresh is LoadState.NotLoading &&
                             searchResultAdapter.itemCount < 1 &&
