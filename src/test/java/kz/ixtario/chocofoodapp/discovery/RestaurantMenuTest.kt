@@ -7,6 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import kz.ixtario.chocofoodapp.R
 import kz.ixtario.chocofoodapp.presentation.dialog.DeliveryInfoDialog
+import kz.ixtario.chocofoodapp.presentation.dialog.RestaurantInfoDialog
 import kz.ixtario.chocofoodapp.presentation.restaurantdetail.RestaurantDetailFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,7 +15,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A restaurant shows its name, menu, promotions and delivery conditions; a closed one opens from the feed only after its warning. */
+/**
+ * A restaurant shows its name, menu, promotions, delivery conditions and weekly schedule; a closed one opens from the feed
+ * only after its warning.
+ */
 @RunWith(RobolectricTestRunner::class)
 class RestaurantMenuTest {
 
@@ -37,6 +41,13 @@ class RestaurantMenuTest {
             if (conditions() == null) menu.requireView().findViewById<View>(R.id.llPrice).performClick()
             conditions()?.childCount == 3
         })
+
+        // Its schedule (Monday to Sunday, 9:00 to 23:00) shows for every day of the week.
+        food.findViewById<View>(R.id.restaurant_fragment_info).performClick()
+        val schedule = { detail.childFragmentManager.findFragmentByTag(RestaurantInfoDialog.TAG)?.view }
+        assertTrue(DiscoveryTestSupport.idleUntil { schedule() != null })
+        assertEquals(List(7) { "09:00 – 23:00" }, listOf(R.id.monday_time, R.id.tuesday_time, R.id.wednesday_time, R.id.thursday_time,
+            R.id.friday_time, R.id.saturday_time, R.id.sunday_time).map { schedule()!!.findViewById<TextView>(it).text.toString() })
     }
 
     @Test

@@ -37,9 +37,17 @@ class RestaurantInfoDialog : BottomSheetDialogFragment() {
                 Restaurant.Schedule.WeekDay.saturday to saturdayTime,
                 Restaurant.Schedule.WeekDay.sunday to sundayTime,
             )
-            days.forEach { (day, timeView) -> bindDay(timeView, schedules.filter { it.startedWeekDay == day.name }) }
+            days.forEach { (day, timeView) -> bindDay(timeView, schedules.filter { day in it.weekDays() }) }
             dismissBtn.setOnClickListener { dismiss() }
         }
+    }
+
+    /** The weekdays an entry covers: its start day through its end day, wrapping past Sunday. */
+    private fun Restaurant.Schedule.weekDays(): List<Restaurant.Schedule.WeekDay> {
+        val all = Restaurant.Schedule.WeekDay.values()
+        val start = all.indexOfFirst { it.name == startedWeekDay }.takeIf { it >= 0 } ?: return emptyList()
+        val end = all.indexOfFirst { it.name == endedWeekDay }.takeIf { it >= 0 } ?: start
+        return List((end - start + 7) % 7 + 1) { all[(start + it) % 7] }
     }
 
     private fun bindDay(timeView: TextView, daySchedules: List<Restaurant.Schedule>) {
