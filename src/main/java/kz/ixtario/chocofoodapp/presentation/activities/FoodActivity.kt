@@ -116,8 +116,8 @@ class FoodActivity : Hilt_FoodActivity(), OrderReviewCallbackInterface, DialogAc
     }
 
     private fun handleTrackOrderDeepLink(intent: Intent) {
-        val arguments = intent.getBundleExtra("ARGS") ?: return
-        val orderId = arguments.getInt("order_id", 0)
+        // Set at the top level by OrderHistoryDeeplink.
+        val orderId = intent.getIntExtra("order_id", 0)
         // Zero is the default for a missing "order_id", so only positive ids are treated as a real
         // order.
         if (orderId <= 0) return
