@@ -3,9 +3,14 @@ package kz.ixtario.chocofoodapp.shell
 import android.app.NotificationManager
 import android.content.Context
 import android.preference.PreferenceManager
+import kz.ixtario.chocofoodapp.auth.AuthTestSupport
+import kz.ixtario.chocofoodapp.orders.OrdersTestSupport
 import kz.ixtario.chocofoodapp.presentation.activities.CartActivity
+import kz.ixtario.chocofoodapp.presentation.activities.FoodActivity
 import kz.ixtario.chocofoodapp.presentation.activities.LinkDispatcherActivity
+import kz.ixtario.chocofoodapp.presentation.activities.OrderReviewCommentActivity
 import kz.ixtario.chocofoodapp.presentation.service.IxtarioFirebaseService
+import kz.ixtario.chocofoodapp.profile.ProfileTestSupport
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -15,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Pushes become notifications whose tap opens the screen their type names; a new token is kept. */
+/** Pushes become notifications whose tap opens the screen their type names, the review of an order among them; a new token is kept. */
 @RunWith(RobolectricTestRunner::class)
 class PushTest {
 
@@ -42,5 +47,16 @@ class PushTest {
 
         service.onNewToken("token-1")
         assertEquals("token-1", PreferenceManager.getDefaultSharedPreferences(context).getString("fcm_token", null))
+    }
+
+    @Test
+    fun reviewPushOpensTheReviewOfItsOrder() {
+        // An order just placed, so the feed itself asks for no review.
+        val orderId = OrdersTestSupport.placeCashOrder(ProfileTestSupport.login("+77015550708"))
+        val helper = Robolectric.setupService(IxtarioFirebaseService::class.java).notificationHelper
+        helper.initializeNotification(true, JSONObject(mapOf("type" to "review", "order_id" to "$orderId")))
+        Robolectric.buildActivity(LinkDispatcherActivity::class.java, lastNotificationTarget()).setup()
+        Robolectric.buildActivity(FoodActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
+        assertEquals(orderId, AuthTestSupport.awaitStarted(OrderReviewCommentActivity::class.java)?.getIntExtra("order_id", 0))
     }
 }

@@ -103,6 +103,7 @@ class FoodActivity : Hilt_FoodActivity(), OrderReviewCallbackInterface, DialogAc
         handlePromotionListDeeplink(intent)
         handleTrackOrderDeepLink(intent)
         handleBundleArguments(intent)
+        parseOrderReview()
         // Clears every extra once handled, so the same deeplink is not replayed by the next
         // onStart (which runs handleIntent again) or after onNewIntent.
         intent.replaceExtras(bundleOf())
@@ -228,7 +229,6 @@ class FoodActivity : Hilt_FoodActivity(), OrderReviewCallbackInterface, DialogAc
         super.onResume()
         initiateRestoreNavigationViews()
         initializeNavigationViews(0)
-        parseOrderReview()
         processAnsweredReview()
     }
 
@@ -327,9 +327,8 @@ class FoodActivity : Hilt_FoodActivity(), OrderReviewCallbackInterface, DialogAc
     }
 
     /**
-     * Reads "review_order_id" from the activity intent on every resume; handleIntent clears extras
-     * only at onStart, so a value still present here opens the review screen once and is gone by
-     * the next start.
+     * Reads "review_order_id" from the activity intent; handleIntent calls it before it clears the
+     * extras, so the review screen opens once per intent.
      */
     private fun parseOrderReview() {
         // A missing or non-numeric id returns without launching anything.
