@@ -2,8 +2,12 @@ package kz.ixtario.chocofoodapp.shell
 
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
 import android.preference.PreferenceManager
+import android.widget.TextView
+import kz.ixtario.chocofoodapp.R
 import kz.ixtario.chocofoodapp.auth.AuthTestSupport
+import kz.ixtario.chocofoodapp.discovery.DiscoveryTestSupport
 import kz.ixtario.chocofoodapp.orders.OrdersTestSupport
 import kz.ixtario.chocofoodapp.presentation.activities.CartActivity
 import kz.ixtario.chocofoodapp.presentation.activities.FoodActivity
@@ -13,6 +17,7 @@ import kz.ixtario.chocofoodapp.presentation.service.IxtarioFirebaseService
 import kz.ixtario.chocofoodapp.profile.ProfileTestSupport
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,7 +25,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Pushes become notifications whose tap opens the screen their type names, the review of an order among them; a new token is kept. */
+/**
+ * Pushes become notifications whose tap opens the screen their type names: the review of an order, a restaurant that has
+ * opened (at the app's start and over the feed); a new token is kept.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PushTest {
 
@@ -58,5 +66,24 @@ class PushTest {
         Robolectric.buildActivity(LinkDispatcherActivity::class.java, lastNotificationTarget()).setup()
         Robolectric.buildActivity(FoodActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
         assertEquals(orderId, AuthTestSupport.awaitStarted(OrderReviewCommentActivity::class.java)?.getIntExtra("order_id", 0))
+    }
+
+    @Test
+    fun restaurantOpenedPushOpensTheRestaurant() {
+        DiscoveryTestSupport.chooseAddressInAlmaty()
+        val helper = Robolectric.setupService(IxtarioFirebaseService::class.java).notificationHelper
+        helper.initializeNotification(true, JSONObject(mapOf("type" to "restaurant_is_opened", "restaurant_slug" to "2")))
+        // At the app's start the restaurant opens once the current address is read.
+        // (Copies: the app clears the extras of the intent it handles, and the notification keeps its own.)
+        val controller = Robolectric.buildActivity(FoodActivity::class.java, Intent(lastNotificationTarget())).setup()
+        val food = controller.get()
+        val title = { food.findViewById<TextView>(R.id.restaurant_fragment_title)?.text?.toString() }
+        assertTrue(DiscoveryTestSupport.idleUntil { title() == "Burger Yard" })
+
+        // Back on the feed, the push opens the restaurant again.
+        food.supportFragmentManager.popBackStack()
+        assertTrue(DiscoveryTestSupport.idleUntil { title() == null })
+        controller.newIntent(Intent(lastNotificationTarget()))
+        assertTrue(DiscoveryTestSupport.idleUntil { title() == "Burger Yard" })
     }
 }

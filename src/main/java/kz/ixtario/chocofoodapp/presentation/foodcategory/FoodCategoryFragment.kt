@@ -714,6 +714,7 @@ class FoodCategoryFragment :
             }
         }
         initializeAddressField(address)
+        if (address != null) pendingRestaurantSlug?.let { pendingRestaurantSlug = null; getRestaurantInfo(it) }
         // Skip reloading when the coordinates did not change.
         if (currentAddress != null && currentAddress?.lat == address?.lat && currentAddress?.lon == address?.lon) {
             return
@@ -938,7 +939,8 @@ class FoodCategoryFragment :
     }
 
     fun processRestaurantSlug(restaurantSlug: String) {
-        if (viewModel.isCurrentAddressNotEmpty()) getRestaurantInfo(restaurantSlug)
+        // While the current address is still loading, the slug waits for it (handleCurrentAddress).
+        if (viewModel.isCurrentAddressNotEmpty()) getRestaurantInfo(restaurantSlug) else pendingRestaurantSlug = restaurantSlug
     }
 
     private fun setActiverOrdersAdapter() {
@@ -1464,6 +1466,7 @@ class FoodCategoryFragment :
     }
 
     private var loaderProject: LoaderProjectDialog? = null
+    private var pendingRestaurantSlug: String? = null
 
     private fun displayProjectLoader() {
         loaderProject?.let { DialogLauncher.show(mainActivity as AppCompatActivity, it, LoaderProjectDialog.TAG) }

@@ -19,6 +19,7 @@ import kotlinx.coroutines.launch
 import kz.ixtario.chocofoodapp.core.event.Event
 import kz.ixtario.chocofoodapp.core.network.fromJsonOrNull
 import kz.ixtario.chocofoodapp.core.util.Failed
+import kz.ixtario.chocofoodapp.core.util.Loading
 import kz.ixtario.chocofoodapp.core.util.Result
 import kz.ixtario.chocofoodapp.core.util.Success
 import kz.ixtario.chocofoodapp.data.database.entities.StoryWithSlides
@@ -179,6 +180,8 @@ class FoodCategoryFragmentViewModel @Inject constructor(
 
     fun getRestaurantInfo(restaurantSlug: String) {
         viewModelScope.launch {
+            // Loading first: the feed shows its loader, which the result then dismisses.
+            _getRestaurantEvent.value = Event(Loading)
             _getRestaurantEvent.value = Event(getRestaurantUseCase(restaurantSlug))
         }
     }
