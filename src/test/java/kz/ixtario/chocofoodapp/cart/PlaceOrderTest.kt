@@ -1,6 +1,11 @@
 package kz.ixtario.chocofoodapp.cart
 
 import androidx.lifecycle.ViewModelProvider
+import androidx.room.Room
+import kotlinx.coroutines.runBlocking
+import kz.ixtario.chocofoodapp.AppController
+import kz.ixtario.chocofoodapp.data.database.Database
+import kz.ixtario.chocofoodapp.data.database.entities.Address
 import kz.ixtario.chocofoodapp.presentation.activities.CartActivity
 import kz.ixtario.chocofoodapp.presentation.activities.CompletionOrderActivity
 import kz.ixtario.chocofoodapp.presentation.cart.CartFragment
@@ -15,15 +20,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
-/** A logged-in user with a delivery address picks cash in the chooser and places the order; the completion screen follows. */
+/**
+ * A logged-in user with a delivery address picks cash in the chooser and places the order; the completion screen follows.
+ * An order to an address the restaurant does not serve is refused with the app's message for it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PlaceOrderTest {
 
-    @Test
-    fun cashOrderIsPlacedAndCompletionOpens() {
-        ProfileTestSupport.login("+77015550705")
-        CartTestSupport.storeCart(withAddress = true)
+    /** Opens the cart, picks cash and taps the order button; returns the cart's fragment. */
+    private fun orderByCash(): CartFragment {
         val activity = Robolectric.buildActivity(CartActivity::class.java).setup().get()
         val fragment = activity.supportFragmentManager.findFragmentByTag(CartFragment.tag) as CartFragment
         val binding = fragment.binding
@@ -37,12 +44,35 @@ class PlaceOrderTest {
         CartTestSupport.awaitUntil { fragment.childFragmentManager.findFragmentByTag(PaymentChooserFragment.tag) == null }
 
         binding.buttonFragmentCartOrderProceed.performClick()
+        return fragment
+    }
+
+    @Test
+    fun cashOrderIsPlacedAndCompletionOpens() {
+        ProfileTestSupport.login("+77015550705")
+        CartTestSupport.storeCart(withAddress = true)
+        val binding = orderByCash().binding
         val app = shadowOf(RuntimeEnvironment.getApplication())
         var started: android.content.Intent? = null
         CartTestSupport.awaitUntil { (app.nextStartedActivity ?: started).also { started = it }?.component?.className == CompletionOrderActivity::class.java.name }
         assertEquals("address '${binding.addressOfUser.text}', payment '${binding.paymentTypeChoosed.text}', " +
-            "toast '${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}'",
+            "toast '${ShadowToast.getTextOfLatestToast()}'",
             CompletionOrderActivity::class.java.name, started?.component?.className)
         assertTrue(started!!.getIntExtra(CompletionOrderActivity.EXTRA_ORDER_ID, 0) > 0)
+    }
+
+    @Test
+    fun anOrderToAnAddressOutsideTheRestaurantsAreaIsRefusedWithItsMessage() {
+        ProfileTestSupport.login("+77015550707")
+        CartTestSupport.storeCart()
+        // A chosen address in Astana, far from the Almaty restaurant of the cart.
+        val db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), Database::class.java, "chocofood_database").build()
+        runBlocking { db.getAddressDao().saveAddress(Address(501, "Home", "Astana", "Kabanbay batyr", "5", "1", "1", "1",
+            51.128, 71.43, "", isSelected = true)) }
+        db.close()
+        val binding = orderByCash().binding
+        val message = AppController.errors.restaurantAddressWarning
+        assertTrue("address '${binding.addressOfUser.text}', toast '${ShadowToast.getTextOfLatestToast()}'",
+            CartTestSupport.awaitUntil { ShadowToast.getTextOfLatestToast() == message })
     }
 }

@@ -29,20 +29,22 @@ interface CoroutineCaller {
 
     /**
      * The dispatcher parameter is not used; the call runs in the caller's context. Any Throwable,
-     * including cancellation, becomes a Result.
+     * including cancellation, becomes a Result. [params] (an order's OrderingItem) is handed on to
+     * the error mapping.
      */
     suspend fun <T> apiCall(
         dispatcher: CoroutineDispatcher = Dispatchers.IO,
+        params: Any? = null,
         apiCall: suspend () -> T
     ): Result<T> {
         return try {
             Success(apiCall())
         } catch (e: Throwable) {
-            handleException(e)
+            handleException(e, params)
         }
     }
 
-    private fun <T> handleException(e: Throwable): Result<T> {
+    private fun <T> handleException(e: Throwable, params: Any?): Result<T> {
         return when (e) {
             is ConnectException, is UnknownHostException, is SocketTimeoutException -> Failed(
                 ChocoConnectionException()
@@ -54,11 +56,11 @@ interface CoroutineCaller {
                 when(e.code()) {
                     // A 403 is first read as a blocked-user payload; if that parse fails, it falls
                     // back to generic error parsing.
-                    403 -> (parseBlockUser(e.response()) ?: parse(e)) as Result<T>
+                    403 -> (parseBlockUser(e.response()) ?: parse(e, params)) as Result<T>
                     // Body content is ignored for 404 and 502, which always map to the generic
                     // server error.
                     404, 502 -> Failed(ChocoServerException()) as Result<T>
-                    else -> parse(e) as Result<T>
+                    else -> parse(e, params) as Result<T>
                 }
             }
             else -> Failed(e) as Result<T>
@@ -69,10 +71,10 @@ interface CoroutineCaller {
      * Keeps the raw error body alongside the message; any failure while processing becomes a JSON
      * error.
      */
-    fun parse(e: HttpException): Failed {
+    fun parse(e: HttpException, params: Any? = null): Failed {
         return try {
             Failed(
-                Exception(NetworkErrorHandlers.processNetworkError(e, null)),
+                Exception(NetworkErrorHandlers.processNetworkError(e, params)),
                 e.response()?.errorBodyString
             )
         } catch (e: Exception) {

@@ -8,6 +8,7 @@ import kz.ixtario.chocofoodapp.data.api.Api
 import kz.ixtario.chocofoodapp.domain.models.CourierTrackNetworkItem
 import kz.ixtario.chocofoodapp.domain.models.ETA
 import kz.ixtario.chocofoodapp.domain.models.OrderCreateResponseStormyV2
+import kz.ixtario.chocofoodapp.domain.models.OrderingItem
 import kz.ixtario.chocofoodapp.domain.models.SecureRequestItem
 import kz.ixtario.chocofoodapp.domain.models.order.DeliveryOrder
 import kz.ixtario.chocofoodapp.domain.repository.ordering.OrderingDomainRepository
@@ -37,11 +38,12 @@ class OrderingRepository(
 
     override suspend fun createOrderHermesStormyV2Suspend(
         token: String,
-        data: HashMap<String, Any>
+        data: HashMap<String, Any>,
+        orderingItem: OrderingItem?
     ): Result<OrderCreateResponseStormyV2> {
         // Uses a fixed absolute URL instead of the API's base URL, so a base URL change does not
-        // move this endpoint.
-        return apiCall {
+        // move this endpoint. A refusal is mapped with the order's dishes (NetworkErrorHandlers).
+        return apiCall(params = orderingItem) {
             api.createOrderHermesStormyV2Suspend(
                 "https://foodservice.example/api/v2/orders/",
                 token,

@@ -5,6 +5,7 @@ import kz.ixtario.chocofoodapp.core.util.Result
 import kz.ixtario.chocofoodapp.domain.models.CourierTrackNetworkItem
 import kz.ixtario.chocofoodapp.domain.models.ETA
 import kz.ixtario.chocofoodapp.domain.models.OrderCreateResponseStormyV2
+import kz.ixtario.chocofoodapp.domain.models.OrderingItem
 import kz.ixtario.chocofoodapp.domain.models.SecureRequestItem
 import kz.ixtario.chocofoodapp.domain.models.order.DeliveryOrder
 
@@ -15,7 +16,8 @@ import kz.ixtario.chocofoodapp.domain.models.order.DeliveryOrder
 interface OrderingDomainRepository {
     suspend fun createOrderHermesStormyV2Suspend(
         token: String,
-        data: HashMap<String, Any>
+        data: HashMap<String, Any>,
+        orderingItem: OrderingItem? = null
     ): Result<OrderCreateResponseStormyV2>
 
     suspend fun getCourierTrack(deliveryRequestId: String): Result<CourierTrackNetworkItem>

@@ -33,7 +33,8 @@ class CreateOrderHermesStormyV2UseCaseSuspend @Inject constructor(
         val params = initializeParamsUseCase.initializeOrderParams(orderingItem)
         val result = orderingDomainRepository.createOrderHermesStormyV2Suspend(
             auth,
-            params as HashMap<String, Any>
+            params as HashMap<String, Any>,
+            orderingItem
         )
         // Only failures are reported, and the caller still receives the same Failed result
         // afterwards.
