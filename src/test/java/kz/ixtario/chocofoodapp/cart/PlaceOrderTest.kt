@@ -70,9 +70,9 @@ class PlaceOrderTest {
         runBlocking { db.getAddressDao().saveAddress(Address(501, "Home", "Astana", "Kabanbay batyr", "5", "1", "1", "1",
             51.128, 71.43, "", isSelected = true)) }
         db.close()
-        val binding = orderByCash().binding
+        orderByCash()
         val message = AppController.errors.restaurantAddressWarning
-        assertTrue("address '${binding.addressOfUser.text}', toast '${ShadowToast.getTextOfLatestToast()}'",
-            CartTestSupport.awaitUntil { ShadowToast.getTextOfLatestToast() == message })
+        CartTestSupport.awaitUntil { ShadowToast.getTextOfLatestToast() == message }
+        assertEquals(message, ShadowToast.getTextOfLatestToast())
     }
 }
