@@ -12,6 +12,7 @@ import kz.ixtario.chocofoodapp.domain.models.ETA
 import kz.ixtario.chocofoodapp.domain.models.OrderCreateResponseStormyV2
 import kz.ixtario.chocofoodapp.domain.models.OrderItemStatus
 import kz.ixtario.chocofoodapp.domain.models.OrderResponseItemHermes
+import kz.ixtario.chocofoodapp.domain.models.OrderingItem
 import kz.ixtario.chocofoodapp.domain.models.QuasaViaStatusItem
 import kz.ixtario.chocofoodapp.domain.models.SecureRequestItem
 import kz.ixtario.chocofoodapp.domain.models.order.DeliveryOrder
@@ -42,11 +43,12 @@ class OrderingRepository(
 
     override suspend fun createOrderHermesStormyV2Suspend(
         token: String,
-        data: HashMap<String, Any>
+        data: HashMap<String, Any>,
+        orderingItem: OrderingItem?
     ): Result<OrderCreateResponseStormyV2> {
         // Uses a fixed absolute URL instead of the API's base URL, so a base URL change does not
-        // move this endpoint.
-        return apiCall {
+        // move this endpoint. A refusal is mapped with the order's dishes (NetworkErrorHandlers).
+        return apiCall(params = orderingItem) {
             api.createOrderHermesStormyV2Suspend(
                 "https://foodservice.example/api/v2/orders/",
                 token,

@@ -8,6 +8,7 @@ import kz.ixtario.chocofoodapp.domain.models.ETA
 import kz.ixtario.chocofoodapp.domain.models.OrderCreateResponseStormyV2
 import kz.ixtario.chocofoodapp.domain.models.OrderItemStatus
 import kz.ixtario.chocofoodapp.domain.models.OrderResponseItemHermes
+import kz.ixtario.chocofoodapp.domain.models.OrderingItem
 import kz.ixtario.chocofoodapp.domain.models.QuasaViaStatusItem
 import kz.ixtario.chocofoodapp.domain.models.SecureRequestItem
 import kz.ixtario.chocofoodapp.domain.models.order.DeliveryOrder
@@ -19,7 +20,8 @@ import kz.ixtario.chocofoodapp.domain.models.order.DeliveryOrder
 interface OrderingDomainRepository {
     suspend fun createOrderHermesStormyV2Suspend(
         token: String,
-        data: HashMap<String, Any>
+        data: HashMap<String, Any>,
+        orderingItem: OrderingItem? = null
     ): Result<OrderCreateResponseStormyV2>
 
     suspend fun getCourierTrack(deliveryRequestId: String): Result<CourierTrackNetworkItem>
