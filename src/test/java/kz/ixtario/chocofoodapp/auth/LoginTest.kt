@@ -1,8 +1,10 @@
 package kz.ixtario.chocofoodapp.auth
 
+import android.net.Uri
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
@@ -23,8 +25,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
+import java.net.HttpURLConnection
+import java.net.URL
 
-/** The main login: a guest's profile tab opens the phone sheet, the stand-in's SMS code logs in. */
+/** The main login: a guest's profile tab opens the phone sheet, the stand-in's SMS code logs in; HUAWEI devices log in on the web page. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
 
@@ -75,8 +79,9 @@ class LoginTest {
     }
 
     @Test
-    fun huaweiDevicesGetTheWebLogin() {
+    fun huaweiDevicesLogInOnTheWebPage() {
         ShadowBuild.setManufacturer("HUAWEI")
+        AuthTestSupport.giveDeviceAnId()
         StandInServer.server
         val food = Robolectric.buildActivity(FoodActivity::class.java).setup().get()
         food.findViewById<View>(R.id.relativelayout_bottom_navigation_view_account).performClick()
@@ -87,6 +92,34 @@ class LoginTest {
             sheet?.view != null
         })
         val page = sheet!!.requireView().findViewById<WebView>(R.id.authorization_web_view)
-        assertTrue(shadowOf(page).lastLoadedUrl.contains("/oauth/login?"))
+        val login = Uri.parse(shadowOf(page).lastLoadedUrl)
+        assertEquals("/oauth/login", login.path)
+
+        // The test is the page's browser: the stand-in serves the login page by its path; the phone, then its SMS code.
+        val form = "redirect_uri=${Uri.encode(login.getQueryParameter("redirect_uri"))}&login=%2B77015550920"
+        submit(login.path!!, form)
+        val redirect = submit(login.path!!, form + "&code=" + StandInServer.server.lastSmsCode("+77015550920"))
+        val request = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(redirect)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        assertTrue(shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, request))
+        assertTrue(idleUntil { !sheet!!.isAdded })
+        assertTrue(AuthTestSupport.prefs.getString("user_token", null)!!.isNotEmpty())
+    }
+
+    /** Posts [form] to the stand-in's [path] as a browser would; the redirect's target, if any. */
+    private fun submit(path: String, form: String): String? {
+        val connection = URL(StandInServer.server.baseUrl() + path).openConnection() as HttpURLConnection
+        connection.instanceFollowRedirects = false
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.outputStream.use { it.write(form.toByteArray()) }
+        assertTrue(connection.responseCode < 400)
+        return connection.getHeaderField("Location")
     }
 }

@@ -429,9 +429,37 @@ final class Auth {
                 User u = refreshTokens.remove(str(b, "refresh_token", ""));
                 return u == null ? jsonApiError(401, "Invalid refresh token") : Resp.json(chocoToken(u));
             }
+            if ("authorization_code".equals(str(b, "grant_type", ""))) {
+                User u = authCodes.remove(str(b, "code", ""));
+                return u == null ? jsonApiError(400, "Invalid authorization code") : Resp.json(chocoToken(u));
+            }
             String phone = checkCode(str(b, "hash", ""), str(b, "login", ""), str(b, "code", ""));
             return phone == null ? jsonApiError(400, "Invalid or expired confirmation code")
                     : Resp.json(chocoToken(user(phone)));
+        });
+        // The web login's page: the phone, then the SMS code sent to it; the right code redirects to
+        // redirect_uri with an authorization code for /api/v2/oauth2/tokens/.
+        s.on("GET", "/oauth/login", r -> Resp.html(loginPage(r.q("redirect_uri", ""), null, null)));
+        s.on("POST", "/oauth/login", r -> {
+            Map<String, String> f = r.form();
+            String phone = digits(f.get("login"));
+            String redirect = f.getOrDefault("redirect_uri", "");
+            if (phone.length() < 10) {
+                return Resp.html(loginPage(redirect, null, "Invalid phone number"));
+            }
+            if (!f.containsKey("code")) {
+                issueCode(phone, UUID.randomUUID().toString());
+                return Resp.html(loginPage(redirect, phone, null));
+            }
+            String checked = checkCode("", phone, f.get("code"));
+            if (checked == null) {
+                return Resp.html(loginPage(redirect, phone, "Invalid or expired confirmation code"));
+            }
+            String code = randomHex(12);
+            authCodes.put(code, user(checked));
+            Resp found = new Resp(302, "text/html; charset=utf-8", new byte[0]);
+            found.headers.put("Location", redirect + (redirect.contains("?") ? "&" : "?") + "code=" + code);
+            return found;
         });
         s.on("POST", "/api/v2/choco/login/", r -> {
             User u = accessTokens.get(str(r.json(), "access_token", ""));
@@ -700,6 +728,19 @@ final class Auth {
             return Resp.json(obj("id", card.get("id"), "status", "SUCCEEDED", "pan_masked", card.get("pan_masked"),
                     "expiry_date", exp, "customer_id", customerId(u)));
         });
+    }
+
+    /** The web login's form: the phone, and once a code was sent, the code. */
+    private static String loginPage(String redirect, String phone, String error) {
+        String esc = StubServer.esc(redirect);
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Log in</title></head>"
+                + "<body style=\"font-family:sans-serif;padding:16px\"><h2>Log in</h2>"
+                + (error == null ? "" : "<p id=\"error\">" + StubServer.esc(error) + "</p>")
+                + "<form method=\"post\" action=\"/oauth/login\"><input type=\"hidden\" name=\"redirect_uri\" value=\"" + esc + "\">"
+                + (phone == null ? "<p><input name=\"login\" type=\"tel\" placeholder=\"Phone\"></p>"
+                        : "<input type=\"hidden\" name=\"login\" value=\"" + phone + "\"><p>Code sent to +" + phone
+                        + "</p><p><input name=\"code\" inputmode=\"numeric\" placeholder=\"Code\"></p>")
+                + "<p><button type=\"submit\">" + (phone == null ? "Get a code" : "Log in") + "</button></p></form></body></html>";
     }
 
     private static Resp jsonApiError(int status, String title) {
