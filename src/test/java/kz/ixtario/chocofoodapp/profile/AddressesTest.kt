@@ -37,16 +37,40 @@ import org.robolectric.shadows.ShadowDialog
 class AddressesTest {
 
     @Test
-    fun addressPickedOnTheMapIsSavedAndKept() {
+    fun addressesPickedOnTheMapAreSavedAndTheFirstIsDeleted() {
         ProfileTestSupport.login("+77015550202")
         val app = RuntimeEnvironment.getApplication()
         val book = Robolectric.buildActivity(MapAddressActivity::class.java, MapAddressActivity.newIntent(app)).setup().get()
         val empty = book.findViewById<View>(R.id.frame_layout_address_book_empty_container)
         assertTrue(ProfileTestSupport.idleUntil { empty.visibility == View.VISIBLE })
-        book.findViewById<View>(R.id.add_address_button).performClick()
+        val street = addOnTheMap(book, Point(43.24, 76.876))
 
+        val again = Robolectric.buildActivity(MapAddressActivity::class.java, MapAddressActivity.newIntent(app)).setup().get()
+        val list = again.findViewById<RecyclerView>(R.id.recycler_view_address_list_book)
+        assertTrue(ProfileTestSupport.idleUntil { list.childCount == 1 })
+        val shown = list.getChildAt(0).findViewById<TextView>(R.id.address_name).text.toString()
+        assertEquals("$street, 7 ${app.getString(R.string.address_format_apartment)}", shown)
+
+        // A second address becomes the current one; the first, no longer current, is deleted.
+        addOnTheMap(again, Point(43.25, 76.95))
+        val third = Robolectric.buildActivity(MapAddressActivity::class.java, MapAddressActivity.newIntent(app)).setup().get()
+        val rows = third.findViewById<RecyclerView>(R.id.recycler_view_address_list_book)
+        assertTrue(ProfileTestSupport.idleUntil { rows.childCount == 2 })
+        (0 until 2).map(rows::getChildAt).first { it.findViewById<TextView>(R.id.address_name).text.toString() == shown }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val bookScreen = third.supportFragmentManager.fragments.filterIsInstance<AddressListBookFragment>().first()
+        val edit = bookScreen.childFragmentManager.fragments.filterIsInstance<EditAddAddressFragment>().first()
+        edit.requireView().findViewById<View>(R.id.btnDelete).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(ProfileTestSupport.idleUntil { !edit.isAdded && rows.adapter?.itemCount == 1 })
+        assertTrue(ProfileTestSupport.idleUntil { rows.getChildAt(0)?.findViewById<TextView>(R.id.address_name)?.text.toString() != shown })
+    }
+
+    /** Adds the address at [point] from [book]'s add button, through the map and the form (apartment 7, which it asks for); its street. */
+    private fun addOnTheMap(book: MapAddressActivity, point: Point): String {
+        book.findViewById<View>(R.id.add_address_button).performClick()
         val mapScreen = Robolectric.buildActivity(MapAddressActivity::class.java, shadowOf(book).nextStartedActivity).setup().get()
-        mapScreen.findViewById<MapView>(R.id.mapView).map.move(CameraPosition(Point(43.24, 76.876), 17f, 0f, 0f))
+        mapScreen.findViewById<MapView>(R.id.mapView).map.move(CameraPosition(point, 17f, 0f, 0f))
         val city = mapScreen.findViewById<TextView>(R.id.tvCity)
         assertTrue(ProfileTestSupport.idleUntil { city.text.isNotEmpty() })
         ProfileTestSupport.idleUntil(1_000) { false }
@@ -66,21 +90,7 @@ class AddressesTest {
         form.requireView().findViewById<EditText>(R.id.etApartmentNumberValue).setText("7")
         form.requireView().findViewById<View>(R.id.btnSaveEdits).performClick()
         assertTrue(ProfileTestSupport.idleUntil { mapScreen.isFinishing })
-
-        val again = Robolectric.buildActivity(MapAddressActivity::class.java, MapAddressActivity.newIntent(app)).setup().get()
-        val list = again.findViewById<RecyclerView>(R.id.recycler_view_address_list_book)
-        assertTrue(ProfileTestSupport.idleUntil { list.childCount == 1 })
-        val shown = list.getChildAt(0).findViewById<TextView>(R.id.address_name).text.toString()
-        assertEquals("$street, 7 ${app.getString(R.string.address_format_apartment)}", shown)
-
-        list.getChildAt(0).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val bookScreen = again.supportFragmentManager.fragments.filterIsInstance<AddressListBookFragment>().first()
-        val edit = bookScreen.childFragmentManager.fragments.filterIsInstance<EditAddAddressFragment>().first()
-        edit.requireView().findViewById<View>(R.id.btnDelete).performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        assertTrue(ProfileTestSupport.idleUntil { !edit.isAdded })
-        assertEquals(1, list.adapter?.itemCount)
+        return street
     }
 
     @Test

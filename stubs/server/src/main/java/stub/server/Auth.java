@@ -76,6 +76,9 @@ final class Auth {
     }
 
     private static final long CODE_TTL_MS = 5 * 60_000;
+    /** The fields of an address the API defines (besides its id); anything else posted is not kept. */
+    private static final List<String> ADDRESS_FIELDS = List.of("title", "city", "street", "building", "apartment",
+            "entrance", "floor", "door_code", "latitude", "longitude", "comment");
     private static final SecureRandom RANDOM = new SecureRandom();
 
     private final StubServer s;
@@ -595,7 +598,8 @@ final class Auth {
         });
         s.on("POST", "/api/v2/address/", r -> {
             User u = requireUser(r);
-            JsonObject a = r.json().deepCopy();
+            JsonObject a = new JsonObject();
+            ADDRESS_FIELDS.stream().filter(r.json()::has).forEach(k -> a.add(k, r.json().get(k)));
             for (String key : new String[]{"city", "street", "building"}) {
                 if (str(a, key, "").isBlank()) {
                     return Resp.error(400, "address", "Field \"" + key + "\" is required");
@@ -611,7 +615,7 @@ final class Auth {
         s.on("PATCH", "/api/v2/address/{id}/", r -> {
             JsonObject a = address(requireUser(r), r.p(1));
             r.json().entrySet().forEach(e -> {
-                if (!e.getKey().equals("id")) {
+                if (ADDRESS_FIELDS.contains(e.getKey())) {
                     a.add(e.getKey(), e.getValue());
                 }
             });
