@@ -1,8 +1,11 @@
 package kz.ixtario.chocofoodapp.cart
 
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import kz.ixtario.chocofoodapp.R
 import kz.ixtario.chocofoodapp.presentation.activities.CartActivity
 import kz.ixtario.chocofoodapp.presentation.activities.CompletionOrderActivity
+import kz.ixtario.chocofoodapp.presentation.activities.SecurePageActivity
 import kz.ixtario.chocofoodapp.presentation.cart.CartFragment
 import kz.ixtario.chocofoodapp.presentation.cart.CartFragmentViewModel
 import kz.ixtario.chocofoodapp.presentation.cart.paymentlist.PaymentChooserFragment
@@ -16,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** A logged-in user with a delivery address picks cash in the chooser and places the order; the completion screen follows. */
+/** A logged-in user with a delivery address picks cash in the chooser and places the order; the completion screen follows. A saved card whose bank asks for 3-D Secure opens the bank's page. */
 @RunWith(RobolectricTestRunner::class)
 class PlaceOrderTest {
 
@@ -44,5 +47,29 @@ class PlaceOrderTest {
             "toast '${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}'",
             CompletionOrderActivity::class.java.name, started?.component?.className)
         assertTrue(started!!.getIntExtra(CompletionOrderActivity.EXTRA_ORDER_ID, 0) > 0)
+    }
+
+    @Test
+    fun savedCardWhoseBankAsksFor3DSecureOpensTheBanksPage() {
+        ProfileTestSupport.login("+77015550921")
+        CartTestSupport.storeCart(withAddress = true)
+        val activity = Robolectric.buildActivity(CartActivity::class.java).setup().get()
+        val fragment = activity.supportFragmentManager.findFragmentByTag(CartFragment.tag) as CartFragment
+        val binding = fragment.binding
+        assertTrue(CartTestSupport.awaitUntil { binding.buttonFragmentCartOrderProceed.isEnabled && binding.paymentTypeLayout.isEnabled })
+
+        binding.paymentTypeLayout.performClick()
+        val rows = { fragment.childFragmentManager.findFragmentByTag(PaymentChooserFragment.tag)?.view?.findViewById<RecyclerView>(R.id.main_recycler_view) }
+        // The seeded card, then cash.
+        assertTrue(CartTestSupport.awaitUntil { rows()?.adapter?.itemCount == 2 && rows()?.findViewHolderForAdapterPosition(0) != null })
+        rows()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(CartTestSupport.awaitUntil { binding.paymentTypeChoosed.text.endsWith("*3220") })
+
+        binding.buttonFragmentCartOrderProceed.performClick()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var started: android.content.Intent? = null
+        assertTrue(CartTestSupport.awaitUntil { (app.nextStartedActivity ?: started).also { started = it }?.component?.className == SecurePageActivity::class.java.name })
+        assertTrue(SecurePageActivity.HTML!!.contains("Payment for order"))
+        assertTrue(started!!.getIntExtra(SecurePageActivity.ORDER_CODE, 0) > 0)
     }
 }

@@ -88,6 +88,8 @@ final class Auth {
     private final Map<String, User> refreshTokens = new ConcurrentHashMap<>();
     private final Map<String, User> authCodes = new ConcurrentHashMap<>();
     private final Map<String, User> cardSavingTokens = new ConcurrentHashMap<>();
+    /** Ids (and tokens) of the seeded cards whose issuer asks for 3-D Secure ("secure3d" in the seed). */
+    final Set<String> secure3dCards = ConcurrentHashMap.newKeySet();
     private final Map<String, Code> codesByHash = new ConcurrentHashMap<>();
     private final Map<String, String> lastCodes = new ConcurrentHashMap<>();
     private final AtomicInteger ids = new AtomicInteger(1000);
@@ -110,8 +112,11 @@ final class Auth {
             }
             for (JsonElement c : list(u, "cards")) {
                 JsonObject card = c.getAsJsonObject();
-                addCard(user, str(card, "provider", "IOKA"), str(card, "number", ""), str(card, "expiry", ""),
-                        str(card, "holder", ""));
+                JsonObject added = addCard(user, str(card, "provider", "IOKA"), str(card, "number", ""),
+                        str(card, "expiry", ""), str(card, "holder", ""));
+                if (bool(card, "secure3d", false)) {
+                    secure3dCards.addAll(List.of(str(added, "id", ""), str(added, "Token", "")));
+                }
             }
             for (JsonElement b : list(u, "bonus_history")) {
                 user.bonusHistory.add(b.getAsJsonObject().deepCopy());

@@ -58,6 +58,7 @@ final class Orders {
         String paymentStatus = "payment_waiting";
         String paymentError;
         String cardId;
+        boolean secure3d;
         long paidAt;
         long cancelledAt;
         String cancelStatus;
@@ -228,6 +229,10 @@ final class Orders {
                 failed(o, "Card not found");
             } else if (!StubServer.bool(c, "valid", false) || Auth.expired(str(c, "expiry_date", ""))) {
                 failed(o, "Card declined by the issuer");
+            } else if (s.auth.secure3dCards.contains(card)) {
+                // The issuer of this card asks for 3-D Secure: the order's answer carries its page.
+                o.secure3d = true;
+                o.paymentStatus = "payment_request";
             } else {
                 paid(o);
             }
@@ -410,8 +415,12 @@ final class Orders {
                     s.listing.restaurant(num(quote, "restaurant_id", 0)), quote, info);
             orders.put(o.id, o);
             startPayment(o, entry);
+            String pay = String.valueOf(o.paymentId);
             return Resp.json(201, obj("id", o.id, "status", "success", "payment_gate", o.provider,
-                    "result", obj("payment_id", o.paymentId, "order_id", o.id, "order_code", o.code)));
+                    "result", obj("payment_id", o.paymentId, "order_id", o.id, "order_code", o.code),
+                    "secure3d_data", o.secure3d ? obj("MD", pay, "acs_url", s.url("/pay/3ds/" + pay), "TermUrl",
+                            s.url("/pay/3ds/" + pay + "/term"), "PaReq", java.util.Base64.getEncoder()
+                                    .encodeToString(("pareq:" + pay).getBytes())) : null));
         });
 
         s.on("GET", "/api/v2/my-orders/", r -> {

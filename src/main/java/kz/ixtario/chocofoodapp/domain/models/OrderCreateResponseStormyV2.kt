@@ -15,12 +15,14 @@ data class OrderCreateResponseStormyV2(
     val status: String?,
     @SerializedName("payment_gate")
     val paymentGate: String?,
-    val result: OrderCreateResponseResultStormyV2?
+    val result: OrderCreateResponseResultStormyV2?,
+    @SerializedName("secure3d_data")
+    val secure3D: OrderDetailResponseItem.Secure3dData? = null
 ) : Parcelable {
 
     /**
-     * Write order is id, status, paymentGate, then a flagged result; createFromParcel reads in
-     * that order.
+     * Write order is id, status, paymentGate, a flagged result, then the 3-D Secure data;
+     * createFromParcel reads in that order.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(id)
@@ -34,6 +36,7 @@ data class OrderCreateResponseStormyV2(
             parcel.writeInt(1)
             result.writeToParcel(parcel, flags)
         }
+        parcel.writeParcelable(secure3D, flags)
     }
 
     override fun describeContents(): Int = 0
@@ -47,7 +50,8 @@ data class OrderCreateResponseStormyV2(
                 parcel.readString(),
                 parcel.readString(),
                 if (parcel.readInt() == 0) null
-                else OrderCreateResponseResultStormyV2.CREATOR.createFromParcel(parcel)
+                else OrderCreateResponseResultStormyV2.CREATOR.createFromParcel(parcel),
+                parcel.readParcelable(OrderDetailResponseItem.Secure3dData::class.java.classLoader)
             )
         }
 

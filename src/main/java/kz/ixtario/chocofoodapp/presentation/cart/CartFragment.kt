@@ -318,7 +318,7 @@ class CartFragment : Hilt_CartFragment(R.layout.fragment_cart), IViewClickListen
         when (result) {
             is Success -> {
                 viewModel.initiateClearCartItemsAndAdditional()
-                viewModel.showCompletionOrderStormy()
+                result.data.secure3D?.let(viewModel::initiateRequestSecure) ?: viewModel.showCompletionOrderStormy()
             }
             is Failed -> {
                 viewModel.setButtonProceedVisibility(true)
@@ -329,7 +329,9 @@ class CartFragment : Hilt_CartFragment(R.layout.fragment_cart), IViewClickListen
     }
 
     internal fun handlePostSecureEvent(result: Result<SecureRequestItem>) {
-        if (result is Success) securePageLauncher.launch(SecurePageActivity.newIntent(requireContext(), result.data.html, result.data.accessUrl))
+        val order = (viewModel.createOrderStormyV2Event.value?.peek() as? Success)?.data?.result
+        if (result is Success) securePageLauncher.launch(SecurePageActivity.newIntent(requireContext(), result.data.html,
+            result.data.accessUrl, order?.orderId ?: 0, order?.orderCode ?: 0))
         else if (result is Failed) showMessage(result.exception.message)
     }
 
