@@ -1,6 +1,7 @@
 package kz.ixtario.chocofoodapp.cart
 
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.RecyclerView
 import kz.ixtario.chocofoodapp.R
 import kz.ixtario.chocofoodapp.presentation.activities.CartActivity
@@ -16,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** In the cart a user picks one of the own active promocodes; the server checks it, and one it refuses is dropped with its message. */
+/** In the cart a user picks one of the own active promocodes, or types one; the server checks it, and one it refuses is dropped with its message. */
 @RunWith(RobolectricTestRunner::class)
 class PromoInCartTest {
 
@@ -41,6 +42,28 @@ class PromoInCartTest {
         val binding = chooseOwnPromo("+77015550701", "PIZZA20").binding
         assertEquals(View.VISIBLE, binding.activatedPromocodeLayout.visibility)
         assertEquals("PIZZA20", binding.activePromocodeTitle.text.toString())
+        assertEquals(null, ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun typedPromoIsCheckedAndStaysActive() {
+        CartTestSupport.bindPromo(ProfileTestSupport.login("+77015550923"), "FREEDEL")
+        CartTestSupport.storeCart(withAddress = true)
+        val activity = Robolectric.buildActivity(CartActivity::class.java).setup().get()
+        val fragment = activity.supportFragmentManager.findFragmentByTag(CartFragment.tag) as CartFragment
+        val binding = fragment.binding
+        assertTrue(CartTestSupport.awaitUntil { binding.buttonFragmentCartOrderProceed.isEnabled })
+        binding.activatePromocodeLayout.performClick()
+        val sheet = { fragment.childFragmentManager.findFragmentByTag(ActivePromoFragment::class.java.simpleName) as ActivePromoFragment? }
+        assertTrue(CartTestSupport.awaitUntil { sheet()?.view != null })
+        sheet()!!.requireView().findViewById<View>(R.id.action_button_add_promo).performClick()
+        assertTrue(CartTestSupport.awaitUntil { binding.tilPromo.visibility == View.VISIBLE })
+
+        binding.etPromo.setText("PIZZA20")
+        binding.etPromo.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        assertTrue(CartTestSupport.awaitUntil { binding.activePromocodeTitle.text.toString() == "PIZZA20" })
+        assertTrue("promo checked", CartTestSupport.awaitUntil { binding.progressBar.visibility != View.VISIBLE })
+        assertEquals(View.VISIBLE, binding.activatedPromocodeLayout.visibility)
         assertEquals(null, ShadowToast.getTextOfLatestToast())
     }
 

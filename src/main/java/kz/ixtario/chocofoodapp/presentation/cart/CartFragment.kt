@@ -154,6 +154,11 @@ class CartFragment : Hilt_CartFragment(R.layout.fragment_cart), IViewClickListen
             if (bundle.getBoolean(ActivePromoFragment.ACTIVATE_NEW_PROMO)) binding.tilPromo.isVisible = true
             else viewModel.choosePromo(bundle.getParcelable("SELECTED_PROMO"))
         }
+        binding.etPromo.setOnEditorActionListener { field, _, _ ->
+            binding.tilPromo.isVisible = false
+            viewModel.choosePromo(PromocodeV2(code = field.text.toString().trim()))
+            true
+        }
     }
 
     private fun subscribeForObservers() {
