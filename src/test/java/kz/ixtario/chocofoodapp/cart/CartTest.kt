@@ -4,14 +4,16 @@ import android.view.View
 import kz.ixtario.chocofoodapp.StandInServer
 import kz.ixtario.chocofoodapp.presentation.activities.CartActivity
 import kz.ixtario.chocofoodapp.presentation.cart.CartFragment
+import kz.ixtario.chocofoodapp.profile.ProfileTestSupport
 import kz.ixtario.chocofoodapp.shell.ShellTestSupport
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The cart screen shows the stored dishes with their add-ons, the restaurant, the sum and the delivery of its tariff. */
+/** The cart screen shows the stored dishes with their add-ons, the restaurant, the sum and the delivery of its tariff; a user's cart is restored on another device. */
 @RunWith(RobolectricTestRunner::class)
 class CartTest {
 
@@ -35,5 +37,22 @@ class CartTest {
         assertEquals("400 ₸", binding.textviewFragmentCartDeliverySum.text.toString())
         assertEquals("6000 ₸", binding.tvTotalValue.text.toString())
         assertEquals("+4400 ₸ → 0 ₸", binding.freeDeliveryTextview.text.toString())
+    }
+
+    @Test
+    fun cartOfOneDeviceIsRestoredOnAnother() {
+        val token = ProfileTestSupport.login("+77015550922")
+        // The first device: the app keeps its cart on the server.
+        CartTestSupport.storeCart(withAddress = true)
+        Robolectric.buildActivity(CartActivity::class.java).setup()
+        assertTrue(CartTestSupport.awaitUntil { CartTestSupport.serverCart(token) != null })
+
+        // The second device: the same user, with the same address and no cart of its own, opens the cart.
+        CartTestSupport.clearCart()
+        val activity = Robolectric.buildActivity(CartActivity::class.java).setup().get()
+        val binding = (activity.supportFragmentManager.findFragmentByTag(CartFragment.tag) as CartFragment).binding
+        // Restored at today's menu prices: (2 000 after the restaurant's -20% + 300) x 2.
+        assertTrue(CartTestSupport.awaitUntil { binding.textviewFragmentCartOrderItemsSum.text.toString() == "4600 ₸" })
+        assertEquals(1, binding.recyclerviewFragmentCartOrderItems.adapter?.itemCount)
     }
 }

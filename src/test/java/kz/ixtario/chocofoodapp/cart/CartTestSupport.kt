@@ -36,6 +36,20 @@ object CartTestSupport {
         db.close()
     }
 
+    /** Empties the app's cart (its dishes and their add-ons), as on a device that has none. */
+    fun clearCart() {
+        val db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), Database::class.java, "chocofood_database").build()
+        listOf("cart", "additional").forEach { db.openHelper.writableDatabase.execSQL("DELETE FROM $it") }
+        db.close()
+    }
+
+    /** The cart the stand-in keeps for the user of [token] (the app's own JSON), or null. */
+    fun serverCart(token: String): String? {
+        val connection = URL(StandInServer.server.baseUrl() + "/fast-ixtario/v1/cart/").openConnection() as HttpURLConnection
+        connection.setRequestProperty("Authorization", "Token $token")
+        return JSONObject(connection.inputStream.bufferedReader().use { it.readText() }).optString("cart").takeIf { it.startsWith("{") }
+    }
+
     /** POSTs [body] to the stand-in as the user of [token]; fails on an error status. */
     private fun post(path: String, token: String, body: String): String {
         val connection = URL(StandInServer.server.baseUrl() + path).openConnection() as HttpURLConnection

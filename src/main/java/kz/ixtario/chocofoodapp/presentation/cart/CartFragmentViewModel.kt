@@ -1444,10 +1444,10 @@ class CartFragmentViewModel @Inject constructor(
                 val food = idFoodMap[it.oid] ?: return@forEach
                 // Foods whose additionals no longer fit the restaurant's modifications are skipped
                 val isAdditionalError = it.additionals.any {
-                    val mod = idMod[it.id] ?: return@any true
-                    // A choice count outside the modification's min..max range, or an additional
-                    // whose id matches no modification, rejects the whole food and not just that
-                    // additional.
+                    val mod = idMod[it.supplement_parent_id] ?: return@any it.is_supplement == 1
+                    // A choice count outside its modification's min..max range, or a choice whose
+                    // modification is gone, rejects the whole food and not just that choice; a
+                    // plain addition belongs to no modification.
                     if (it.count > mod.maxOfChoices || it.count < mod.minOfChoices) {
                         return@any true
                     }
