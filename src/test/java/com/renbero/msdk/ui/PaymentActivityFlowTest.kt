@@ -7,6 +7,7 @@ import com.renbero.msdk.ui.presentation.main.FinalPaymentState
 import com.renbero.msdk.ui.presentation.main.MainViewModel
 import com.renbero.msdk.ui.presentation.main.PaymentMethodsViewModel
 import com.renbero.msdk.ui.presentation.main.screens.paymentMethods.models.UIPaymentMethod
+import com.renbero.msdk.ui.utils.extensions.core.getStringOverride
 import kz.lanralia.msdk.ui.LanraLiaActionType
 import kz.lanralia.msdk.ui.LanraLiaPaymentInfo
 import kz.lanralia.msdk.ui.LanraLiaPaymentSDK
@@ -22,7 +23,7 @@ import kz.ixtario.chocofoodapp.StandInServer
 
 /**
  * The payment form the app opens to verify a card: the host activity opens the session on the
- * stand-in gateway, shows the card form, and the card entered there is verified.
+ * stand-in gateway, shows the card form with the gateway's texts, and the card entered there is verified.
  */
 @RunWith(RobolectricTestRunner::class)
 class PaymentActivityFlowTest {
@@ -51,6 +52,8 @@ class PaymentActivityFlowTest {
         val main = ViewModelProvider(activity)[MainViewModel::class.java]
 
         waitFor { methods.lastState.paymentMethods != null }
+        // The form's labels are the texts the gateway sent with the session.
+        assertEquals("Card number", getStringOverride("title_card_number"))
         val card = methods.lastState.paymentMethods!!.filterIsInstance<UIPaymentMethod.UICardPayPaymentMethod>().single()
         card.pan = "4111111111111111"
         card.cvv = "123"

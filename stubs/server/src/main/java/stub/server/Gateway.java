@@ -3,7 +3,8 @@
  * sessions opened by init, card payments answered from the request alone (declined for a card
  * number failing the Luhn check or a past expiry, else successful), 3-D Secure with an ACS page
  * when the SDK's init asks for it (secure_info), saved accounts per customer (a verified card is
- * saved too), each saved card also reported to the app's server as the merchant. Nothing is charged.
+ * saved too), each saved card also reported to the app's server as the merchant, and the texts of
+ * the payment form (init's translations, from the seed's gateway_translations). Nothing is charged.
  */
 package stub.server;
 
@@ -177,7 +178,7 @@ final class Gateway {
                     "paymentMethods", obj("card", obj("code", "card", "name", "Card", "family", "card",
                             "wallet_mode_ask", 1, "wallet_save_mode", 1, "translations", new JsonObject(),
                             "card_types", new JsonArray())),
-                    "translations", new JsonObject(), "savedAccounts", saved, "payment", ses.payment,
+                    "translations", child(s.seed, "gateway_translations"), "savedAccounts", saved, "payment", ses.payment,
                     "secureLogos", new JsonObject()));
         });
         s.on("POST", V + "/status", r -> {
