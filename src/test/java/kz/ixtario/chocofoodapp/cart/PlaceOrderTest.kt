@@ -23,26 +23,37 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class PlaceOrderTest {
 
-    @Test
-    fun cashOrderIsPlacedAndCompletionOpens() {
-        ProfileTestSupport.login("+77015550705")
+    /** The cart of [phone]'s user with the stored dishes and a delivery address, once a payment can be chosen. */
+    private fun openCart(phone: String): CartFragment {
+        ProfileTestSupport.login(phone)
         CartTestSupport.storeCart(withAddress = true)
         val activity = Robolectric.buildActivity(CartActivity::class.java).setup().get()
         val fragment = activity.supportFragmentManager.findFragmentByTag(CartFragment.tag) as CartFragment
-        val binding = fragment.binding
         val viewModel = ViewModelProvider(fragment)[CartFragmentViewModel::class.java]
-        assertTrue(CartTestSupport.awaitUntil { binding.buttonFragmentCartOrderProceed.isEnabled && binding.paymentTypeLayout.isEnabled &&
-            viewModel.availableProvider.value != null })
+        assertTrue(CartTestSupport.awaitUntil { fragment.binding.buttonFragmentCartOrderProceed.isEnabled &&
+            fragment.binding.paymentTypeLayout.isEnabled && viewModel.availableProvider.value != null })
+        return fragment
+    }
 
+    /** Idles until an activity of [type] is started; its intent, or the last one started. */
+    private fun awaitStarted(type: Class<*>): android.content.Intent? {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var started: android.content.Intent? = null
+        CartTestSupport.awaitUntil { (app.nextStartedActivity ?: started).also { started = it }?.component?.className == type.name }
+        return started
+    }
+
+    @Test
+    fun cashOrderIsPlacedAndCompletionOpens() {
+        val fragment = openCart("+77015550705")
+        val binding = fragment.binding
         binding.paymentTypeLayout.performClick()
         assertTrue(CartTestSupport.awaitUntil { fragment.childFragmentManager.findFragmentByTag(PaymentChooserFragment.tag) != null })
         (fragment.childFragmentManager.findFragmentByTag(PaymentChooserFragment.tag) as PaymentChooserFragment).cashPaymentClickedListener()
         CartTestSupport.awaitUntil { fragment.childFragmentManager.findFragmentByTag(PaymentChooserFragment.tag) == null }
 
         binding.buttonFragmentCartOrderProceed.performClick()
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        var started: android.content.Intent? = null
-        CartTestSupport.awaitUntil { (app.nextStartedActivity ?: started).also { started = it }?.component?.className == CompletionOrderActivity::class.java.name }
+        val started = awaitStarted(CompletionOrderActivity::class.java)
         assertEquals("address '${binding.addressOfUser.text}', payment '${binding.paymentTypeChoosed.text}', " +
             "toast '${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}'",
             CompletionOrderActivity::class.java.name, started?.component?.className)
@@ -51,13 +62,8 @@ class PlaceOrderTest {
 
     @Test
     fun savedCardWhoseBankAsksFor3DSecureOpensTheBanksPage() {
-        ProfileTestSupport.login("+77015550921")
-        CartTestSupport.storeCart(withAddress = true)
-        val activity = Robolectric.buildActivity(CartActivity::class.java).setup().get()
-        val fragment = activity.supportFragmentManager.findFragmentByTag(CartFragment.tag) as CartFragment
+        val fragment = openCart("+77015550921")
         val binding = fragment.binding
-        assertTrue(CartTestSupport.awaitUntil { binding.buttonFragmentCartOrderProceed.isEnabled && binding.paymentTypeLayout.isEnabled })
-
         binding.paymentTypeLayout.performClick()
         val rows = { fragment.childFragmentManager.findFragmentByTag(PaymentChooserFragment.tag)?.view?.findViewById<RecyclerView>(R.id.main_recycler_view) }
         // The seeded card, then cash.
@@ -66,9 +72,8 @@ class PlaceOrderTest {
         assertTrue(CartTestSupport.awaitUntil { binding.paymentTypeChoosed.text.endsWith("*3220") })
 
         binding.buttonFragmentCartOrderProceed.performClick()
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        var started: android.content.Intent? = null
-        assertTrue(CartTestSupport.awaitUntil { (app.nextStartedActivity ?: started).also { started = it }?.component?.className == SecurePageActivity::class.java.name })
+        val started = awaitStarted(SecurePageActivity::class.java)
+        assertEquals(SecurePageActivity::class.java.name, started?.component?.className)
         assertTrue(SecurePageActivity.HTML!!.contains("Payment for order"))
         assertTrue(started!!.getIntExtra(SecurePageActivity.ORDER_CODE, 0) > 0)
     }
