@@ -1,7 +1,7 @@
 /*
  * Stand-in back end, auth service: SMS codes issued and checked here (never sent anywhere; the code
- * is logged and readable through StubServer.lastSmsCode), tokens and their refresh, the user
- * profile and everything kept per user: addresses, saved cards, favourites, bonuses, bound
+ * is logged and readable through StubServer.lastSmsCode), tokens and their refresh, the web
+ * login's page and its authorization codes, the user profile and everything kept per user: addresses, saved cards, favourites, bonuses, bound
  * promocodes, devices, freezing. Also the stormy2 gate dispatcher for cards, signatures and
  * promocodes, and the card binding of the Ioka save-card form (checked like the card gateway).
  */
