@@ -1,13 +1,16 @@
 package kz.ixtario.chocofoodapp.cart
 
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
 import kotlinx.coroutines.runBlocking
 import kz.ixtario.chocofoodapp.AppController
+import kz.ixtario.chocofoodapp.R
 import kz.ixtario.chocofoodapp.data.database.Database
 import kz.ixtario.chocofoodapp.data.database.entities.Address
 import kz.ixtario.chocofoodapp.presentation.activities.CartActivity
 import kz.ixtario.chocofoodapp.presentation.activities.CompletionOrderActivity
+import kz.ixtario.chocofoodapp.presentation.activities.SecurePageActivity
 import kz.ixtario.chocofoodapp.presentation.cart.CartFragment
 import kz.ixtario.chocofoodapp.presentation.cart.CartFragmentViewModel
 import kz.ixtario.chocofoodapp.presentation.cart.paymentlist.PaymentChooserFragment
@@ -25,36 +28,46 @@ import org.robolectric.shadows.ShadowToast
 /**
  * A logged-in user with a delivery address picks cash in the chooser and places the order; the completion screen follows.
  * An order to an address the restaurant does not serve is refused with the app's message for it.
+ * A saved card whose bank asks for 3-D Secure opens the bank's page.
  */
 @RunWith(RobolectricTestRunner::class)
 class PlaceOrderTest {
 
-    /** Opens the cart, picks cash and taps the order button; returns the cart's fragment. */
-    private fun orderByCash(): CartFragment {
+    /** The cart with the stored dishes, once a payment can be chosen. */
+    private fun openCart(): CartFragment {
         val activity = Robolectric.buildActivity(CartActivity::class.java).setup().get()
         val fragment = activity.supportFragmentManager.findFragmentByTag(CartFragment.tag) as CartFragment
-        val binding = fragment.binding
         val viewModel = ViewModelProvider(fragment)[CartFragmentViewModel::class.java]
-        assertTrue(CartTestSupport.awaitUntil { binding.buttonFragmentCartOrderProceed.isEnabled && binding.paymentTypeLayout.isEnabled &&
-            viewModel.availableProvider.value != null })
+        assertTrue(CartTestSupport.awaitUntil { fragment.binding.buttonFragmentCartOrderProceed.isEnabled &&
+            fragment.binding.paymentTypeLayout.isEnabled && viewModel.availableProvider.value != null })
+        return fragment
+    }
 
-        binding.paymentTypeLayout.performClick()
+    /** Picks cash in the chooser and taps the order button. */
+    private fun orderByCash(fragment: CartFragment) {
+        fragment.binding.paymentTypeLayout.performClick()
         assertTrue(CartTestSupport.awaitUntil { fragment.childFragmentManager.findFragmentByTag(PaymentChooserFragment.tag) != null })
         (fragment.childFragmentManager.findFragmentByTag(PaymentChooserFragment.tag) as PaymentChooserFragment).cashPaymentClickedListener()
         CartTestSupport.awaitUntil { fragment.childFragmentManager.findFragmentByTag(PaymentChooserFragment.tag) == null }
+        fragment.binding.buttonFragmentCartOrderProceed.performClick()
+    }
 
-        binding.buttonFragmentCartOrderProceed.performClick()
-        return fragment
+    /** Idles until an activity of [type] is started; its intent, or the last one started. */
+    private fun awaitStarted(type: Class<*>): android.content.Intent? {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var started: android.content.Intent? = null
+        CartTestSupport.awaitUntil { (app.nextStartedActivity ?: started).also { started = it }?.component?.className == type.name }
+        return started
     }
 
     @Test
     fun cashOrderIsPlacedAndCompletionOpens() {
         ProfileTestSupport.login("+77015550705")
         CartTestSupport.storeCart(withAddress = true)
-        val binding = orderByCash().binding
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        var started: android.content.Intent? = null
-        CartTestSupport.awaitUntil { (app.nextStartedActivity ?: started).also { started = it }?.component?.className == CompletionOrderActivity::class.java.name }
+        val fragment = openCart()
+        val binding = fragment.binding
+        orderByCash(fragment)
+        val started = awaitStarted(CompletionOrderActivity::class.java)
         assertEquals("address '${binding.addressOfUser.text}', payment '${binding.paymentTypeChoosed.text}', " +
             "toast '${ShadowToast.getTextOfLatestToast()}'",
             CompletionOrderActivity::class.java.name, started?.component?.className)
@@ -70,9 +83,29 @@ class PlaceOrderTest {
         runBlocking { db.getAddressDao().saveAddress(Address(501, "Home", "Astana", "Kabanbay batyr", "5", "1", "1", "1",
             51.128, 71.43, "", isSelected = true)) }
         db.close()
-        orderByCash()
+        orderByCash(openCart())
         val message = AppController.errors.restaurantAddressWarning
         CartTestSupport.awaitUntil { ShadowToast.getTextOfLatestToast() == message }
         assertEquals(message, ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun savedCardWhoseBankAsksFor3DSecureOpensTheBanksPage() {
+        ProfileTestSupport.login("+77015550921")
+        CartTestSupport.storeCart(withAddress = true)
+        val fragment = openCart()
+        val binding = fragment.binding
+        binding.paymentTypeLayout.performClick()
+        val rows = { fragment.childFragmentManager.findFragmentByTag(PaymentChooserFragment.tag)?.view?.findViewById<RecyclerView>(R.id.main_recycler_view) }
+        // The seeded card, then cash.
+        assertTrue(CartTestSupport.awaitUntil { rows()?.adapter?.itemCount == 2 && rows()?.findViewHolderForAdapterPosition(0) != null })
+        rows()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(CartTestSupport.awaitUntil { binding.paymentTypeChoosed.text.endsWith("*3220") })
+
+        binding.buttonFragmentCartOrderProceed.performClick()
+        val started = awaitStarted(SecurePageActivity::class.java)
+        assertEquals(SecurePageActivity::class.java.name, started?.component?.className)
+        assertTrue(SecurePageActivity.HTML!!.contains("Payment for order"))
+        assertTrue(started!!.getIntExtra(SecurePageActivity.ORDER_CODE, 0) > 0)
     }
 }

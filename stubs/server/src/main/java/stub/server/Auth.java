@@ -1,7 +1,7 @@
 /*
  * Stand-in back end, auth service: SMS codes issued and checked here (never sent anywhere; the code
- * is logged and readable through StubServer.lastSmsCode), tokens and their refresh, the user
- * profile and everything kept per user: addresses, saved cards, favourites, bonuses, bound
+ * is logged and readable through StubServer.lastSmsCode), tokens and their refresh, the web
+ * login's page and its authorization codes, the user profile and everything kept per user: addresses, saved cards, favourites, bonuses, bound
  * promocodes, devices, freezing. Also the stormy2 gate dispatcher for cards, signatures and
  * promocodes, and the card binding of the Ioka save-card form (checked like the card gateway).
  */
@@ -76,6 +76,9 @@ final class Auth {
     }
 
     private static final long CODE_TTL_MS = 5 * 60_000;
+    /** The fields of an address the API defines (besides its id); anything else posted is not kept. */
+    private static final List<String> ADDRESS_FIELDS = List.of("title", "city", "street", "building", "apartment",
+            "entrance", "floor", "door_code", "latitude", "longitude", "comment");
     private static final SecureRandom RANDOM = new SecureRandom();
 
     private final StubServer s;
@@ -85,6 +88,8 @@ final class Auth {
     private final Map<String, User> refreshTokens = new ConcurrentHashMap<>();
     private final Map<String, User> authCodes = new ConcurrentHashMap<>();
     private final Map<String, User> cardSavingTokens = new ConcurrentHashMap<>();
+    /** Ids (and tokens) of the seeded cards whose issuer asks for 3-D Secure ("secure3d" in the seed). */
+    final Set<String> secure3dCards = ConcurrentHashMap.newKeySet();
     private final Map<String, Code> codesByHash = new ConcurrentHashMap<>();
     private final Map<String, String> lastCodes = new ConcurrentHashMap<>();
     private final AtomicInteger ids = new AtomicInteger(1000);
@@ -107,8 +112,11 @@ final class Auth {
             }
             for (JsonElement c : list(u, "cards")) {
                 JsonObject card = c.getAsJsonObject();
-                addCard(user, str(card, "provider", "IOKA"), str(card, "number", ""), str(card, "expiry", ""),
-                        str(card, "holder", ""));
+                JsonObject added = addCard(user, str(card, "provider", "IOKA"), str(card, "number", ""),
+                        str(card, "expiry", ""), str(card, "holder", ""));
+                if (bool(card, "secure3d", false)) {
+                    secure3dCards.addAll(List.of(str(added, "id", ""), str(added, "Token", "")));
+                }
             }
             for (JsonElement b : list(u, "bonus_history")) {
                 user.bonusHistory.add(b.getAsJsonObject().deepCopy());
@@ -429,9 +437,37 @@ final class Auth {
                 User u = refreshTokens.remove(str(b, "refresh_token", ""));
                 return u == null ? jsonApiError(401, "Invalid refresh token") : Resp.json(chocoToken(u));
             }
+            if ("authorization_code".equals(str(b, "grant_type", ""))) {
+                User u = authCodes.remove(str(b, "code", ""));
+                return u == null ? jsonApiError(400, "Invalid authorization code") : Resp.json(chocoToken(u));
+            }
             String phone = checkCode(str(b, "hash", ""), str(b, "login", ""), str(b, "code", ""));
             return phone == null ? jsonApiError(400, "Invalid or expired confirmation code")
                     : Resp.json(chocoToken(user(phone)));
+        });
+        // The web login's page: the phone, then the SMS code sent to it; the right code redirects to
+        // redirect_uri with an authorization code for /api/v2/oauth2/tokens/.
+        s.on("GET", "/oauth/login", r -> Resp.html(loginPage(r.q("redirect_uri", ""), null, null)));
+        s.on("POST", "/oauth/login", r -> {
+            Map<String, String> f = r.form();
+            String phone = digits(f.get("login"));
+            String redirect = f.getOrDefault("redirect_uri", "");
+            if (phone.length() < 10) {
+                return Resp.html(loginPage(redirect, null, "Invalid phone number"));
+            }
+            if (!f.containsKey("code")) {
+                issueCode(phone, UUID.randomUUID().toString());
+                return Resp.html(loginPage(redirect, phone, null));
+            }
+            String checked = checkCode("", phone, f.get("code"));
+            if (checked == null) {
+                return Resp.html(loginPage(redirect, phone, "Invalid or expired confirmation code"));
+            }
+            String code = randomHex(12);
+            authCodes.put(code, user(checked));
+            Resp found = new Resp(302, "text/html; charset=utf-8", new byte[0]);
+            found.headers.put("Location", redirect + (redirect.contains("?") ? "&" : "?") + "code=" + code);
+            return found;
         });
         s.on("POST", "/api/v2/choco/login/", r -> {
             User u = accessTokens.get(str(r.json(), "access_token", ""));
@@ -567,7 +603,8 @@ final class Auth {
         });
         s.on("POST", "/api/v2/address/", r -> {
             User u = requireUser(r);
-            JsonObject a = r.json().deepCopy();
+            JsonObject a = new JsonObject();
+            ADDRESS_FIELDS.stream().filter(r.json()::has).forEach(k -> a.add(k, r.json().get(k)));
             for (String key : new String[]{"city", "street", "building"}) {
                 if (str(a, key, "").isBlank()) {
                     return Resp.error(400, "address", "Field \"" + key + "\" is required");
@@ -583,7 +620,7 @@ final class Auth {
         s.on("PATCH", "/api/v2/address/{id}/", r -> {
             JsonObject a = address(requireUser(r), r.p(1));
             r.json().entrySet().forEach(e -> {
-                if (!e.getKey().equals("id")) {
+                if (ADDRESS_FIELDS.contains(e.getKey())) {
                     a.add(e.getKey(), e.getValue());
                 }
             });
@@ -700,6 +737,19 @@ final class Auth {
             return Resp.json(obj("id", card.get("id"), "status", "SUCCEEDED", "pan_masked", card.get("pan_masked"),
                     "expiry_date", exp, "customer_id", customerId(u)));
         });
+    }
+
+    /** The web login's form: the phone, and once a code was sent, the code. */
+    private static String loginPage(String redirect, String phone, String error) {
+        String esc = StubServer.esc(redirect);
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Log in</title></head>"
+                + "<body style=\"font-family:sans-serif;padding:16px\"><h2>Log in</h2>"
+                + (error == null ? "" : "<p id=\"error\">" + StubServer.esc(error) + "</p>")
+                + "<form method=\"post\" action=\"/oauth/login\"><input type=\"hidden\" name=\"redirect_uri\" value=\"" + esc + "\">"
+                + (phone == null ? "<p><input name=\"login\" type=\"tel\" placeholder=\"Phone\"></p>"
+                        : "<input type=\"hidden\" name=\"login\" value=\"" + phone + "\"><p>Code sent to +" + phone
+                        + "</p><p><input name=\"code\" inputmode=\"numeric\" placeholder=\"Code\"></p>")
+                + "<p><button type=\"submit\">" + (phone == null ? "Get a code" : "Log in") + "</button></p></form></body></html>";
     }
 
     private static Resp jsonApiError(int status, String title) {

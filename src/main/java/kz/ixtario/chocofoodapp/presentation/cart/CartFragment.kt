@@ -154,6 +154,11 @@ class CartFragment : Hilt_CartFragment(R.layout.fragment_cart), IViewClickListen
             if (bundle.getBoolean(ActivePromoFragment.ACTIVATE_NEW_PROMO)) binding.tilPromo.isVisible = true
             else viewModel.choosePromo(bundle.getParcelable("SELECTED_PROMO"))
         }
+        binding.etPromo.setOnEditorActionListener { field, _, _ ->
+            binding.tilPromo.isVisible = false
+            viewModel.choosePromo(PromocodeV2(code = field.text.toString().trim()))
+            true
+        }
     }
 
     private fun subscribeForObservers() {
@@ -318,7 +323,7 @@ class CartFragment : Hilt_CartFragment(R.layout.fragment_cart), IViewClickListen
         when (result) {
             is Success -> {
                 viewModel.initiateClearCartItemsAndAdditional()
-                viewModel.showCompletionOrderStormy()
+                result.data.secure3D?.let(viewModel::initiateRequestSecure) ?: viewModel.showCompletionOrderStormy()
             }
             is Failed -> {
                 viewModel.setButtonProceedVisibility(true)
@@ -329,7 +334,9 @@ class CartFragment : Hilt_CartFragment(R.layout.fragment_cart), IViewClickListen
     }
 
     internal fun handlePostSecureEvent(result: Result<SecureRequestItem>) {
-        if (result is Success) securePageLauncher.launch(SecurePageActivity.newIntent(requireContext(), result.data.html, result.data.accessUrl))
+        val order = (viewModel.createOrderStormyV2Event.value?.peek() as? Success)?.data?.result
+        if (result is Success) securePageLauncher.launch(SecurePageActivity.newIntent(requireContext(), result.data.html,
+            result.data.accessUrl, order?.orderId ?: 0, order?.orderCode ?: 0))
         else if (result is Failed) showMessage(result.exception.message)
     }
 
