@@ -39,6 +39,14 @@ class SearchTest {
     }
 
     @Test
+    fun theFeedsSearchBarOpensSearch() {
+        DiscoveryTestSupport.chooseAddressInAlmaty()
+        val food = DiscoveryTestSupport.openFeed()
+        food.findViewById<View>(R.id.searchLayout).performClick()
+        assertTrue(DiscoveryTestSupport.idleUntil { food.supportFragmentManager.findFragmentByTag(SearchFragment::class.java.name)?.view != null })
+    }
+
+    @Test
     fun aFoundDishOpensItsCard() {
         DiscoveryTestSupport.chooseAddressInAlmaty()
         val food = DiscoveryTestSupport.openFeed()
