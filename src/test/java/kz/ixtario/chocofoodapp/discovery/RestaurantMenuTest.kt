@@ -5,6 +5,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
 import kz.ixtario.chocofoodapp.R
 import kz.ixtario.chocofoodapp.presentation.dialog.DeliveryInfoDialog
 import kz.ixtario.chocofoodapp.presentation.restaurantdetail.RestaurantDetailFragment
@@ -37,6 +39,22 @@ class RestaurantMenuTest {
             if (conditions() == null) menu.requireView().findViewById<View>(R.id.llPrice).performClick()
             conditions()?.childCount == 3
         })
+    }
+
+    @Test
+    fun theMenuAndReviewsTabsSwitchThePages() {
+        DiscoveryTestSupport.chooseAddressInAlmaty()
+        val food = DiscoveryTestSupport.openFeed()
+        val detail = RestaurantDetailFragment().apply { arguments = bundleOf("ID" to "1") }
+        food.displayFragment(detail)
+        val pager = { food.findViewById<ViewPager2>(R.id.vpRestTabs) }
+        assertTrue(DiscoveryTestSupport.idleUntil { pager()?.adapter != null })
+        val tabs = food.findViewById<TabLayout>(R.id.tabLayout)
+        assertEquals(food.getString(R.string.menu), tabs.getTabAt(0)?.text)
+        tabs.getTabAt(1)!!.select()
+        assertTrue(DiscoveryTestSupport.idleUntil { pager().currentItem == 1 && detail.childFragmentManager.findFragmentByTag("f1")?.view != null })
+        tabs.getTabAt(0)!!.select()
+        assertTrue(DiscoveryTestSupport.idleUntil { pager().currentItem == 0 })
     }
 
     @Test
