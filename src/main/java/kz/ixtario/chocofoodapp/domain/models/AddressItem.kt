@@ -39,6 +39,10 @@ data class AddressItem(
     @Transient
     var moderate_address: Boolean? = null
 
+    /** Set by the MVP screens for an address placed at a restaurant's pin; neither sent nor kept. */
+    @Transient
+    var pinAddress: Boolean = false
+
     fun getAddressString(context: Context): String {
         val builder = StringBuilder()
 

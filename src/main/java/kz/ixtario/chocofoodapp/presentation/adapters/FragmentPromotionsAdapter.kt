@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 
 import kz.ixtario.chocofoodapp.R
 import kz.ixtario.chocofoodapp.presentation.fragments.CouponsFragment
-import kz.ixtario.chocofoodapp.presentation.promotions.PromotionsFragment
+import kz.ixtario.chocofoodapp.fragments.PromotionsFragment
 import kz.ixtario.chocofoodapp.presentation.utils.base.Constants
 
 /**
@@ -48,10 +48,10 @@ class FragmentPromotionsAdapter(
 
     override fun getPageTitle(position: Int): CharSequence? {
         when (position) {
-            0 -> return context.getString(R.string.fragment_promotions_title)?.toUpperCase()
+            0 -> return context.getString(R.string.fragment_promotions_title)?.uppercase()
         }
         // Any position other than 0 gets the coupons title, matching the else branch in getItem.
-        return context.getString(R.string.fragment_promotions_coupons_title)?.toUpperCase()
+        return context.getString(R.string.fragment_promotions_coupons_title)?.uppercase()
     }
 
     override fun getCount(): Int {

@@ -654,6 +654,14 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener, Authori
         }
     }
 
+    /**
+     * The MVP screens' form: the fade of a tab switch, once the activity of the given class is
+     * started (none when it is this one).
+     */
+    fun initializeTransitionAnimation(activityClass: Class<*>) {
+        if (javaClass.name != activityClass.name) overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
+    }
+
     protected abstract fun initializeFragment(): BaseFragment?
 
     override fun onNewIntent(intent: Intent) {

@@ -56,7 +56,7 @@ class BannerMainDialog : BaseDialog.BaseComplexDialog<ViewBinding>(), View.OnCli
               AdvertisementBannerHelper.processBanner(
                   fragment = targetFragment,
                   context = context,
-                  action = items!![0].action
+                  bannerAction = items!![0].action
               )
             }
         }

@@ -321,7 +321,7 @@ class AddressSearchFragment : BaseFragment(), AddressSearchFragmentContract.View
     /* ====================
     * OVERRIDE ACTIONS
     ===================== */
-    override fun onViewClicked(view: View?, position: Int) {
+    override fun onViewClicked(view: View, position: Int) {
         AnalyticsEventsHelper.addressSearchSelect()
         addressSearchFragmentPresenter.initiateSetSelectedAddressPinByPosition(position)
         rootView.findViewById<Button?>(R.id.address_search_button_action)?.text = "Все верно!"

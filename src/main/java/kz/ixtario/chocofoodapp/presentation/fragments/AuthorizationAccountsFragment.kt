@@ -270,7 +270,7 @@ class AuthorizationAccountsFragment : BaseFragment(), AuthorizationAccountsFragm
         presenter.initiateRequestRegistration()
     }
 
-    override fun onViewClicked(view: View?, position: Int) {
+    override fun onViewClicked(view: View, position: Int) {
         // Picking a list row clears the "none" radio button first; this fires onCheckedChanged
         // with false, which does nothing, so the account chosen on the next line wins.
         requireView().findViewById<AppCompatRadioButton>(R.id.radiobutton_fragment_authorization_accounts_none).isChecked = false

@@ -23,6 +23,7 @@ import kz.ixtario.chocofoodapp.di.components.DaggerRepositoryComponent
 import kz.ixtario.chocofoodapp.di.modules.DatabaseModule
 import kz.ixtario.chocofoodapp.di.modules.RepositoryModule
 import kz.ixtario.chocofoodapp.presentation.adapters.AuthorizationLottieAdapter
+import kz.ixtario.chocofoodapp.presentation.authorization.phone.AuthorizationPhoneFragment
 import kz.ixtario.chocofoodapp.presentation.base.BaseFragment
 import kz.ixtario.chocofoodapp.presentation.contracts.AuthorizationTutorialFragmentContract
 import kz.ixtario.chocofoodapp.presentation.presenter.AuthorizationTutorialFragmentPresenter

@@ -34,7 +34,7 @@ import kz.ixtario.chocofoodapp.presentation.base.BaseDialog
 import kz.ixtario.chocofoodapp.presentation.base.BaseFragment
 import kz.ixtario.chocofoodapp.presentation.base.DialogLauncher
 import kz.ixtario.chocofoodapp.presentation.contracts.CallbackCentreFragmentContract
-import kz.ixtario.chocofoodapp.presentation.dialog.AcceptedMailDialog
+import kz.ixtario.chocofoodapp.dialog.AcceptedMailDialog
 import kz.ixtario.chocofoodapp.presentation.helpers.analytics.AnalyticsEventsHelper
 import kz.ixtario.chocofoodapp.presentation.presenter.CallbackCentreFragmentPresenter
 import kz.ixtario.chocofoodapp.presentation.utils.views.ColorDrawable
@@ -262,7 +262,7 @@ class CallbackCentreFragment : BaseFragment(), View.OnClickListener, CallbackCen
     }
 
     override fun displayAcceptedMailDialog() {
-        DialogLauncher.show(activity as AppCompatActivity, AcceptedMailDialog() as BaseDialog, AcceptedMailDialog.TAG)
+        DialogLauncher.show(activity as AppCompatActivity, AcceptedMailDialog(), AcceptedMailDialog.TAG)
     }
 
     override fun initializeVisitedState() {

@@ -24,8 +24,7 @@ class PromotionsBaseFragment : BaseFragment(), PromotionsBaseFragmentContract.Vi
 
     private var promotionsId = ""
 
-    override val isDrawerDisabled: Boolean
-        get() = false
+    override fun isDrawerDisabled(): Boolean = false
 
     override fun initializeLayout(): Int {
         return R.layout.fragment_promotions_base

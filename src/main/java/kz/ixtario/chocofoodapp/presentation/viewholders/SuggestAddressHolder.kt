@@ -36,7 +36,7 @@ class SuggestAddressHolder(
      * The tag marks the click as coming from the suggestion list, so a listener shared by several
      * lists can tell the source apart.
      */
-    override fun onClick(v: View?) {
+    override fun onClick(v: View) {
         v?.tag = SuggestListAdapter::class.java.toString()
         // adapterPosition can be NO_POSITION (-1) if the item was removed before the click was
         // delivered.

@@ -8,8 +8,8 @@ import androidx.fragment.app.Fragment
 
 import kz.ixtario.chocofoodapp.R
 import kz.ixtario.chocofoodapp.domain.models.AdvertisementBanner
-import kz.ixtario.chocofoodapp.presentation.activities.AdvertisementPromotionsActivity
-import kz.ixtario.chocofoodapp.presentation.activities.PromotionsActivity
+import kz.ixtario.chocofoodapp.presentation.AdvertisementWebView.AdvertisementPromotionsActivity
+import kz.ixtario.chocofoodapp.presentation.AdvertisementWebView.AdvertisementPromotionsActivity as PromotionsActivity
 import kz.ixtario.chocofoodapp.presentation.base.BaseActivity
 
 class AdvertisementBannerHelper {

@@ -1128,6 +1128,40 @@ object AnalyticsEventsHelper : Tagger() {
         log("restaurant_detail_promo_ok", bundleOf("promotion_id" to promotionId))
 
     fun setUserPropertyClientCity(city: String) = ixtaRioAmplitude.setUserProperty("client_city" to city)
+
+    fun addressSearchEnter() = log("address_search_enter")
+    fun addressSearchPointOnMap() = log("address_search_point_on_map")
+    fun addressSearchSelect() = log("address_search_select")
+    fun addressSearchVoiceEvent() = log("address_search_voice")
+    fun callBackEmailToDeveloper() = log("call_back_email_to_developer")
+    fun callBackWhatsapp() = log("call_back_whatsapp")
+    fun orderDetailPayAgain() = log("order_detail_pay_again")
+    fun orderDetailTrackCourier() = log("order_detail_track_courier")
+    fun orderPromoBanner() = log("order_promo_banner")
+    fun orderStepOneContinue() = log("order_step_one_continue")
+    fun orderStepOneEditAddress() = log("order_step_one_edit_address")
+    fun orderStepThreeBack() = log("order_step_three_back")
+    fun orderStepThreeChange() = log("order_step_three_change")
+    fun orderStepThreeOrder() = log("order_step_three_order")
+    fun orderStepThreeUseBonus() = log("order_step_three_use_bonus")
+    fun payOrderAgain() = log("pay_order_again")
+    fun payOrderAgainCancel() = log("pay_order_again_cancel")
+    fun payOrderAgainClose() = log("pay_order_again_close")
+    fun reviewDialogClose() = log("review_dialog_close")
+    fun reviewDialogShowOrder() = log("review_dialog_show_order")
+    fun reviewDialogWrite() = log("review_dialog_write")
+    fun reviewDialogWriteExpanded() = log("review_dialog_write_expanded")
+
+    fun addressSearchChooseCity(city: String) = log("address_search_choose_city", bundleOf("city" to city))
+    fun orderStepThreePaymentType(paymentType: String) =
+        log("order_step_three_payment_type", bundleOf("payment_type" to paymentType))
+    fun orderStepThreeOrderRegister(paymentType: String) =
+        log("order_step_three_order_register", bundleOf("payment_type" to paymentType))
+    fun orderView(orderCode: Int) = log("order_view", bundleOf("order_code" to orderCode))
+
+    fun orderStepThreeOrderCreate(orderId: Int, orderCode: Int, isRepay: Boolean, payment: String, restaurant: String, personAmount: Int) =
+        log("order_step_three_order_create", bundleOf("order_id" to orderId, "order_code" to orderCode, "repay" to isRepay,
+            "payment" to payment, "restaurant" to restaurant, "person_amount" to personAmount))
     //endregion
 
     enum class ReviewReportType(val value: String) {

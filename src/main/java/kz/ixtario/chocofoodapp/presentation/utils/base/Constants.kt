@@ -207,4 +207,13 @@ object Constants {
     const val DATA_HTML_LINK_TEXT = "DATA_HTML_LINK_TEXT"
     const val initialAlcoBorder = "12:00:00"
     const val finalAlcoBorder = "21:00:00"
+    const val BUNDLE_RESTAURANT_LOCATION_PINS = "BUNDLE_RESTAURANT_LOCATION_PINS"
+    const val KEY_COUPONS_FROM_PROFILE = "KEY_COUPONS_FROM_PROFILE"
+    const val REQUEST_CODE_REPAY_ORDER = 11
+    const val REQUEST_CODE_CANCEL_ORDER = 12
+    const val TARGET_REQUEST_HISTORY_ORDER = 14
+    // the banner places, as the oldest version names them
+    const val MAIN_BANNER = kz.ixtario.chocofoodapp.utils.Constants.MAIN_BANNER
+    const val ORDER_CREATION_BANNER = kz.ixtario.chocofoodapp.utils.Constants.ORDER_CREATION_BANNER
+    const val ORDER_DETAILS_BANNER = kz.ixtario.chocofoodapp.utils.Constants.ORDER_DETAILS_BANNER
 }

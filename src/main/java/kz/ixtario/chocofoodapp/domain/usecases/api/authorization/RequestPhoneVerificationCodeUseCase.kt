@@ -1,9 +1,14 @@
 package kz.ixtario.chocofoodapp.domain.usecases.api.authorization
 
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.observers.DisposableObserver
 import javax.inject.Inject
+import kz.ixtario.chocofoodapp.core.util.Failed
+import kz.ixtario.chocofoodapp.core.util.Success
 import kz.ixtario.chocofoodapp.core.util.Result
 import kz.ixtario.chocofoodapp.domain.models.IxtarioAccount
 import kz.ixtario.chocofoodapp.domain.repository.authorization.AuthorizationDomainRepository
+import kz.ixtario.chocofoodapp.domain.usecases.base.execute
 
 //Класс для использования логики получения кода подтверждения на телефон
 
@@ -26,6 +31,15 @@ class RequestPhoneVerificationCodeUseCase @Inject constructor(
                 put(LOGIN,phoneNumber.toString())
             })
     }
+
+    /** The MVP presenters' Rx form: the request parameters are sent as they give them. */
+    private val disposables = CompositeDisposable()
+    private var rxParams = HashMap<String, Any>()
+    fun initializeParams(params: HashMap<String, Any>) { rxParams = params }
+    fun execute(observer: DisposableObserver<Unit>) = disposables.execute(observer) {
+        authorizationDomainRepository.requestCode(rxParams).let { if (it is Failed) it else Success(Unit) }
+    }
+    fun clear() = disposables.clear()
 
     companion object {
 

@@ -1,10 +1,14 @@
 package kz.ixtario.chocofoodapp.domain.usecases.api.authorization
 
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.observers.DisposableObserver
+
 import javax.inject.Inject
 
 import kz.ixtario.chocofoodapp.core.util.Result
 import kz.ixtario.chocofoodapp.domain.models.VerifiedPhoneItem
 import kz.ixtario.chocofoodapp.domain.repository.authorization.AuthorizationDomainRepository
+import kz.ixtario.chocofoodapp.domain.usecases.base.execute
 
 class VerifyPhoneUseCase @Inject constructor(
     private val authorizationDomainRepository: AuthorizationDomainRepository
@@ -41,4 +45,12 @@ class VerifyPhoneUseCase @Inject constructor(
 
         return authorizationDomainRepository.verifyPhone(params)
     }
+
+    /** The MVP presenters' Rx form: the request parameters are sent as they give them. */
+    private val disposables = CompositeDisposable()
+    private var rxParams = HashMap<String, Any>()
+    fun initializeParams(params: HashMap<String, Any>) { rxParams = params }
+    fun execute(observer: DisposableObserver<VerifiedPhoneItem>) =
+        disposables.execute(observer) { authorizationDomainRepository.verifyPhone(rxParams) }
+    fun clear() = disposables.clear()
 }

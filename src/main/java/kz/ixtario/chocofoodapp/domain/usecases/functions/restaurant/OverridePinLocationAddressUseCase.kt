@@ -21,12 +21,12 @@ class OverridePinLocationAddressUseCase @Inject constructor() {
         // Marks this as a pin address; house and flat take fixed placeholder text since a pin has
         // no real ones.
         mItemAddress.pinAddress = true
-        mItemAddress.house = "Точка"
-        mItemAddress.flat = "Частный дом"
+        mItemAddress.building = "Точка"
+        mItemAddress.apartment = "Частный дом"
         mItemAddress.city = city
         mItemAddress.floor = ""
         mItemAddress.entrance = ""
-        mItemAddress.intercom = ""
+        mItemAddress.doorCode = ""
         // Zero server ID, and detail fields are cleared so values from the old address don't carry
         // over.
         mItemAddress.server_ID = 0
