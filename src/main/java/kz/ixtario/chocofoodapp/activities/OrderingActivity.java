@@ -3,6 +3,10 @@ package kz.ixtario.chocofoodapp.activities;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.core.content.ContextCompat;
+
+import kz.ixtario.chocofoodapp.R;
+
 import kz.ixtario.chocofoodapp.base.AdvancedFragment;
 import kz.ixtario.chocofoodapp.data.OrderingItem;
 import kz.ixtario.chocofoodapp.fragments.OrderingStepOneFragment;
@@ -16,6 +20,13 @@ public class OrderingActivity extends OldScreenActivity {
 
     public static Intent newIntent(Context context, OrderingItem orderingItem) {
         return new Intent(context, OrderingActivity.class).putExtra(EXTRA_ORDERING_ITEM, orderingItem);
+    }
+
+    /**
+     * The MVP ordering steps' status bar: the ordering red, whichever step they show.
+     */
+    public void initializeStatusColor(int step) {
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.choco_color_main_red));
     }
 
     @Override

@@ -31,4 +31,7 @@ data class CourierTrackNetworkItem(
         @SerializedName("longitude")
         val longitude: String? = null
     )
+
+    /** A step of the courier's delivery, as the MVP track screen's contract names it. */
+    class Status
 }

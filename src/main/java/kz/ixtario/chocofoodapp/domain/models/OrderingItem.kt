@@ -38,6 +38,15 @@ data class OrderingItem(
     var charityPercent: Int? = null,
     var freedomCashbackAmount: Int? = null,
 ) : Parcelable {
+
+    /**
+     * The MVP checkout's fields, not parcelled: the restaurant's surge and cashless (1) flags, the
+     * sum cash is paid with and a saved card's token.
+     */
+    var isSurged: Boolean = false
+    var cashless: Int = 0
+    var changeFrom: Int = 0
+    var cardToken: String? = null
     /**
      * Reads fields in the order writeToParcel wrote them, so this list must stay in step with that
      * method one for one.

@@ -449,6 +449,12 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener, Authori
     }
 
     /**
+     * The MVP screens' form: the cart tab's icon, the filled one while the cart holds something.
+     */
+    fun initializeCartBadgeIcon(count: Int) = binding.activityBaseNavigation.imageviewBottomNavigationViewCartIcon
+        .setImageResource(if (count > 0) R.drawable.cart_active else R.drawable.cart)
+
+    /**
      * Initialize cart badge visibility
      */
     private fun initializeCartBadgeVisibility(count: Int) {

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
+import android.widget.EditText
 import androidx.annotation.LayoutRes
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
@@ -159,6 +160,10 @@ abstract class BaseFragment(@LayoutRes layoutId: Int) : Hilt_BaseFragment(layout
     fun initiateToolbarShadowStatus(show: Boolean) {
         mainActivity.binding.framelayoutActivityBaseToolbar.elevation =
             if (show) 4 * resources.displayMetrics.density else 0f
+    }
+
+    fun displayKeyboard(editText: EditText?) {
+        SoftKeyboardHelper.showSoftKeyboard(requireContext(), editText)
     }
 
     fun dismissKeyboard(view: View? = null) {

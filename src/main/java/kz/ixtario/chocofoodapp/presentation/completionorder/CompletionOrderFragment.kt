@@ -47,7 +47,7 @@ import kz.ixtario.chocofoodapp.domain.models.restaurant.ComplexRestaurant
 import kz.ixtario.chocofoodapp.presentation.activities.FoodActivity
 import kz.ixtario.chocofoodapp.presentation.activities.OrderReceiptActivity
 import kz.ixtario.chocofoodapp.presentation.activities.ProfileActivity
-import kz.ixtario.chocofoodapp.presentation.activities.TrackCourierActivity
+import kz.ixtario.chocofoodapp.presentation.activities.TrackOrderActivity as TrackCourierActivity
 import kz.ixtario.chocofoodapp.presentation.base.BaseFragment
 import kz.ixtario.chocofoodapp.presentation.base.DialogLauncher
 import kz.ixtario.chocofoodapp.presentation.dialog.ClearCartDialog
@@ -352,7 +352,7 @@ class CompletionOrderFragment: BaseFragment(), CompletionOrderFragmentContract.V
         // non-null or this throws.
         val deliveryCost = orderResponseItem.deliveryCost ?: "0"
         val totalPrice = orderResponseItem.totalPrice ?: "0"
-        orderItemsAdapter = OrderItemAdapter(orderResponseItem.orderItemList!!, context(), deliveryCost, totalPrice)
+        orderItemsAdapter = OrderItemAdapter(orderResponseItem.orderItemList!!.toMutableList(), context(), deliveryCost, totalPrice)
         // Footer and header are added before the adapter is attached so the first layout already
         // includes them.
         orderItemsAdapter?.initiateAddFooter()
@@ -426,7 +426,7 @@ class CompletionOrderFragment: BaseFragment(), CompletionOrderFragmentContract.V
         // Each status becomes a map with "status" and "time" keys, the shape
         // CourierCustomView.setStepList reads; null title or time become empty strings.
         orderStatuses.forEach { status ->
-            this.orderStatuses.add(hashMapOf(Pair("status", status.title ?: ""), Pair("time", status.time ?: "")))
+            this.orderStatuses.add(hashMapOf(Pair("status", status.title ?: ""), Pair("time", status.datetimeField ?: "")))
         }
     }
 
@@ -439,7 +439,7 @@ class CompletionOrderFragment: BaseFragment(), CompletionOrderFragmentContract.V
     }
 
     override fun initializeFiscalCheckView() {
-        if (orderResponseItem != null && orderResponseItem?.isReceiptAvailable() == true) {
+        if (orderResponseItem != null && orderResponseItem?.isReceiptAvailable == true) {
             view?.findViewById<LinearLayout?>(R.id.linearlayout_fragment_completion_order_receipt)?.visibility = View.VISIBLE
         } else {
             view?.findViewById<LinearLayout?>(R.id.linearlayout_fragment_completion_order_receipt)?.visibility = View.GONE

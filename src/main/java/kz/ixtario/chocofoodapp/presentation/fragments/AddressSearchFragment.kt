@@ -215,7 +215,7 @@ class AddressSearchFragment : BaseFragment(), AddressSearchFragmentContract.View
         // With no suggestions for the query, the button switches to map mode and the input shows
         // an inline error; with results the error is cleared so the layout does not keep reserved
         // error space.
-        if (addressSearchFragmentPresenter.isSuggestedAddressesEmpty) {
+        if (addressSearchFragmentPresenter.isSuggestedAddressesEmpty()) {
             rootView.findViewById<TextView?>(R.id.address_search_hint_text)?.visibility = View.GONE
             rootView.findViewById<Button?>(R.id.address_search_button_action)?.text = "Указать на карте"
             rootView.findViewById<TextInputLayout?>(R.id.address_search_layout)?.error = "К сожалению результатов по данному запросу нет..."
@@ -297,7 +297,7 @@ class AddressSearchFragment : BaseFragment(), AddressSearchFragmentContract.View
      * The list is refilled in place because the spinner adapter holds this same ArrayList;
      * replacing the reference would disconnect it from the adapter.
      */
-    override fun processDatabaseCities(cityItems: MutableList<String>) {
+    override fun processDatabaseCities(cityItems: List<String>) {
         cities.clear()
         cities.addAll(cityItems)
         initiateUpdateAdapter()

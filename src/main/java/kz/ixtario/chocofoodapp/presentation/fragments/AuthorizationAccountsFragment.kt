@@ -215,7 +215,7 @@ class AuthorizationAccountsFragment : BaseFragment(), AuthorizationAccountsFragm
     }
 
     override fun initiateLicenseAggreementTransition() {
-        mainActivity.displayFragment(LicenceFragment())
+        LicenceFragment().show(mainActivity.supportFragmentManager, LicenceFragment::class.simpleName)
     }
 
     /**

@@ -1,5 +1,6 @@
 package kz.ixtario.chocofoodapp.presentation.fragments
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -16,11 +17,10 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 
-import kotlinx.android.synthetic.main.activity_ordering.*
-import kotlinx.android.synthetic.main.fragment_ordering_comment.*
 
 import kz.ixtario.chocofoodapp.AppController
 import kz.ixtario.chocofoodapp.R
+import kz.ixtario.chocofoodapp.fragments.OrderingStepTwoFragment
 import kz.ixtario.chocofoodapp.presentation.base.BaseFragment
 import kz.ixtario.chocofoodapp.presentation.contracts.OrderingCommentFragmentContract
 import kz.ixtario.chocofoodapp.presentation.utils.views.ColorDrawable
@@ -199,3 +199,8 @@ class OrderingCommentFragment : BaseFragment(), OrderingCommentFragmentContract.
         mainActivity.onBackPressed()
     }
 }
+
+// The view lookups the synthetic-views plugin generated for the ids this screen names.
+private val Activity.toolbar_activity_ordering get() = findViewById<kz.ixtario.chocofoodapp.presentation.views.CenteredToolbar>(R.id.toolbar_activity_ordering)
+private val OrderingCommentFragment.button_fragment_ordering_comment_attach get() = requireView().findViewById<android.widget.Button>(R.id.button_fragment_ordering_comment_attach)
+private val OrderingCommentFragment.edittext_fragment_ordering_comment_field get() = requireView().findViewById<android.widget.EditText>(R.id.edittext_fragment_ordering_comment_field)

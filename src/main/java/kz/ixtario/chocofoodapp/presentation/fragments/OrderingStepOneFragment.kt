@@ -1,5 +1,6 @@
 package kz.ixtario.chocofoodapp.presentation.fragments
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.PorterDuff
@@ -17,9 +18,6 @@ import androidx.core.content.ContextCompat
 
 import javax.inject.Inject
 
-import kotlinx.android.synthetic.main.activity_base.*
-import kotlinx.android.synthetic.main.activity_ordering.*
-import kotlinx.android.synthetic.main.fragment_ordering_step_one.*
 
 import kz.ixtario.chocofoodapp.AppController
 import kz.ixtario.chocofoodapp.R
@@ -28,7 +26,8 @@ import kz.ixtario.chocofoodapp.di.modules.DatabaseModule
 import kz.ixtario.chocofoodapp.di.modules.RepositoryModule
 import kz.ixtario.chocofoodapp.domain.models.AddressItem
 import kz.ixtario.chocofoodapp.domain.models.OrderingItem
-import kz.ixtario.chocofoodapp.presentation.activities.OrderingActivity
+import kz.ixtario.chocofoodapp.fragments.OrderingStepTwoFragment
+import kz.ixtario.chocofoodapp.activities.OrderingActivity
 import kz.ixtario.chocofoodapp.presentation.base.BaseFragment
 import kz.ixtario.chocofoodapp.presentation.contracts.OrderingStepOneFragmentContract
 import kz.ixtario.chocofoodapp.presentation.helpers.analytics.AnalyticsEventsHelper
@@ -136,8 +135,8 @@ class OrderingStepOneFragment: BaseFragment(), OrderingStepOneFragmentContract.V
         // Optional parts are appended only when non-empty. For example, street "Abaya", house
         // "10", flat "5" gives "Abaya 10 дом. 5 кв/офис. ". The street is always added, so a null
         // street prints "null ".
-        if(address?.house.isNullOrEmpty().not()) result += "${address?.house} дом. "
-        if(address?.flat.isNullOrEmpty().not()) result += "${address?.flat} кв/офис. "
+        if(address?.building.isNullOrEmpty().not()) result += "${address?.building} дом. "
+        if(address?.apartment.isNullOrEmpty().not()) result += "${address?.apartment} кв/офис. "
         if(address?.entrance.isNullOrEmpty().not()) result += "${address?.entrance} подъезд. "
         if(address?.floor.isNullOrEmpty().not()) result += "${address?.floor} этаж. "
         textview_fragment_ordering_step_one_address_value?.setText(result)
@@ -181,10 +180,10 @@ class OrderingStepOneFragment: BaseFragment(), OrderingStepOneFragmentContract.V
         // always overwritten, even with null.
         if((address?.server_ID ?: 0) != 0) order?.addressId = address?.server_ID ?: 0
         order?.street = address?.street
-        order?.building = address?.house
+        order?.building = address?.building
         order?.floor = address?.floor
         order?.entrance = address?.entrance
-        order?.apartment = address?.flat
+        order?.apartment = address?.apartment
         // toString() on a null coordinate yields the text "null" rather than a null field, so an
         // unset address sends the literal string "null".
         order?.latitude = address?.lat.toString()
@@ -289,7 +288,7 @@ class OrderingStepOneFragment: BaseFragment(), OrderingStepOneFragmentContract.V
                     displayMessage(getString(R.string.fragment_ordering_step_one_address_street_error))
                     return false //checking street
                 }
-                it?.house?.length?:0 <= 0 -> {
+                it?.building?.length?:0 <= 0 -> {
                     displayMessage(getString(R.string.fragment_ordering_step_one_address_house_error))
                     return false //checking house
                 }
@@ -458,3 +457,18 @@ class OrderingStepOneFragment: BaseFragment(), OrderingStepOneFragmentContract.V
         }
     }
 }
+
+// The view lookups the synthetic-views plugin generated for the ids this screen names.
+private val Activity.centeredtoolbar_activity_base get() = findViewById<kz.ixtario.chocofoodapp.presentation.views.CenteredToolbar>(R.id.centeredtoolbar_activity_base)
+private val Activity.linearlayout_activity_ordering_stepview_container get() = findViewById<android.widget.LinearLayout>(R.id.linearlayout_activity_ordering_stepview_container)
+private val Activity.stepview_activity_ordering get() = findViewById<kz.ixtario.chocofoodapp.presentation.views.CustomStepView>(R.id.stepview_activity_ordering)
+private val Activity.toolbar_activity_ordering get() = findViewById<kz.ixtario.chocofoodapp.presentation.views.CenteredToolbar>(R.id.toolbar_activity_ordering)
+private val OrderingStepOneFragment.button_fragment_ordering_step_one_next get() = requireView().findViewById<android.widget.Button>(R.id.button_fragment_ordering_step_one_next)
+private val OrderingStepOneFragment.edittext_fragment_ordering_step_one_name_value get() = requireView().findViewById<android.widget.EditText>(R.id.edittext_fragment_ordering_step_one_name_value)
+private val OrderingStepOneFragment.imagebutton_fragment_ordering_step_one_edit_name get() = requireView().findViewById<kz.ixtario.chocofoodapp.presentation.views.EditButton>(R.id.imagebutton_fragment_ordering_step_one_edit_name)
+private val OrderingStepOneFragment.progressbar_fragment_ordering_step_one_name get() = requireView().findViewById<android.widget.ProgressBar>(R.id.progressbar_fragment_ordering_step_one_name)
+private val OrderingStepOneFragment.relativelayout_fragment_ordering_step_one_address get() = requireView().findViewById<android.widget.RelativeLayout>(R.id.relativelayout_fragment_ordering_step_one_address)
+private val OrderingStepOneFragment.relativelayout_fragment_ordering_step_one_name get() = requireView().findViewById<android.widget.RelativeLayout>(R.id.relativelayout_fragment_ordering_step_one_name)
+private val OrderingStepOneFragment.relativelayout_fragment_ordering_step_one_phone get() = requireView().findViewById<android.widget.RelativeLayout>(R.id.relativelayout_fragment_ordering_step_one_phone)
+private val OrderingStepOneFragment.textview_fragment_ordering_step_one_address_value get() = requireView().findViewById<android.widget.TextView>(R.id.textview_fragment_ordering_step_one_address_value)
+private val OrderingStepOneFragment.textview_fragment_ordering_step_one_phone_value get() = requireView().findViewById<android.widget.TextView>(R.id.textview_fragment_ordering_step_one_phone_value)

@@ -48,7 +48,7 @@ import kz.ixtario.chocofoodapp.domain.models.SecureRequestItem
 import kz.ixtario.chocofoodapp.domain.models.restaurant.Restaurant
 import kz.ixtario.chocofoodapp.presentation.activities.BankCardActivity
 import kz.ixtario.chocofoodapp.presentation.activities.CompletionOrderActivity
-import kz.ixtario.chocofoodapp.presentation.activities.OrderingActivity
+import kz.ixtario.chocofoodapp.activities.OrderingActivity
 import kz.ixtario.chocofoodapp.presentation.activities.PaymentActivity
 import kz.ixtario.chocofoodapp.presentation.activities.SecurePageActivity
 import kz.ixtario.chocofoodapp.presentation.base.BaseDialog
@@ -262,7 +262,7 @@ class OrderingStepThreeFragment : BaseFragment(), OrderingStepThreeFragmentContr
     }
 
     override fun displayMessage(message: String) {
-        DialogLauncher.show(mainActivity as AppCompatActivity, DialogMessage(message) as BaseDialog, DialogMessage.TAG)
+        DialogLauncher.show(mainActivity as AppCompatActivity, DialogMessage(message), DialogMessage.TAG)
     }
 
     /**
@@ -454,7 +454,7 @@ class OrderingStepThreeFragment : BaseFragment(), OrderingStepThreeFragmentContr
         val args = Bundle()
         args.putString(Constants.BUNDLE_ERROR_MESSAGE, message)
         dialog.arguments = args
-        DialogLauncher.show(mainActivity as AppCompatActivity, dialog as BaseDialog, InformationMessageDialog.TAG)
+        DialogLauncher.show(mainActivity as AppCompatActivity, dialog, InformationMessageDialog.TAG)
     }
 
     override fun displayPaymentStatusDialog() {
@@ -557,7 +557,7 @@ class OrderingStepThreeFragment : BaseFragment(), OrderingStepThreeFragmentContr
     }
 
     override fun displayDeliveryRushDialog() {
-        DialogLauncher.show(mainActivity as AppCompatActivity, DeliveryRushDialog() as BaseDialog, DeliveryRushDialog.TAG)
+        DialogLauncher.show(mainActivity as AppCompatActivity, DeliveryRushDialog(), DeliveryRushDialog.TAG)
     }
 
     override fun initiateDisablePayButton() {
@@ -625,7 +625,7 @@ class OrderingStepThreeFragment : BaseFragment(), OrderingStepThreeFragmentContr
 
     override fun initiateRestoreUseBalanceView() {
         balanceSwitch?.isChecked = false
-        order?.useBalance = 0
+        order?.useBalance = false
     }
 
     /**
@@ -646,8 +646,8 @@ class OrderingStepThreeFragment : BaseFragment(), OrderingStepThreeFragmentContr
         presenter.initiateExtractCartItems()
         YandexMetricaHelper.sendRevenueReport(order?.restaurantSlug ?: "", orderResponseItem?.code ?: 0, orderResponseItem?.totalPrice ?: "", "USD", "Android")
         // order must be non-null here, otherwise this throws.
-        YandexMetricaHelper.sendPurchaseEvent(orderResponseItem?.code?.toString(), totalSum.toString(), orderResponseItem?.payment, (order!!.useBalance == 1).toString(), order?.restaurantSlug)
-        AppsFlyerHelper.sendPurchaseEvent(totalSum.toFloat(), orderResponseItem?.orderItemList, orderResponseItem?.code?.toString() ?: "")
+        YandexMetricaHelper.sendPurchaseEvent(orderResponseItem?.code?.toString(), totalSum.toString(), orderResponseItem?.payment, order!!.useBalance.toString(), order?.restaurantSlug)
+        AppsFlyerHelper.sendPurchaseEventHelper(context(), totalSum.toFloat(), order?.orderItemsList, orderResponseItem?.code?.toString() ?: "", totalSum.toString())
     }
 
     /**
@@ -656,7 +656,7 @@ class OrderingStepThreeFragment : BaseFragment(), OrderingStepThreeFragmentContr
      */
     private fun initiateCompletionOrderProcess() {
         initiateSendPurhaseEvent()
-        AnalyticsEventsHelper.orderStepThreeOrderProcessed(orderResponseItem?.code ?: 0)
+        AnalyticsEventsHelper.orderStepThreeOrderProcessed(totalSum.toString(), totalSum.toString(), ArrayList(order?.orderItemsList.orEmpty()), orderResponseItem?.code ?: 0)
         initiateTransactionCompletionOrder()
     }
 
@@ -733,7 +733,7 @@ class OrderingStepThreeFragment : BaseFragment(), OrderingStepThreeFragmentContr
     }
 
     override fun displayWarningDialog() {
-        DialogLauncher.show(mainActivity as AppCompatActivity, WarningDialog.newInstance(getString(R.string.fragment_ordering_step_three_delivery_cost_decreased)) as BaseDialog, "WarningDialog")
+        DialogLauncher.show(mainActivity as AppCompatActivity, WarningDialog.newInstance(getString(R.string.fragment_ordering_step_three_delivery_cost_decreased)), "WarningDialog")
     }
 
     /**
@@ -868,7 +868,7 @@ class OrderingStepThreeFragment : BaseFragment(), OrderingStepThreeFragmentContr
     }
 
     override fun initiateAttachIsUseBonus(state: Boolean) {
-        order?.useBalance = if (state) 1 else 0
+        order?.useBalance = state
     }
 
     @RequiresApi(Build.VERSION_CODES.KITKAT)

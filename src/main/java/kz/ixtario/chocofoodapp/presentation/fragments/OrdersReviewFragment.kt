@@ -22,7 +22,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import javax.inject.Inject
 
-import kotlinx.android.synthetic.main.fragment_orders_review.*
 
 import kz.ixtario.chocofoodapp.AppController
 import kz.ixtario.chocofoodapp.R
@@ -616,3 +615,17 @@ class OrdersReviewFragment : BaseFragment(), OrdersReviewFragmentContract.View,
 
     }
 }
+
+// The view lookups the synthetic-views plugin generated for the ids this screen names.
+private val OrdersReviewFragment.button_fragment_orders_review_fast_send get() = requireView().findViewById<android.widget.Button>(R.id.button_fragment_orders_review_fast_send)
+private val OrdersReviewFragment.button_fragment_orders_review_order_check get() = requireView().findViewById<android.widget.Button>(R.id.button_fragment_orders_review_order_check)
+private val OrdersReviewFragment.button_fragment_orders_review_write get() = requireView().findViewById<android.widget.Button>(R.id.button_fragment_orders_review_write)
+private val OrdersReviewFragment.linearlayout_fragment_orders_review_warning get() = requireView().findViewById<android.widget.LinearLayout>(R.id.linearlayout_fragment_orders_review_warning)
+private val OrdersReviewFragment.progressbar_fragment_orders_review_loader get() = requireView().findViewById<android.widget.ProgressBar>(R.id.progressbar_fragment_orders_review_loader)
+private val OrdersReviewFragment.ratingbar_fragment_orders_review_rating get() = requireView().findViewById<androidx.appcompat.widget.AppCompatRatingBar>(R.id.ratingbar_fragment_orders_review_rating)
+private val OrdersReviewFragment.relativelayout_fragment_orders_review_basic get() = requireView().findViewById<android.widget.RelativeLayout>(R.id.relativelayout_fragment_orders_review_basic)
+private val OrdersReviewFragment.swiperefresh_fragment_orders_review get() = requireView().findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.swiperefresh_fragment_orders_review)
+private val OrdersReviewFragment.textview_fragment_orders_review_date get() = requireView().findViewById<android.widget.TextView>(R.id.textview_fragment_orders_review_date)
+private val OrdersReviewFragment.textview_fragment_orders_review_restaurant_title get() = requireView().findViewById<android.widget.TextView>(R.id.textview_fragment_orders_review_restaurant_title)
+private val OrdersReviewFragment.textview_fragment_orders_review_status get() = requireView().findViewById<android.widget.TextView>(R.id.textview_fragment_orders_review_status)
+private val OrdersReviewFragment.textview_fragment_orders_review_warning_text get() = requireView().findViewById<android.widget.TextView>(R.id.textview_fragment_orders_review_warning_text)

@@ -81,7 +81,7 @@ constructor(
     }
 
     override fun processAddressQuery(query: String) {
-        if (view?.isCitySpinnerNotEmpty ?: false) {
+        if (view?.isCitySpinnerNotEmpty() ?: false) {
             // Both parts are always non-empty (at least ", "), so the string is never empty and
             // the empty-address branch below cannot be reached from this line.
             mStringCurrentAddressQuery = "$mSelectedCity, $query"
@@ -206,8 +206,8 @@ constructor(
     override fun initiateLocationPinsSearch(query: String) {
         if (locationPinsItems != null) {
             for (pin in locationPinsItems!!) {
-                if (pin.title != null && (pin.title!!.toLowerCase().contains(
-                        query.toLowerCase()
+                if (pin.title != null && (pin.title!!.lowercase().contains(
+                        query.lowercase()
                     ))
                 ) {
                     // Matching pins are inserted at index 0, so each later match goes ahead of
@@ -230,11 +230,9 @@ constructor(
         }
     }
 
-    private inner class DatabaseGetAllCitiesObserver : DisposableObserver<Any>() {
-        override fun onNext(o: Any) {
-            // This is an unchecked cast from Any; a non-list emission would throw a
-            // ClassCastException here.
-            val cityItems = o as List<CityItem>
+    private inner class DatabaseGetAllCitiesObserver : DisposableObserver<List<CityItem>>() {
+        override fun onNext(o: List<CityItem>) {
+            val cityItems = o
             mCityItems.clear()
             mCityItems.addAll(cityItems)
             // The current city can only be selected after mCityItems is refilled, because

@@ -4,13 +4,16 @@ import io.reactivex.observers.DisposableObserver
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.runBlocking
+
 import kz.ixtario.chocofoodapp.R
 import kz.ixtario.chocofoodapp.data.error.ErrorHelper
 import kz.ixtario.chocofoodapp.data.shared.SharedPreferencesHelper
+import kz.ixtario.chocofoodapp.domain.models.AddressItem
 import kz.ixtario.chocofoodapp.domain.models.UpdatedUsername
 import kz.ixtario.chocofoodapp.domain.usecases.api.user.UpdateUsernameUseCase
 import kz.ixtario.chocofoodapp.domain.usecases.functions.address.CheckAddressDataUseCase
-import kz.ixtario.chocofoodapp.domain.usecases.functions.address.GetCurrentAddressUseCase
+import kz.ixtario.chocofoodapp.domain.database.address.GetCurrentAddressUseCase
 import kz.ixtario.chocofoodapp.domain.usecases.shared.GetSharedPreferenceDataUseCase
 import kz.ixtario.chocofoodapp.domain.usecases.shared.SaveSharedPreferenceUseCase
 import kz.ixtario.chocofoodapp.presentation.contracts.OrderingStepOneFragmentContract
@@ -57,12 +60,15 @@ class OrderingStepOneFragmentPresenter @Inject constructor(
         if (extractedName != null) view?.initializeName(extractedName as String)
     }
 
+    /** The address the app keeps as the current one, or an empty one when there is none. */
+    private fun currentAddress() = runBlocking { getCurrentAddressUseCase() } ?: AddressItem()
+
     override fun initiateExtractAddress() {
-        view?.initializeAddress(getCurrentAddressUseCase.getCurrentAddress())
+        view?.initializeAddress(currentAddress())
     }
 
     override fun initiateCheckAddress(): Boolean {
-        return checkAddressUseCase.isEmptyAddress(getCurrentAddressUseCase.getCurrentAddress())
+        return checkAddressUseCase.isEmptyAddress(currentAddress())
     }
 
     override fun initiateSaveUsername(firstName: String?) {

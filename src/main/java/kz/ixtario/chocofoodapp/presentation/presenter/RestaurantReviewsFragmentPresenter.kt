@@ -9,11 +9,15 @@ import kz.ixtario.chocofoodapp.domain.models.RestaurantReview
 import kz.ixtario.chocofoodapp.domain.models.ReviewDetail
 import kz.ixtario.chocofoodapp.domain.usecases.api.restaurant.GetRestaurantReviewDetail
 import kz.ixtario.chocofoodapp.domain.usecases.api.restaurant.GetRestaurantReviews
+import kz.ixtario.chocofoodapp.domain.usecases.shared.GetSharedPreferenceDataUseCase
 import kz.ixtario.chocofoodapp.presentation.contracts.RestaurantReviewsFragmentContract
 
 class RestaurantReviewsFragmentPresenter @Inject constructor(var getRestaurantReviews: GetRestaurantReviews,
                                                              var getRestaurantReviewDetail: GetRestaurantReviewDetail,
-                                                             var errorHelper: ErrorHelper) : RestaurantReviewsFragmentContract.Presenter {
+                                                             var errorHelper: ErrorHelper,
+                                                             var getSharedPreferenceDataUseCase: GetSharedPreferenceDataUseCase) : RestaurantReviewsFragmentContract.Presenter {
+    override fun isUserAuthorized() = getSharedPreferenceDataUseCase.isUserAuthorized()
+
     override fun initializeToken() {
         //Do nothing
     }

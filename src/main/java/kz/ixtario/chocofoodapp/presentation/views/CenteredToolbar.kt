@@ -1,6 +1,7 @@
 package kz.ixtario.chocofoodapp.presentation.views
 
 import android.content.Context
+import android.graphics.Typeface
 import android.util.AttributeSet
 import android.view.Gravity
 import androidx.annotation.ColorRes
@@ -36,5 +37,9 @@ class CenteredToolbar @JvmOverloads constructor(
 
     fun setCustomTitleColor(context: Context, @ColorRes colorId: Int) {
         titleView?.setTextColor(ContextCompat.getColor(context, colorId))
+    }
+
+    fun setTypeface(typeface: Typeface?) {
+        titleView?.typeface = typeface
     }
 }
