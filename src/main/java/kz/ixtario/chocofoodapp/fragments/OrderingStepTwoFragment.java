@@ -89,6 +89,48 @@ public class OrderingStepTwoFragment extends AdvancedFragment implements View.On
         return fragment;
     }
 
+    /**
+     * The MVP first step's order (the main model): what the old order holds of it is copied over,
+     * the dishes by id and count.
+     */
+    public static OrderingStepTwoFragment newInstance(kz.ixtario.chocofoodapp.domain.models.OrderingItem order) {
+        OrderingItem item = new OrderingItem();
+        item.setRestaurantSlug(order.getRestaurantSlug());
+        item.setDelivery_price(String.valueOf(order.getDelivery_price()));
+        item.setDishes_price(order.getDishes_price());
+        item.setTotalSum(order.getTotalSum());
+        item.setAddressId(order.getAddressId());
+        item.setStreet(order.getStreet());
+        item.setBuilding(order.getBuilding());
+        item.setApartment(order.getApartment());
+        item.setEntrance(order.getEntrance());
+        item.setFloor(order.getFloor());
+        item.setLatitude(order.getLatitude());
+        item.setLongitude(order.getLongitude());
+        item.setPhone(order.getPhone());
+        item.setName(order.getName());
+        item.setDeliveryKind(order.getDeliveryKind());
+        item.setComment(order.getComment());
+        item.setPaymentType(order.getPaymentType());
+        item.setUseBalance(order.getUseBalance() ? 1 : 0);
+        item.setCashless(order.getCashless());
+        item.setChangeFrom(order.getChangeFrom());
+        item.setCardCrypto(order.getCardCrypto());
+        item.setCardSaveBoolean(order.getCardSaveBoolean());
+        item.setCardToken(order.getCardToken());
+        java.util.List<OrderingItem.OrderItem> dishes = new java.util.ArrayList<>();
+        if (order.getOrderItemsList() != null) {
+            for (kz.ixtario.chocofoodapp.domain.models.OrderItem dish : order.getOrderItemsList()) {
+                OrderingItem.OrderItem oldDish = new OrderingItem.OrderItem();
+                oldDish.setFoodId(Integer.parseInt(dish.getFoodId()));
+                oldDish.setCount(dish.getCount());
+                dishes.add(oldDish);
+            }
+        }
+        item.setOrderItemsList(dishes);
+        return newInstance(item);
+    }
+
     private void createOrderingStepThreeFragment() {
         hideKeyboard();
         // Saved before leaving so the count is still there for an unregistered user when the step

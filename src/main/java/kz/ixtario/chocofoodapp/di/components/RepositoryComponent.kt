@@ -10,6 +10,7 @@ import kz.ixtario.chocofoodapp.domain.usecases.shared.GetSharedPreferenceDataUse
 import kz.ixtario.chocofoodapp.domain.usecases.shared.SaveSharedPreferenceUseCase
 import kz.ixtario.chocofoodapp.presentation.base.BaseFragment
 import kz.ixtario.chocofoodapp.presentation.cart.CartFragment
+import kz.ixtario.chocofoodapp.presentation.completionorder.CompletionOrderFragment
 import kz.ixtario.chocofoodapp.presentation.dialog.AnsweredReviewDialog
 import kz.ixtario.chocofoodapp.presentation.dialog.ConfirmLogOutDialog
 import kz.ixtario.chocofoodapp.presentation.dialog.DialogNewYear
@@ -18,17 +19,25 @@ import kz.ixtario.chocofoodapp.presentation.dialog.UpdateDialog
 import kz.ixtario.chocofoodapp.presentation.fooddetail.FoodDetailFragment
 import kz.ixtario.chocofoodapp.presentation.fragments.AddAddressListBookFragment
 import kz.ixtario.chocofoodapp.presentation.fragments.AddBankCardFragment
+import kz.ixtario.chocofoodapp.presentation.fragments.AddressSearchFragment
+import kz.ixtario.chocofoodapp.presentation.fragments.AuthorizationAccountsFragment
 import kz.ixtario.chocofoodapp.presentation.fragments.AuthorizationAccountPasswordFragment
 import kz.ixtario.chocofoodapp.presentation.fragments.AuthorizationForgotPasswordFragment
+import kz.ixtario.chocofoodapp.presentation.fragments.AuthorizationTutorialFragment
 import kz.ixtario.chocofoodapp.presentation.fragments.BankCardsFragment
+import kz.ixtario.chocofoodapp.presentation.fragments.CallbackCentreFragment
 import kz.ixtario.chocofoodapp.presentation.fragments.CouponsFragment
 import kz.ixtario.chocofoodapp.presentation.fragments.EditAddressFragment
 import kz.ixtario.chocofoodapp.presentation.fragments.OrderDeliveredStateFragment
 import kz.ixtario.chocofoodapp.presentation.fragments.OrderReviewCommentFragment
+import kz.ixtario.chocofoodapp.presentation.fragments.OrderingStepOneFragment
+import kz.ixtario.chocofoodapp.presentation.fragments.OrderingStepThreeFragment
+import kz.ixtario.chocofoodapp.presentation.fragments.OrdersReviewFragment
 import kz.ixtario.chocofoodapp.presentation.fragments.PaymentFragment
 import kz.ixtario.chocofoodapp.presentation.fragments.TutorialFragment
 import kz.ixtario.chocofoodapp.presentation.helpers.deeplinks.DeeplinkMapper
 import kz.ixtario.chocofoodapp.presentation.helpers.notification.NotificationHelper
+import kz.ixtario.chocofoodapp.presentation.historyorder.HistoryOrderFragment
 import kz.ixtario.chocofoodapp.presentation.receivers.FcmBroadcastReceiver
 import kz.ixtario.chocofoodapp.presentation.repayorder.RepayOrderFragment
 import kz.ixtario.chocofoodapp.presentation.restaurantdetail.RestaurantDetailFragment
@@ -62,6 +71,15 @@ interface RepositoryComponent {
     fun inject(orderReviewCommentFragment: OrderReviewCommentFragment)
     fun inject(paymentFragment: PaymentFragment)
     fun inject(tutorialFragment: TutorialFragment)
+    fun inject(completionOrderFragment: CompletionOrderFragment)
+    fun inject(addressSearchFragment: AddressSearchFragment)
+    fun inject(authorizationAccountFragment: AuthorizationAccountsFragment)
+    fun inject(authorizationTutorialFragment: AuthorizationTutorialFragment)
+    fun inject(callbackCentreFragment: CallbackCentreFragment)
+    fun inject(orderingStepOneFragment: OrderingStepOneFragment)
+    fun inject(orderingStepThreeFragment: OrderingStepThreeFragment)
+    fun inject(ordersReviewFragment: OrdersReviewFragment)
+    fun inject(historyOrderFragment: HistoryOrderFragment)
 
     fun inject(deeplinkMapper: DeeplinkMapper)
     fun inject(notificationHelper: NotificationHelper)

@@ -50,7 +50,7 @@ import kz.ixtario.chocofoodapp.presentation.helpers.analytics.AnalyticsEventsHel
 import kz.ixtario.chocofoodapp.presentation.presenter.BaseActivityPresenter
 import kz.ixtario.chocofoodapp.presentation.utils.views.NotBackPressable
 
-abstract class BaseActivity : AppCompatActivity(), View.OnClickListener, AuthorizationListener {
+abstract class BaseActivity : AppCompatActivity(), View.OnClickListener, AuthorizationListener, FragmentResult.OnFragmentResult {
     /**
      * Companion object
      */
@@ -263,6 +263,12 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener, Authori
     override fun onBackPressed() {
         popBackStack()
     }
+
+    /**
+     * The MVP screens close themselves through here: the top screen is popped as by the back key;
+     * no screen below takes their result.
+     */
+    override fun onFragmentResult(result: Int, args: Bundle, tag: String) = popBackStack()
 
     // This method will show the fragment if it is already added, otherwise it will add it
     fun reorderFragmentToFront(fragment: BaseFragment) {

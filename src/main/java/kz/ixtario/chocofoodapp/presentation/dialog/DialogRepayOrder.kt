@@ -79,11 +79,11 @@ class DialogRepayOrder : BaseDialog.BaseComplexDialog<ViewBinding>(), View.OnCli
         // The countdown only starts while the order is younger than minutes_constant and marked
         // repayable; otherwise the digit views keep their layout values and the dialog stays open
         // with no timer.
-        if (((Calendar.getInstance().time).time - DateFormatterHelper.formatDateToLong(historyItem?.datetime_created ?: "") < minutes_constant) && historyItem!!.is_repayable) {
+        if (((Calendar.getInstance().time).time - DateFormatterHelper.formatDateToLong(historyItem?.datetimeCreated ?: "") < minutes_constant) && historyItem!!.isRepayable) {
 
             // Remaining window in milliseconds, for example an order created 300000 ms ago leaves
             // 1200000 - 300000 = 900000 ms, shown as 15:00.
-            val millis = minutes_constant - ((Calendar.getInstance().time).time - DateFormatterHelper.formatDateToLong(historyItem?.datetime_created ?: ""))
+            val millis = minutes_constant - ((Calendar.getInstance().time).time - DateFormatterHelper.formatDateToLong(historyItem?.datetimeCreated ?: ""))
 
             timer = object : CountDownTimer(millis, 1000L) {
 

@@ -192,7 +192,7 @@ class OrderingStepOneFragment: BaseFragment(), OrderingStepOneFragmentContract.V
 
     override fun initiateOrderingStepTwoTransition() {
         // The `!!` throws if the fragment was created without the ordering argument.
-        mainActivity?.displayFragment(OrderingStepTwoFragment.newInstance(order!!))
+        mainActivity?.displayFragment(OrderingStepTwoFragment.newInstance(order!!), OrderingStepTwoFragment::class.java.name)
     }
 
     override fun initiateSendOrderCreationEvent() {

@@ -311,7 +311,7 @@ class OrdersReviewFragment : BaseFragment(), OrdersReviewFragmentContract.View,
      * Сброс состояния is_review_available
      */
     private fun initiateResetCurrentHistoryItemReview() {
-        currentHistoryItem?.is_review_available = false
+        currentHistoryItem?.isReviewAvailable = false
     }
 
     /**
@@ -323,7 +323,7 @@ class OrdersReviewFragment : BaseFragment(), OrdersReviewFragmentContract.View,
         // Only the first reviewable item is taken; if none qualifies, currentHistoryItem keeps
         // whatever it held before, which the reset above has already marked as not reviewable.
         for (item in historyItems) {
-            if (item.is_review_available) {
+            if (item.isReviewAvailable) {
                 currentHistoryItem = item
                 break
             }
@@ -335,7 +335,7 @@ class OrdersReviewFragment : BaseFragment(), OrdersReviewFragmentContract.View,
      */
     override fun initiateCheckAnyReviewAvailable() {
         // A null current item also compares as not true here, so an empty list closes the screen.
-        if (currentHistoryItem?.is_review_available == true) {
+        if (currentHistoryItem?.isReviewAvailable == true) {
             // The spinner is stopped only on the branch that keeps the screen open.
             swiperefresh_fragment_orders_review?.isRefreshing = false
             initializeBasicOrderData()
@@ -358,11 +358,11 @@ class OrdersReviewFragment : BaseFragment(), OrdersReviewFragmentContract.View,
      */
     override fun initializeBasicOrderData() {
         relativelayout_fragment_orders_review_basic?.visibility = VISIBLE
-        textview_fragment_orders_review_restaurant_title?.text = currentHistoryItem?.restaurant_name
+        textview_fragment_orders_review_restaurant_title?.text = currentHistoryItem?.restaurantName
         // An empty string goes to the formatter when the creation date is null.
         textview_fragment_orders_review_date?.text = "от ".plus(
             DateFormatterHelper.initiateFormatDateFull(
-                currentHistoryItem?.datetime_created ?: ""
+                currentHistoryItem?.datetimeCreated ?: ""
             )
         )
     }
@@ -383,7 +383,7 @@ class OrdersReviewFragment : BaseFragment(), OrdersReviewFragmentContract.View,
                     // Отправка отзыва без комментариев
                     presenter.initiateRequestCreateReview(
                         currentHistoryItem?.restaurantPk
-                            ?: "", rating, "", currentHistoryItem?.order_id ?: 0
+                            ?: "", rating, "", currentHistoryItem?.id ?: 0
                     )
                 }
             }

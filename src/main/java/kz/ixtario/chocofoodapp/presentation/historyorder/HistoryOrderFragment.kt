@@ -1,5 +1,6 @@
 package kz.ixtario.chocofoodapp.presentation.historyorder
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.PorterDuff
@@ -20,8 +21,6 @@ import com.squareup.picasso.Picasso
 
 import javax.inject.Inject
 
-import kotlinx.android.synthetic.main.activity_base.*
-import kotlinx.android.synthetic.main.fragment_history_order.*
 
 import kz.ixtario.chocofoodapp.AppController
 import kz.ixtario.chocofoodapp.R
@@ -31,6 +30,7 @@ import kz.ixtario.chocofoodapp.di.modules.RepositoryModule
 import kz.ixtario.chocofoodapp.domain.models.AdvertisementBanner
 import kz.ixtario.chocofoodapp.domain.models.AvailableReviewsItem
 import kz.ixtario.chocofoodapp.domain.models.HistoryItem
+import kz.ixtario.chocofoodapp.domain.models.historyitem.StatusOfOrder
 import kz.ixtario.chocofoodapp.domain.models.OrderReceipt
 import kz.ixtario.chocofoodapp.domain.models.OrderResponseItemHermes
 import kz.ixtario.chocofoodapp.domain.models.restaurant.ComplexRestaurant
@@ -205,11 +205,11 @@ class HistoryOrderFragment : BaseFragment(), View.OnClickListener, HistoryOrderF
         initializeHistoryOrderItemsLayoutManager()
         initializeListeners()
         // An order_id of 0 is sent when historyItem is missing.
-        presenter.initiateRequestOrderDetail(historyItem?.order_id ?: 0, screen)
+        presenter.initiateRequestOrderDetail(historyItem?.id ?: 0, screen)
         presenter.initiateRequestBanner()
     }
 
-    override fun onCreateOptionsMenu(menu: Menu?, inflater: MenuInflater?) {
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
         inflater?.inflate(R.menu.menu_history_order_receipt, menu)
         orderReceiptMenuItem = menu?.findItem(R.id.action_order_receipt)
@@ -219,7 +219,7 @@ class HistoryOrderFragment : BaseFragment(), View.OnClickListener, HistoryOrderF
     }
 
     override fun onMenuItemClick(item: MenuItem?): Boolean {
-        presenter.initiateRequestOrderReceipt(historyItem?.order_id ?: 0)
+        presenter.initiateRequestOrderReceipt(historyItem?.id ?: 0)
         // Returning false lets the item click pass on to normal menu handling after the receipt
         // request starts.
         return false
@@ -362,11 +362,11 @@ class HistoryOrderFragment : BaseFragment(), View.OnClickListener, HistoryOrderF
         val reviews = arrayListOf<AvailableReviewsItem>()
         reviews.add(AvailableReviewsItem().apply {
             // historyItem!! throws if the fragment was opened without a history item argument.
-            order_id = historyItem!!.order_id
+            order_id = historyItem!!.id
             order_code = historyItem!!.code
-            datetime_created = historyItem!!.datetime_created
+            datetime_created = historyItem!!.datetimeCreated
         })
-        val intent = OrderReviewCommentActivity.newIntent(context(), reviews, historyItem?.restaurantPk ?: "")
+        val intent = OrderReviewCommentActivity.newIntent(context(), reviews[0].order_id, restaurantID = historyItem?.restaurantPk ?: "")
         // The rate goes along under the "rate" extra; a RESULT_OK on return reloads the history
         // orders.
         intent.putExtra("rate", orderRate)
@@ -413,33 +413,33 @@ class HistoryOrderFragment : BaseFragment(), View.OnClickListener, HistoryOrderF
     }
 
     override fun initializeDate() {
-        textview_viewholder_history_order_date?.text = DateFormatterHelper.formatDateToShort(historyItem?.datetime_created ?: "")
+        textview_viewholder_history_order_date?.text = DateFormatterHelper.formatDateToShort(historyItem?.datetimeCreated ?: "")
     }
 
     override fun initializePrice() {
         // total_price is cut to an Int, dropping any fraction (1499.9 is shown as 1499); a null
         // price passes null to the format.
-        textview_fragment_history_order_price?.text = getString(R.string.text_format_price, historyItem?.total_price?.toInt())
+        textview_fragment_history_order_price?.text = getString(R.string.text_format_price, historyItem?.totalPrice?.toInt())
     }
 
     override fun initializeStatus() {
         val status = historyItem?.status
         // Statuses not listed here leave the status text unchanged.
-        if(status == HistoryItem.Status.cancelled.name) textview_fragment_history_order_status?.text = resources.getString(R.string.fragment_history_order_status_cancelled)
-        else if(status == HistoryItem.Status.cancelled_process.name) textview_fragment_history_order_status?.text = resources.getString(R.string.fragment_history_order_status_cancelled_process)
-        else if(status == HistoryItem.Status.completed.name) textview_fragment_history_order_status?.text = resources.getString(R.string.fragment_history_order_status_completed)
-        else if(status == HistoryItem.Status.approved.name) textview_fragment_history_order_status?.text = resources.getString(R.string.fragment_history_order_status_approved)
-        else if(status == HistoryItem.Status.delivered.name) textview_fragment_history_order_status?.text = resources.getString(R.string.fragment_history_order_status_delivered)
-        else if(status == HistoryItem.Status.new_.name) textview_fragment_history_order_status?.text = resources.getString(R.string.fragment_history_order_status_new)
-        else if(status == HistoryItem.Status.process.name) textview_fragment_history_order_status?.text = resources.getString(R.string.fragment_history_order_status_process)
-        else if(status == HistoryItem.Status.restaurant.name) textview_fragment_history_order_status?.text = resources.getString(R.string.fragment_history_order_status_restaurant)
-        else if(status == HistoryItem.Status.payment_process.name) textview_fragment_history_order_status?.text = resources.getString(R.string.fragment_history_order_status_payment_process)
+        if(status == StatusOfOrder.CANCELLED.value) textview_fragment_history_order_status?.text = resources.getString(R.string.fragment_history_order_status_cancelled)
+        else if(status == StatusOfOrder.CANCELLED_PROCESS.value) textview_fragment_history_order_status?.text = resources.getString(R.string.fragment_history_order_status_cancelled_process)
+        else if(status == StatusOfOrder.COMPLETED.value) textview_fragment_history_order_status?.text = resources.getString(R.string.fragment_history_order_status_completed)
+        else if(status == StatusOfOrder.APPROVED.value) textview_fragment_history_order_status?.text = resources.getString(R.string.fragment_history_order_status_approved)
+        else if(status == StatusOfOrder.DELIVERED.value) textview_fragment_history_order_status?.text = resources.getString(R.string.fragment_history_order_status_delivered)
+        else if(status == StatusOfOrder.NEW.value) textview_fragment_history_order_status?.text = resources.getString(R.string.fragment_history_order_status_new)
+        else if(status == StatusOfOrder.PROCESS.value) textview_fragment_history_order_status?.text = resources.getString(R.string.fragment_history_order_status_process)
+        else if(status == StatusOfOrder.RESTAURANT.value) textview_fragment_history_order_status?.text = resources.getString(R.string.fragment_history_order_status_restaurant)
+        else if(status == StatusOfOrder.PAYMENT_PROCESS.value) textview_fragment_history_order_status?.text = resources.getString(R.string.fragment_history_order_status_payment_process)
     }
 
     override fun initiateCompletionOrderTransition() {
         activity?.let {
             val intent = Intent(it, CompletionOrderActivity::class.java)
-            intent.putExtra(CompletionOrderActivity.EXTRA_ORDER_ID, historyItem?.order_id)
+            intent.putExtra(CompletionOrderActivity.EXTRA_ORDER_ID, historyItem?.id)
             // The order id extra may be null if historyItem is missing.
             it.startActivity(intent)
         }
@@ -491,7 +491,7 @@ class HistoryOrderFragment : BaseFragment(), View.OnClickListener, HistoryOrderF
         initializeEvents(advertisementBanners[0])
     }
 
-    override fun processOrderItems(historyOrderItems: MutableList<OrderResponseItemHermes.OrderItem>) {
+    override fun processOrderItems(historyOrderItems: List<OrderResponseItemHermes.OrderItem>) {
         orderItems.clear()
         orderItems.addAll(historyOrderItems)
         orderItemsAdapter?.notifyDataSetChanged()
@@ -526,7 +526,7 @@ class HistoryOrderFragment : BaseFragment(), View.OnClickListener, HistoryOrderF
         val status = historyItem?.status
         // An order counts as repeatable only if it is finished or cancelled and still has at least
         // one active item. Any other status, or no status, returns false.
-        if(status == HistoryItem.Status.completed.name || status == HistoryItem.Status.cancelled_process.name || status == HistoryItem.Status.cancelled.name) {
+        if(status == StatusOfOrder.COMPLETED.value || status == StatusOfOrder.CANCELLED_PROCESS.value || status == StatusOfOrder.CANCELLED.value) {
             return initiateCountActiveFoods() > 0
         }
         return false
@@ -544,7 +544,7 @@ class HistoryOrderFragment : BaseFragment(), View.OnClickListener, HistoryOrderF
         // The action button stays disabled during reload so it cannot act on old detail;
         // processOrderDetail enables it again.
         initiateDisableActionButton()
-        presenter.initiateRequestOrderDetail(historyItem?.order_id ?: 0, screen)
+        presenter.initiateRequestOrderDetail(historyItem?.id ?: 0, screen)
     }
 
     override fun onStop() {
@@ -562,3 +562,16 @@ class HistoryOrderFragment : BaseFragment(), View.OnClickListener, HistoryOrderF
         return R.layout.fragment_history_order
     }
 }
+
+// The view lookups the synthetic-views plugin generated for the ids this screen names.
+private val Activity.centeredtoolbar_activity_base get() = findViewById<kz.ixtario.chocofoodapp.presentation.views.CenteredToolbar>(R.id.centeredtoolbar_activity_base)
+private val HistoryOrderFragment.button_fragment_history_order_action get() = requireView().findViewById<android.widget.Button>(R.id.button_fragment_history_order_action)
+private val HistoryOrderFragment.button_fragment_history_order_review get() = requireView().findViewById<android.widget.Button>(R.id.button_fragment_history_order_review)
+private val HistoryOrderFragment.imageview_dialog_main_banner_close get() = requireView().findViewById<android.widget.ImageView>(R.id.imageview_dialog_main_banner_close)
+private val HistoryOrderFragment.imageview_dialog_main_banner_image get() = requireView().findViewById<android.widget.ImageView>(R.id.imageview_dialog_main_banner_image)
+private val HistoryOrderFragment.recyclerview_fragment_history_order_items get() = requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerview_fragment_history_order_items)
+private val HistoryOrderFragment.relativelayout_dialog_main_banner get() = requireView().findViewById<android.widget.RelativeLayout>(R.id.relativelayout_dialog_main_banner)
+private val HistoryOrderFragment.swiperefreshlayout_fragment_history_order get() = requireView().findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.swiperefreshlayout_fragment_history_order)
+private val HistoryOrderFragment.textview_fragment_history_order_price get() = requireView().findViewById<android.widget.TextView>(R.id.textview_fragment_history_order_price)
+private val HistoryOrderFragment.textview_fragment_history_order_status get() = requireView().findViewById<android.widget.TextView>(R.id.textview_fragment_history_order_status)
+private val HistoryOrderFragment.textview_viewholder_history_order_date get() = requireView().findViewById<android.widget.TextView>(R.id.textview_viewholder_history_order_date)

@@ -83,20 +83,18 @@ class HistoryOrderFragmentPresenter @Inject constructor(
         cartItemList.clear()
         orderResponseItem.orderItemList?.forEach {
             if (it.state == OrderResponseItemHermes.OrderItem.State.active.name) {
-                val cartItem = CartItem()
-                cartItem.idDish = it.oid
-                cartItem.selectedCount = it.count
-                cartItem.restSlug = orderResponseItem.restaurantSlug
-                cartItem.restTitle = orderResponseItem.restaurant
-                cartItem.title = it.title
-                it.image?.let { image ->
-                    cartItem.dishImage = image
-                }
-                // updateTime is the current time in milliseconds, turned into a string.
-                cartItem.updateTime = Date().time.toString()
-                cartItem.price = it.price
-                // Additions are stored with _supplement = 0 and a fixed count of 1. Modifications
-                // are stored with _supplement = 1, their own count and their modifier id as
+                val cartItem = CartItem(
+                    idDish = it.oid,
+                    selectedCount = it.count,
+                    restSlug = orderResponseItem.restaurantSlug,
+                    restTitle = orderResponseItem.restaurant,
+                    title = it.title,
+                    dishImage = it.image ?: "",
+                    // updateTime is the current time in milliseconds, turned into a string.
+                    updateTime = Date().time.toString(),
+                    price = it.price)
+                // Additions are stored with is_supplement = 0 and a fixed count of 1. Modifications
+                // are stored with is_supplement = 1, their own count and their modifier id as
                 // supplement_parent_id.
                 it.additions.forEach { addition ->
                     val additionals = Additionals()
@@ -104,8 +102,8 @@ class HistoryOrderFragmentPresenter @Inject constructor(
                     additionals.price = addition.price.toString()
                     additionals.count = 1
                     additionals.title = addition.title
-                    additionals._supplement = 0
-                    cartItem.additionalsArrayList.add(additionals)
+                    additionals.is_supplement = 0
+                    cartItem.additionalsArrayList += additionals
                 }
                 it.modifications.forEach { modification ->
                     val additionals = Additionals()
@@ -113,9 +111,9 @@ class HistoryOrderFragmentPresenter @Inject constructor(
                     additionals.price = modification.price.toString()
                     additionals.count = modification.count
                     additionals.title = modification.title
-                    additionals._supplement = 1
+                    additionals.is_supplement = 1
                     additionals.supplement_parent_id = modification.modifierOid
-                    cartItem.additionalsArrayList.add(additionals)
+                    cartItem.additionalsArrayList += additionals
 
                 }
                 cartItemList.add(cartItem)

@@ -1157,6 +1157,7 @@ object AnalyticsEventsHelper : Tagger() {
         log("order_step_three_payment_type", bundleOf("payment_type" to paymentType))
     fun orderStepThreeOrderRegister(paymentType: String) =
         log("order_step_three_order_register", bundleOf("payment_type" to paymentType))
+    fun orderRepeat(orderCode: Int) = log("order_repeat", bundleOf("order_code" to orderCode))
     fun orderView(orderCode: Int) = log("order_view", bundleOf("order_code" to orderCode))
 
     fun orderStepThreeOrderCreate(orderId: Int, orderCode: Int, isRepay: Boolean, payment: String, restaurant: String, personAmount: Int) =

@@ -207,6 +207,7 @@ object Constants {
     const val DATA_HTML_LINK_TEXT = "DATA_HTML_LINK_TEXT"
     const val initialAlcoBorder = "12:00:00"
     const val finalAlcoBorder = "21:00:00"
+    const val BUNDLE_ORDER_RATE = "BUNDLE_ORDER_RATE"
     const val BUNDLE_RESTAURANT_LOCATION_PINS = "BUNDLE_RESTAURANT_LOCATION_PINS"
     const val KEY_COUPONS_FROM_PROFILE = "KEY_COUPONS_FROM_PROFILE"
     const val REQUEST_CODE_REPAY_ORDER = 11
