@@ -43,6 +43,7 @@ import kz.ixtario.chocofoodapp.data.repository.user.UserRepository
 import kz.ixtario.chocofoodapp.data.shared.SharedPreferencesHelper
 import kz.ixtario.chocofoodapp.data.shared.SharedPreferencesRepository
 import kz.ixtario.chocofoodapp.domain.database.additionals.AdditionalsDomainRepository
+import kz.ixtario.chocofoodapp.domain.database.address.AddressesDomainRepository
 import kz.ixtario.chocofoodapp.domain.database.cart.CartDomainRepository
 import kz.ixtario.chocofoodapp.domain.database.history.OrderHistoryDomainRepository
 import kz.ixtario.chocofoodapp.domain.repository.address.GeocodedAddressDomainRepository
@@ -155,6 +156,10 @@ class RepositoryModule {
     @Provides
     fun providesSearchDomainRepository(apiImplementation: ApiImplementation, database: Database): SearchDomainRepository =
         SearchRepository(apiImplementation, AddressRepository(database.getAddressDao(), apiImplementation))
+
+    @Provides
+    fun providesAddressesDomainRepository(apiImplementation: ApiImplementation, database: Database): AddressesDomainRepository =
+        AddressRepository(database.getAddressDao(), apiImplementation)
 
     @Provides
     @Named("executor_thread")
