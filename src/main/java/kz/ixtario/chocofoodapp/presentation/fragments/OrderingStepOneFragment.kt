@@ -18,7 +18,6 @@ import androidx.core.content.ContextCompat
 
 import javax.inject.Inject
 
-
 import kz.ixtario.chocofoodapp.AppController
 import kz.ixtario.chocofoodapp.R
 import kz.ixtario.chocofoodapp.di.components.DaggerRepositoryComponent

@@ -21,7 +21,6 @@ import com.squareup.picasso.Picasso
 
 import javax.inject.Inject
 
-
 import kz.ixtario.chocofoodapp.AppController
 import kz.ixtario.chocofoodapp.R
 import kz.ixtario.chocofoodapp.di.components.DaggerRepositoryComponent
