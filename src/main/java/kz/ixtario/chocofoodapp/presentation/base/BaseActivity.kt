@@ -50,7 +50,7 @@ import kz.ixtario.chocofoodapp.presentation.helpers.analytics.AnalyticsEventsHel
 import kz.ixtario.chocofoodapp.presentation.presenter.BaseActivityPresenter
 import kz.ixtario.chocofoodapp.presentation.utils.views.NotBackPressable
 
-abstract class BaseActivity : AppCompatActivity(), View.OnClickListener, AuthorizationListener {
+abstract class BaseActivity : AppCompatActivity(), View.OnClickListener, AuthorizationListener, FragmentResult.OnFragmentResult {
     /**
      * Companion object
      */
@@ -264,6 +264,12 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener, Authori
         popBackStack()
     }
 
+    /**
+     * The MVP screens close themselves through here: the top screen is popped as by the back key;
+     * no screen below takes their result.
+     */
+    override fun onFragmentResult(result: Int, args: Bundle, tag: String) = popBackStack()
+
     // This method will show the fragment if it is already added, otherwise it will add it
     fun reorderFragmentToFront(fragment: BaseFragment) {
         // Fragments are matched by their tag. An existing one is only shown again and gets no new
@@ -447,6 +453,12 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener, Authori
          */
         initializeCartBadgeVisibility(count = count)
     }
+
+    /**
+     * The MVP screens' form: the cart tab's icon, the filled one while the cart holds something.
+     */
+    fun initializeCartBadgeIcon(count: Int) = binding.activityBaseNavigation.imageviewBottomNavigationViewCartIcon
+        .setImageResource(if (count > 0) R.drawable.cart_active else R.drawable.cart)
 
     /**
      * Initialize cart badge visibility
@@ -652,6 +664,14 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener, Authori
              */
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
         }
+    }
+
+    /**
+     * The MVP screens' form: the fade of a tab switch, once the activity of the given class is
+     * started (none when it is this one).
+     */
+    fun initializeTransitionAnimation(activityClass: Class<*>) {
+        if (javaClass.name != activityClass.name) overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
     }
 
     protected abstract fun initializeFragment(): BaseFragment?

@@ -22,8 +22,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import javax.inject.Inject
 
-import kotlinx.android.synthetic.main.fragment_orders_review.*
-
 import kz.ixtario.chocofoodapp.AppController
 import kz.ixtario.chocofoodapp.R
 import kz.ixtario.chocofoodapp.di.components.DaggerRepositoryComponent
@@ -312,7 +310,7 @@ class OrdersReviewFragment : BaseFragment(), OrdersReviewFragmentContract.View,
      * Сброс состояния is_review_available
      */
     private fun initiateResetCurrentHistoryItemReview() {
-        currentHistoryItem?.is_review_available = false
+        currentHistoryItem?.isReviewAvailable = false
     }
 
     /**
@@ -324,7 +322,7 @@ class OrdersReviewFragment : BaseFragment(), OrdersReviewFragmentContract.View,
         // Only the first reviewable item is taken; if none qualifies, currentHistoryItem keeps
         // whatever it held before, which the reset above has already marked as not reviewable.
         for (item in historyItems) {
-            if (item.is_review_available) {
+            if (item.isReviewAvailable) {
                 currentHistoryItem = item
                 break
             }
@@ -336,7 +334,7 @@ class OrdersReviewFragment : BaseFragment(), OrdersReviewFragmentContract.View,
      */
     override fun initiateCheckAnyReviewAvailable() {
         // A null current item also compares as not true here, so an empty list closes the screen.
-        if (currentHistoryItem?.is_review_available == true) {
+        if (currentHistoryItem?.isReviewAvailable == true) {
             // The spinner is stopped only on the branch that keeps the screen open.
             swiperefresh_fragment_orders_review?.isRefreshing = false
             initializeBasicOrderData()
@@ -359,11 +357,11 @@ class OrdersReviewFragment : BaseFragment(), OrdersReviewFragmentContract.View,
      */
     override fun initializeBasicOrderData() {
         relativelayout_fragment_orders_review_basic?.visibility = VISIBLE
-        textview_fragment_orders_review_restaurant_title?.text = currentHistoryItem?.restaurant_name
+        textview_fragment_orders_review_restaurant_title?.text = currentHistoryItem?.restaurantName
         // An empty string goes to the formatter when the creation date is null.
         textview_fragment_orders_review_date?.text = "от ".plus(
             DateFormatterHelper.initiateFormatDateFull(
-                currentHistoryItem?.datetime_created ?: ""
+                currentHistoryItem?.datetimeCreated ?: ""
             )
         )
     }
@@ -384,7 +382,7 @@ class OrdersReviewFragment : BaseFragment(), OrdersReviewFragmentContract.View,
                     // Отправка отзыва без комментариев
                     presenter.initiateRequestCreateReview(
                         currentHistoryItem?.restaurantPk
-                            ?: "", rating, "", currentHistoryItem?.order_id ?: 0
+                            ?: "", rating, "", currentHistoryItem?.id ?: 0
                     )
                 }
             }
@@ -616,3 +614,17 @@ class OrdersReviewFragment : BaseFragment(), OrdersReviewFragmentContract.View,
 
     }
 }
+
+// The view lookups the synthetic-views plugin generated for the ids this screen names.
+private val OrdersReviewFragment.button_fragment_orders_review_fast_send get() = requireView().findViewById<android.widget.Button>(R.id.button_fragment_orders_review_fast_send)
+private val OrdersReviewFragment.button_fragment_orders_review_order_check get() = requireView().findViewById<android.widget.Button>(R.id.button_fragment_orders_review_order_check)
+private val OrdersReviewFragment.button_fragment_orders_review_write get() = requireView().findViewById<android.widget.Button>(R.id.button_fragment_orders_review_write)
+private val OrdersReviewFragment.linearlayout_fragment_orders_review_warning get() = requireView().findViewById<android.widget.LinearLayout>(R.id.linearlayout_fragment_orders_review_warning)
+private val OrdersReviewFragment.progressbar_fragment_orders_review_loader get() = requireView().findViewById<android.widget.ProgressBar>(R.id.progressbar_fragment_orders_review_loader)
+private val OrdersReviewFragment.ratingbar_fragment_orders_review_rating get() = requireView().findViewById<androidx.appcompat.widget.AppCompatRatingBar>(R.id.ratingbar_fragment_orders_review_rating)
+private val OrdersReviewFragment.relativelayout_fragment_orders_review_basic get() = requireView().findViewById<android.widget.RelativeLayout>(R.id.relativelayout_fragment_orders_review_basic)
+private val OrdersReviewFragment.swiperefresh_fragment_orders_review get() = requireView().findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.swiperefresh_fragment_orders_review)
+private val OrdersReviewFragment.textview_fragment_orders_review_date get() = requireView().findViewById<android.widget.TextView>(R.id.textview_fragment_orders_review_date)
+private val OrdersReviewFragment.textview_fragment_orders_review_restaurant_title get() = requireView().findViewById<android.widget.TextView>(R.id.textview_fragment_orders_review_restaurant_title)
+private val OrdersReviewFragment.textview_fragment_orders_review_status get() = requireView().findViewById<android.widget.TextView>(R.id.textview_fragment_orders_review_status)
+private val OrdersReviewFragment.textview_fragment_orders_review_warning_text get() = requireView().findViewById<android.widget.TextView>(R.id.textview_fragment_orders_review_warning_text)
