@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 import androidx.room.Update
 import kotlinx.coroutines.flow.Flow
 import kz.ixtario.chocofoodapp.data.database.entities.Address
@@ -41,6 +42,10 @@ interface AddressDao {
 
     @Query("UPDATE address SET isSelected = 1 where id = :id")
     suspend fun setAddressIsSelected(id: Int)
+
+    /** Runs [block] as one transaction: another coroutine's reads and writes don't come between its own. */
+    @Transaction
+    suspend fun inTransaction(block: suspend () -> Unit) = block()
 
     /**
      * Marks the row with the highest id. It does nothing when the table is empty.

@@ -47,8 +47,11 @@ class AddressRepository(
         // Unknown ids return early so the current selection is not cleared without a replacement.
         val address = addressDao.getAddressById(id) ?: return
 
-        addressDao.unSelectAllAddresses()
-        addressDao.setAddressIsSelected(id)
+        // One transaction, so that a reader (saveAddresses) never finds the table without its current address.
+        addressDao.inTransaction {
+            addressDao.unSelectAllAddresses()
+            addressDao.setAddressIsSelected(id)
+        }
     }
 
     override fun getCurrentAddressFlow(): Flow<AddressItem?> =
@@ -123,9 +126,10 @@ class AddressRepository(
         addressDao.deleteAddressById(id)
     }
 
-    override suspend fun saveAddresses(addressList: List<AddressItem>) {
+    override suspend fun saveAddresses(addressList: List<AddressItem>) = addressDao.inTransaction {
         // A fresh list from the server carries no selection, so the entry whose server id matches
-        // the current address is marked selected before the table is overwritten.
+        // the current address is marked selected before the table is overwritten (in one transaction,
+        // so that a selection made meanwhile is neither read half-done nor overwritten).
         val item = getCurrentAddress()
 
         item?.let {
