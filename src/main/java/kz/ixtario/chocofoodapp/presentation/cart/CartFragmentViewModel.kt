@@ -11,6 +11,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.transformLatest
@@ -513,7 +514,8 @@ class CartFragmentViewModel @Inject constructor(
             getCartEventsDataHoldersUseCase.invoke(ArrayList(parsedParamFoods.toMutableList()))
         if (resultCartEvents is Success) {
             // The total price is updated only on Success. A failed request leaves the previous
-            // total in place.
+            // total in place. The events add to the dishes' total, which may not be posted yet: it is awaited.
+            orderPrice.asFlow().first()
             _totalOrderPrice.updateValueAsync(CartFragmentViewModelFetchCartEventsClosure2x1(resultCartEvents))
         }
         return resultCartEvents
