@@ -36,7 +36,8 @@ class AboutAndSupportTest {
         val app = RuntimeEnvironment.getApplication()
         val profile = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
         val prefs = PreferenceManager.getDefaultSharedPreferences(app)
-        assertTrue(ProfileTestSupport.idleUntil { prefs.contains("KEY_AUTHORIZED_PHONE_NUMBER") })
+        // The login stores the phone; the chat needs the user id the profile screen loads.
+        assertTrue(ProfileTestSupport.idleUntil { prefs.contains("user_id") })
 
         profile.findViewById<View>(R.id.realtivelayout_fragment_profile_callback_centre).performClick()
         assertEquals(SupportChatActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
