@@ -34,8 +34,11 @@ class PushTest {
 
     private val context: Context get() = RuntimeEnvironment.getApplication()
 
-    private fun lastNotificationTarget() =
-        shadowOf(shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.last().contentIntent).savedIntent
+    /** Taps the one notification shown (auto-cancel removes it): its target. Ids come from the clock, so shown ones have no order. */
+    private fun tapNotification(): Intent {
+        val manager = context.getSystemService(NotificationManager::class.java)
+        return shadowOf(shadowOf(manager).allNotifications.single().contentIntent).savedIntent.also { manager.cancelAll() }
+    }
 
     @Test
     fun pushTypesOpenTheirScreensAndTheTokenIsSaved() {
@@ -43,15 +46,15 @@ class PushTest {
         val helper = service.notificationHelper
 
         helper.initializeNotification(true, JSONObject(mapOf("type" to "deep_link", "deep_link" to "chocofoodapp://search?query=sushi")))
-        val link = lastNotificationTarget()
+        val link = tapNotification()
         assertEquals(LinkDispatcherActivity::class.java.name, link.component?.className)
         assertEquals("chocofoodapp://search?query=sushi", link.dataString)
 
         helper.initializeNotification(true, JSONObject(mapOf("type" to "saved_cart")))
-        assertEquals(CartActivity::class.java.name, lastNotificationTarget().component?.className)
+        assertEquals(CartActivity::class.java.name, tapNotification().component?.className)
 
         helper.initializeNotification(true, JSONObject(mapOf("type" to "user_support")))
-        assertEquals("chocofoodapp://user_support", lastNotificationTarget().dataString)
+        assertEquals("chocofoodapp://user_support", tapNotification().dataString)
 
         service.onNewToken("token-1")
         assertEquals("token-1", PreferenceManager.getDefaultSharedPreferences(context).getString("fcm_token", null))
@@ -63,7 +66,7 @@ class PushTest {
         val orderId = OrdersTestSupport.placeCashOrder(ProfileTestSupport.login("+77015550708"))
         val helper = Robolectric.setupService(IxtarioFirebaseService::class.java).notificationHelper
         helper.initializeNotification(true, JSONObject(mapOf("type" to "review", "order_id" to "$orderId")))
-        Robolectric.buildActivity(LinkDispatcherActivity::class.java, lastNotificationTarget()).setup()
+        Robolectric.buildActivity(LinkDispatcherActivity::class.java, tapNotification()).setup()
         Robolectric.buildActivity(FoodActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
         assertEquals(orderId, AuthTestSupport.awaitStarted(OrderReviewCommentActivity::class.java)?.getIntExtra("order_id", 0))
     }
@@ -73,9 +76,10 @@ class PushTest {
         DiscoveryTestSupport.chooseAddressInAlmaty()
         val helper = Robolectric.setupService(IxtarioFirebaseService::class.java).notificationHelper
         helper.initializeNotification(true, JSONObject(mapOf("type" to "restaurant_is_opened", "restaurant_slug" to "2")))
+        val target = tapNotification()
         // At the app's start the restaurant opens once the current address is read.
         // (Copies: the app clears the extras of the intent it handles, and the notification keeps its own.)
-        val controller = Robolectric.buildActivity(FoodActivity::class.java, Intent(lastNotificationTarget())).setup()
+        val controller = Robolectric.buildActivity(FoodActivity::class.java, Intent(target)).setup()
         val food = controller.get()
         val title = { food.findViewById<TextView>(R.id.restaurant_fragment_title)?.text?.toString() }
         assertTrue(DiscoveryTestSupport.idleUntil { title() == "Burger Yard" })
@@ -83,7 +87,7 @@ class PushTest {
         // Back on the feed, the push opens the restaurant again.
         food.supportFragmentManager.popBackStack()
         assertTrue(DiscoveryTestSupport.idleUntil { title() == null })
-        controller.newIntent(Intent(lastNotificationTarget()))
+        controller.newIntent(Intent(target))
         assertTrue(DiscoveryTestSupport.idleUntil { title() == "Burger Yard" })
     }
 }
