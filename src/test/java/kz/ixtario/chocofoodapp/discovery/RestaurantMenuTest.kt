@@ -81,6 +81,8 @@ class RestaurantMenuTest {
         row!!.findViewById<View>(R.id.relativelayout_viewholder_restaurant_basic).performClick()
         val warning = { food.supportFragmentManager.findFragmentByTag("DialogRestaurantClosed")?.view }
         assertTrue(DiscoveryTestSupport.idleUntil { warning() != null })
+        // Its only button says what it does: it opens this restaurant's menu.
+        assertEquals("Show the menu", warning()!!.findViewById<TextView>(R.id.button_dialog_restaurant_closed_menu).text.toString())
         warning()!!.findViewById<View>(R.id.button_dialog_restaurant_closed_menu).performClick()
         assertTrue(DiscoveryTestSupport.idleUntil { food.findViewById<TextView>(R.id.restaurant_fragment_title)?.text?.toString() == "Sweet Corner" })
     }
