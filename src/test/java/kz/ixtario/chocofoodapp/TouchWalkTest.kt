@@ -5,6 +5,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import kz.ixtario.chocofoodapp.discovery.DiscoveryTestSupport
@@ -64,9 +65,21 @@ class TouchWalkTest {
 
         tap(await { shown(screen, R.id.relativelayout_viewholder_restaurant_food, "Margherita") })
         val card = { food.supportFragmentManager.findFragmentByTag("FoodDetailFragment")?.view }
+        val sizes = { card()?.findViewById<ViewGroup>(R.id.recyclerview_fragment_food_detail_supplements)?.let { list -> List(list.childCount) { list.getChildAt(it) } }
+            ?.filter { it.id == R.id.relativelayout_viewholder_supplement_child_single_basic }.orEmpty() }
+        val title = { row: View -> row.findViewById<TextView>(R.id.textview_viewholder_supplement_child_single_title).text.toString().substringBefore('+') }
+        val circle = { row: View -> row.findViewById<RadioButton>(R.id.radiobutton_viewholder_supplement_child_single) }
+        // The second size is picked by its radio circle; the cart keeps the size the card shows checked.
+        tap(await { sizes().firstOrNull { title(it) == "40 cm" }?.let(circle)?.takeIf { it.isShown } })
         tap(await { card()?.findViewById<View>(R.id.button_fragment_food_detail_add)?.takeIf { it.isShown } })
         assertTrue(idleUntil(30_000) { DiscoveryTestSupport.rows("SELECT title FROM cart") == listOf("Margherita") })
+        // The size checked on screen, then the one stored in the cart: both the tapped one.
+        assertTrue(idleUntil(30_000) { sizes().filter { circle(it).isChecked }.map(title) +
+            DiscoveryTestSupport.rows("SELECT title FROM additional WHERE supplementParentTitle = 'Size'") == listOf("40 cm", "40 cm") })
         tap(card()!!.findViewById(R.id.close_icon))
+        // The dish with its choice shows its count and -/+ under its menu row.
+        await { shown(screen, R.id.cardview_viewholder_restaurant_food_basic, "Margherita")
+            ?.findViewById<RecyclerView>(R.id.viewholder_restaurant_food_cart_item_recycler_view)?.takeIf { it.childCount > 0 } }
 
         tap(await { food.findViewById<View>(R.id.flProccedToCart)?.takeIf { it.isShown && it.isEnabled } })
         val opened = generateSequence { shadowOf(food).nextStartedActivity }.firstOrNull { it.component?.className == CartActivity::class.java.name }
