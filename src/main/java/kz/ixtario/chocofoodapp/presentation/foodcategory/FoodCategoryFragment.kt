@@ -1268,9 +1268,9 @@ class FoodCategoryFragment :
         binding.serviceNotificationSecondaryView.alpha = if (previusState == FoodCategoryTopContainerState.SHRINK) 1f else 0f
 
         val initialHeight1 = binding.serviceNotificationMainView.measuredHeight
-        // Target header height is 40 dp for a plain address row and 64 dp when a notification
-        // exists, to leave room for the side button.
-        val targetHeight1 = if (serviceNotification == null) 40.dpToPx else 64.dpToPx
+        // Target header height is 56 dp for a plain address row (its 8 dp top padding and a 48 dp
+        // touch target) and 64 dp when a notification exists, to leave room for the side button.
+        val targetHeight1 = if (serviceNotification == null) 56.dpToPx else 64.dpToPx
         val initialHeight2 = binding.topContainer.measuredHeight
 
         val animation = object : Animation() {
