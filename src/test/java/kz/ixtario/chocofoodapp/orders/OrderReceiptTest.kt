@@ -11,7 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The receipt of a card-paid order shows the seller, the restaurant and the order's invoice number. */
+/** The receipt of a card-paid order shows the seller, the restaurant, the order's invoice number, its service fee and delivery. */
 @RunWith(RobolectricTestRunner::class)
 class OrderReceiptTest {
 
@@ -25,5 +25,8 @@ class OrderReceiptTest {
         assertEquals("Pizza Point LLP", activity.findViewById<TextView>(R.id.tvSellerValue).text.toString())
         assertEquals("Pizza Point", activity.findViewById<TextView>(R.id.tvRestaurantsValue).text.toString())
         assertEquals(code.toString(), activity.findViewById<TextView>(R.id.tvOrderIdValue).text.toString())
+        // The order's 150 service fee and 800 delivery.
+        assertEquals("150 800", listOf(R.id.tvServiceFeeValue, R.id.tvDeliveryDeliveryValue)
+            .joinToString(" ") { activity.findViewById<TextView>(it).text.toString() })
     }
 }

@@ -599,6 +599,9 @@ final class Orders {
             details.add(obj("title", str(l, "item", ""), "count", num(l, "count", 1), "price", num(l, "price", 0),
                     "sum", num(l, "price", 0) * num(l, "count", 1)));
         }
+        // The order's delivery and service fee, the entries the app's receipt reads by these titles.
+        details.add(obj("title", "delivery_cost", "count", 1, "price", num(o.quote, "delivery", 0), "sum", num(o.quote, "delivery", 0)));
+        details.add(obj("title", "service_fee", "count", 1, "price", num(o.quote, "service_fee", 0), "sum", num(o.quote, "service_fee", 0)));
         JsonObject legal = child(o.rest, "legal");
         return obj("status", "success", "updated", iso(o.paidAt), "created", iso(o.paidAt), "error_message", null,
                 "operation", operation, "response", obj("webkass_response", obj(
