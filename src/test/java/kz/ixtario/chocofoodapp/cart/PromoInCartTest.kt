@@ -17,7 +17,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** In the cart a user picks one of the own active promocodes, or types one; the server checks it, and one it refuses is dropped with its message. */
+/**
+ * In the cart a user picks one of the own active promocodes, or types one (a user with none saved too); the server checks
+ * it, and one it refuses is dropped with its message.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PromoInCartTest {
 
@@ -65,6 +68,19 @@ class PromoInCartTest {
         assertTrue("promo checked", CartTestSupport.awaitUntil { binding.progressBar.visibility != View.VISIBLE })
         assertEquals(View.VISIBLE, binding.activatedPromocodeLayout.visibility)
         assertEquals(null, ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aUserWithNoSavedPromoTypesOne() {
+        ProfileTestSupport.login("+77015552402")
+        CartTestSupport.storeCart(withAddress = true)
+        val activity = Robolectric.buildActivity(CartActivity::class.java).setup().get()
+        val binding = (activity.supportFragmentManager.findFragmentByTag(CartFragment.tag) as CartFragment).binding
+        assertTrue(CartTestSupport.awaitUntil { binding.buttonFragmentCartOrderProceed.isEnabled && binding.etPromo.isShown })
+        binding.etPromo.setText("WELCOME500")
+        binding.etPromo.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        assertTrue(CartTestSupport.awaitUntil { binding.activePromocodeTitle.isShown && binding.progressBar.visibility != View.VISIBLE })
+        assertEquals("WELCOME500", binding.activePromocodeTitle.text.toString())
     }
 
     @Test

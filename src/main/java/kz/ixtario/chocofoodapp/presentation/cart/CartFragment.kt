@@ -253,7 +253,10 @@ class CartFragment : Hilt_CartFragment(R.layout.fragment_cart), IViewClickListen
         binding.activatedPromocodeLayout.isVisible = promo != null
         binding.activatePromocodeLayout.isVisible = promo == null
         binding.activePromocodeTitle.text = promo?.code
-        if (promo != null) viewModel.validatePromocode()
+        if (promo != null) {
+            binding.linearlayoutFragmentCartPromocodes.isVisible = true
+            viewModel.validatePromocode()
+        }
     }
 
     internal fun handleLoading(loading: Boolean) {
@@ -373,6 +376,8 @@ class CartFragment : Hilt_CartFragment(R.layout.fragment_cart), IViewClickListen
 
     internal fun handleIsActivePromo(available: Boolean) {
         binding.linearlayoutFragmentCartPromocodes.isVisible = available || viewModel.choosenPromo.value != null
+        // With no promocode to pick the section stays hidden; the field to type one (outside it) is shown instead.
+        binding.tilPromo.isVisible = !binding.linearlayoutFragmentCartPromocodes.isVisible
     }
 
     internal fun handleIsActivePromoCheck(available: Boolean) {
