@@ -25,7 +25,7 @@ class CartTest {
         val activity = Robolectric.buildActivity(CartActivity::class.java).setup().get()
         val fragment = activity.supportFragmentManager.findFragmentByTag(CartFragment.tag) as CartFragment
         val binding = fragment.binding
-        CartTestSupport.awaitUntil { binding.textviewFragmentCartDeliverySum.text.toString() == "400 ₸" }
+        CartTestSupport.awaitUntil { binding.textviewFragmentCartDeliverySum.text.toString() == "400 ₸" && binding.llServiceFee.isShown }
         ShellTestSupport.screenshot(activity, "cart")
 
         assertEquals(View.VISIBLE, binding.nestedScrollCart.visibility)
@@ -35,7 +35,8 @@ class CartTest {
         assertEquals("5600 ₸", binding.textviewFragmentCartOrderItemsSum.text.toString())
         // The restaurant's tariff: 800 from 2 000, 400 from 5 000, free from 10 000.
         assertEquals("400 ₸", binding.textviewFragmentCartDeliverySum.text.toString())
-        assertEquals("6000 ₸", binding.tvTotalValue.text.toString())
+        // With Almaty's 150 service fee.
+        assertEquals("6150 ₸", binding.tvTotalValue.text.toString())
         assertEquals("+4400 ₸ → 0 ₸", binding.freeDeliveryTextview.text.toString())
     }
 

@@ -16,13 +16,13 @@ import java.net.URL
 object CartTestSupport {
 
     /**
-     * Stores two 30 cm Margheritas (2 500) with extra cheese (300) from the first seeded restaurant in the app's cart,
-     * and, when [withAddress], the seeded user's home as the chosen delivery address.
+     * Stores two 30 cm Margheritas (2 500, or [price]) with extra cheese (300) from the first seeded restaurant in the app's
+     * cart, and, when [withAddress], the seeded user's home as the chosen delivery address.
      */
-    fun storeCart(withAddress: Boolean = false) {
+    fun storeCart(withAddress: Boolean = false, price: Int = 2500) {
         val db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), Database::class.java, "chocofood_database").build()
         runBlocking {
-            db.getCartDao().insertNewCartElementSuspend(Cart(1, "Margherita", "101", 2, "Pizza Point", "1", 2500,
+            db.getCartDao().insertNewCartElementSuspend(Cart(1, "Margherita", "101", 2, "Pizza Point", "1", price,
                 upsellCampaignName = null, upsellCampaignId = null))
             db.getCartDao().insertNewAdditionalSuspend(Additional(id = "1001", title = "Extra cheese", price = "300", count = 1, cartId = 1))
             db.getCartDao().insertNewAdditionalSuspend(Additional(id = "3001", title = "30 cm", price = "0", count = 1, isSupplement = 1,
@@ -48,6 +48,13 @@ object CartTestSupport {
         val connection = URL(StandInServer.server.baseUrl() + "/fast-ixtario/v1/cart/").openConnection() as HttpURLConnection
         connection.setRequestProperty("Authorization", "Token $token")
         return JSONObject(connection.inputStream.bufferedReader().use { it.readText() }).optString("cart").takeIf { it.startsWith("{") }
+    }
+
+    /** The stand-in's order [id] of the user of [token], as the order card reads it. */
+    fun serverOrder(token: String, id: Int): JSONObject {
+        val connection = URL(StandInServer.server.baseUrl() + "/api/v2/my-orders/$id/").openConnection() as HttpURLConnection
+        connection.setRequestProperty("Authorization", "Token $token")
+        return JSONObject(connection.inputStream.bufferedReader().use { it.readText() })
     }
 
     /** POSTs [body] to the stand-in as the user of [token]; fails on an error status. */

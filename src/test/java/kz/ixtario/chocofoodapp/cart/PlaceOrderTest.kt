@@ -1,5 +1,7 @@
 package kz.ixtario.chocofoodapp.cart
 
+import android.view.View
+import android.view.inputmethod.EditorInfo
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
@@ -28,7 +30,7 @@ import org.robolectric.shadows.ShadowToast
 /**
  * A logged-in user with a delivery address picks cash in the chooser and places the order; the completion screen follows.
  * An order to an address the restaurant does not serve is refused with the app's message for it.
- * A saved card whose bank asks for 3-D Secure opens the bank's page.
+ * A saved card whose bank asks for 3-D Secure opens the bank's page; with a typed promocode, the order charges the cart's Total.
  */
 @RunWith(RobolectricTestRunner::class)
 class PlaceOrderTest {
@@ -91,21 +93,29 @@ class PlaceOrderTest {
 
     @Test
     fun savedCardWhoseBankAsksFor3DSecureOpensTheBanksPage() {
-        ProfileTestSupport.login("+77015550921")
-        CartTestSupport.storeCart(withAddress = true)
+        val token = ProfileTestSupport.login("+77015550921")
+        // The Margherita at its menu price (-20 %): 2 x (2 000 + 300), 800 delivery, 150 service fee, 500 off by the code.
+        CartTestSupport.storeCart(withAddress = true, price = 2000)
         val fragment = openCart()
         val binding = fragment.binding
+        assertTrue(CartTestSupport.awaitUntil { binding.etPromo.isShown && binding.llServiceFee.isShown })
+        binding.etPromo.setText("WELCOME500")
+        binding.etPromo.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        assertTrue(CartTestSupport.awaitUntil { binding.activePromocodeTitle.isShown && binding.progressBar.visibility != View.VISIBLE })
         binding.paymentTypeLayout.performClick()
         val rows = { fragment.childFragmentManager.findFragmentByTag(PaymentChooserFragment.tag)?.view?.findViewById<RecyclerView>(R.id.main_recycler_view) }
         // The seeded card, then cash.
         assertTrue(CartTestSupport.awaitUntil { rows()?.adapter?.itemCount == 2 && rows()?.findViewHolderForAdapterPosition(0) != null })
         rows()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertTrue(CartTestSupport.awaitUntil { binding.paymentTypeChoosed.text.endsWith("*3220") })
+        val total = binding.tvTotalValue.text.toString()
 
         binding.buttonFragmentCartOrderProceed.performClick()
         val started = awaitStarted(SecurePageActivity::class.java)
         assertEquals(SecurePageActivity::class.java.name, started?.component?.className)
         assertTrue(SecurePageActivity.HTML!!.contains("Payment for order"))
         assertTrue(started!!.getIntExtra(SecurePageActivity.ORDER_CODE, 0) > 0)
+        // The cart's Total is what the order charges (4 600 + 800 + 150 - 500).
+        assertEquals(CartTestSupport.serverOrder(token, SecurePageActivity.orderId).getString("online_payment_price") + " ₸", total)
     }
 }

@@ -179,7 +179,8 @@ final class Pricing {
         JsonObject city = s.listing.city(num(rest, "city_id", 0));
         JsonObject fee = child(city, "service_fee");
         boolean vd = "VD".equals(str(rest, "will_be_delivered_by", "VD"));
-        int serviceFee = bool(fee, vd ? "is_enabled_for_vd" : "is_enabled_for_od", false) ? num(fee, "amount", 0) : 0;
+        // As the app's ServiceFee.getAmountByCity: charged unless the order goes by the service's couriers (VD) and the fee is off for them.
+        int serviceFee = vd && !bool(fee, "is_enabled_for_vd", true) ? 0 : num(fee, "amount", 0);
 
         String code = promocode(body);
         int promo = 0;
@@ -189,9 +190,9 @@ final class Pricing {
             discountType = str(c, "discount_type", "FIXED");
             int amount = num(c, "discount_amount", 0);
             promo = switch (discountType) {
-                case "PERCENT" -> dishes * amount / 100;
+                case "PERCENT" -> (dishes * amount + 99) / 100;
                 case "DELIVERY_FIXED" -> Math.min(amount, delivery);
-                case "DELIVERY_PERCENT" -> delivery * amount / 100;
+                case "DELIVERY_PERCENT" -> (delivery * amount + 99) / 100;
                 default -> Math.min(amount, dishes);
             };
         }

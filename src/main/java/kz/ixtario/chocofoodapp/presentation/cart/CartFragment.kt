@@ -45,6 +45,7 @@ import kz.ixtario.chocofoodapp.domain.models.UserProfile
 import kz.ixtario.chocofoodapp.domain.models.analytics.OrderItemAndOrderCreateResonse
 import kz.ixtario.chocofoodapp.domain.models.analytics.OrderItemAndOrderCreateResponseStormy
 import kz.ixtario.chocofoodapp.domain.models.collections.ComplexRestaurant
+import kz.ixtario.chocofoodapp.domain.models.promocodes.DiscountType
 import kz.ixtario.chocofoodapp.domain.models.promocodes.PromocodeV2
 import kz.ixtario.chocofoodapp.databinding.FragmentCartBinding
 import kz.ixtario.chocofoodapp.presentation.activities.CompletionOrderActivity
@@ -140,7 +141,7 @@ class CartFragment : Hilt_CartFragment(R.layout.fragment_cart), IViewClickListen
         binding.paymentTypeLayout.setOnClickListener { viewModel.showPaymentTypes() }
         binding.activatePromocodeLayout.setOnClickListener { viewModel.checkForPromoAvailabilityBeforeOpen() }
         binding.activatedPromocodeLayout.setOnClickListener { viewModel.showActivePromo() }
-        binding.applyBonusSwitch.setOnCheckedChangeListener { _, checked -> viewModel.setUseBonuses(checked) }
+        binding.applyBonusSwitch.setOnCheckedChangeListener { _, checked -> viewModel.setUseBonuses(checked); showTotal() }
         binding.nameEditText.setOnFocusChangeListener { _, hasFocus ->
             binding.tvSaveName.post(if (hasFocus) CartFragmentInitializeListenersClosure4x1(this) else CartFragmentInitializeListenersClosure4x2(this))
         }
@@ -156,7 +157,7 @@ class CartFragment : Hilt_CartFragment(R.layout.fragment_cart), IViewClickListen
         }
         binding.etPromo.setOnEditorActionListener { field, _, _ ->
             binding.tilPromo.isVisible = false
-            viewModel.choosePromo(PromocodeV2(code = field.text.toString().trim()))
+            viewModel.activatePromo(field.text.toString().trim())
             true
         }
     }
@@ -238,6 +239,7 @@ class CartFragment : Hilt_CartFragment(R.layout.fragment_cart), IViewClickListen
             viewModel.setNewCartAdded(true)
             if (provider?.providerName == Provider.Type.IOKA.type) viewModel.getAccessToken() else viewModel.getSignatureForLanralia()
         }
+        showTotal()
     }
 
     internal fun enableProceedButton(enable: Boolean) {
@@ -257,6 +259,7 @@ class CartFragment : Hilt_CartFragment(R.layout.fragment_cart), IViewClickListen
             binding.linearlayoutFragmentCartPromocodes.isVisible = true
             viewModel.validatePromocode()
         }
+        showTotal()
     }
 
     internal fun handleLoading(loading: Boolean) {
@@ -295,9 +298,24 @@ class CartFragment : Hilt_CartFragment(R.layout.fragment_cart), IViewClickListen
         binding.textviewFragmentCartDeliverySum.text = getString(R.string.sum_tenge, delivery.toString())
         binding.textviewFragmentCartMinSum.text = getString(R.string.sum_tenge, minSum.toString())
         binding.linearlayoutFragmentCartMinCost.isVisible = price < minSum
-        binding.tvTotalValue.text = getString(R.string.sum_tenge, (price + delivery).toString())
+        showTotal()
         initiateFreeDeliveryAlerting(price)
         viewModel.setButtonProceedVisibility(restaurant != null && price >= minSum)
+    }
+
+    /**
+     * What the order charges, as the server prices it: dishes + delivery + the city's fee - the promocode's discount
+     * (on the delivery for a delivery promocode; the order carries a promocode only when paid online) - the bonuses
+     * switched on.
+     */
+    private fun showTotal() {
+        val delivery = complexRestaurant?.getOrderDeliveryPrice(orderPrice) ?: 0
+        val promo = viewModel.choosenPromo.value?.takeIf { viewModel.orderingItem.paymentType !in listOf("cash", "balance") }
+        val onDelivery = promo?.campaign?.discountType.let { it == DiscountType.DELIVERY_FIXED || it == DiscountType.DELIVERY_PERCENT }
+        val total = orderPrice + delivery + (viewModel.cityByCoordinates.value?.serviceFee?.getAmountByCity(complexRestaurant) ?: 0) -
+            (promo?.getDiscountedPrice(if (onDelivery) delivery else orderPrice) ?: 0)
+        val bonuses = if (binding.applyBonusSwitch.isChecked) minOf(viewModel.bonusAmount.value ?: 0, total) else 0
+        binding.tvTotalValue.text = getString(R.string.sum_tenge, (total - bonuses).toString())
     }
 
     private fun initiateFreeDeliveryAlerting(price: Int) {
@@ -361,6 +379,7 @@ class CartFragment : Hilt_CartFragment(R.layout.fragment_cart), IViewClickListen
 
     internal fun handleCheckCashLimit(result: Result<RemoteConfigsItem>) {
         viewModel.isCashLimitReached(orderPrice)
+        showTotal()
     }
 
     internal fun handleIsCashLimitReached(reached: Boolean) {
@@ -402,6 +421,7 @@ class CartFragment : Hilt_CartFragment(R.layout.fragment_cart), IViewClickListen
     internal fun handleResetPaymentType(unit: Unit?) {
         viewModel.setPaymentType("")
         binding.paymentTypeChoosed.text = null
+        showTotal()
     }
 
     internal fun validatePromo(message: String?) {
@@ -446,6 +466,7 @@ class CartFragment : Hilt_CartFragment(R.layout.fragment_cart), IViewClickListen
         viewModel.setDefaultPaymentProvider()
         viewModel.setPaymentType(PaymentChooserFragment.PAYMENT_TYPE_CARD)
         binding.paymentTypeChoosed.text = "${card.cardType?.value.orEmpty()} *${card.lastFour}"
+        showTotal()
     }
 
     internal fun handleLanraLiaSignature(info: LanraLiaPaymentInfo) {
@@ -462,6 +483,7 @@ class CartFragment : Hilt_CartFragment(R.layout.fragment_cart), IViewClickListen
         binding.tvServiceFeeLable.text = fee?.title
         binding.tvServiceFeeSum.text = getString(R.string.sum_tenge, fee?.amount?.toInt().toString())
         binding.tvServiceFeeDescription.setOnClickListener { view -> fee?.let { handleServiceFeeTooltipClick(view, it) } }
+        showTotal()
     }
 
     private fun handleServiceFeeTooltipClick(view: View, fee: ServiceFee) {

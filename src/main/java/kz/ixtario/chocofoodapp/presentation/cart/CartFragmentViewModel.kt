@@ -91,6 +91,7 @@ import kz.ixtario.chocofoodapp.domain.usecases.api.freedom.FreedomUserUseCase
 import kz.ixtario.chocofoodapp.domain.usecases.api.ordering.CharityUseCase
 import kz.ixtario.chocofoodapp.domain.usecases.api.ordering.CreateOrderHermesStormyV2UseCaseSuspend
 import kz.ixtario.chocofoodapp.domain.usecases.api.ordering.PostSecureRequestUseCaseSuspend
+import kz.ixtario.chocofoodapp.domain.usecases.api.promocode.ActivatePromocodeUseCase
 import kz.ixtario.chocofoodapp.domain.usecases.api.promocode.GetAllPromocodesShtormyUseCase
 import kz.ixtario.chocofoodapp.domain.usecases.api.promocode.ValidatePromocodeUseCase
 import kz.ixtario.chocofoodapp.domain.usecases.api.restaurant.GetRestaurantExtendedSuspend
@@ -152,6 +153,7 @@ class CartFragmentViewModel @Inject constructor(
     private val getRestaurantsCloseTimeUseCase: GetRestaurantsCloseTimeUseCase,
     private val charityUseCase: CharityUseCase,
     private val freedomUserUseCase: FreedomUserUseCase,
+    private val activatePromocodeUseCase: ActivatePromocodeUseCase,
 ) : ViewModel() {
     // The companion extends Tagger and is private, so these constants and the tag are visible only
     // inside this ViewModel.
@@ -700,6 +702,11 @@ class CartFragmentViewModel @Inject constructor(
         // The ordering item keeps only the promo code string; a null promocode clears it.
         orderingItem.promocode = promocode?.code
         _choosenPromo.value = promocode
+    }
+
+    /** A typed code is activated for the user, so its campaign (the discount) comes with it; one that can't be is chosen as typed. */
+    fun activatePromo(code: String) = launchDataLoad {
+        choosePromo((activatePromocodeUseCase(code) as? Success)?.data?.result ?: PromocodeV2(code = code))
     }
 
     fun showActivePromo() {
