@@ -40,7 +40,8 @@ class TouchWalkTest {
     private fun shown(root: View?, id: Int, text: String): View? {
         if (root == null || !root.isShown) return null
         val at = IntArray(2).also { root.getLocationInWindow(it) }
-        if (root.id == id && find(root, text) != null && at[1] + root.height / 2 in 0 until root.rootView.height) return root
+        if (root.id == id && find(root, text) != null && at[0] + root.width / 2 in 0 until root.rootView.width &&
+            at[1] + root.height / 2 in 0 until root.rootView.height) return root
         return (root as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { shown(group.getChildAt(it), id, text) } }
     }
 
