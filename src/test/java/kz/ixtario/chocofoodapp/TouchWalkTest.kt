@@ -1,5 +1,6 @@
 package kz.ixtario.chocofoodapp
 
+import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -24,11 +25,11 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class TouchWalkTest {
 
-    /** Down and up at the view's centre on its window, as a finger does: a target of no size or under another view misses. */
+    /** Down and up at the centre of the view's part on the screen, as a finger does: a target of no size or under another view misses. */
     private fun tap(view: View) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
+        val seen = Rect().also { view.getGlobalVisibleRect(it) }
+        val x = seen.exactCenterX()
+        val y = seen.exactCenterY()
         val time = SystemClock.uptimeMillis()
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
             view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0))
@@ -36,12 +37,23 @@ class TouchWalkTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** The view with [id] holding a text view that reads [text], shown within [root] with its centre on the screen. */
+    /** Down on the view's part on the screen, a slow move by [dx] (it comes to rest before the finger lifts), and up. */
+    private fun drag(view: View, dx: Float) {
+        val seen = Rect().also { view.getGlobalVisibleRect(it) }
+        val time = SystemClock.uptimeMillis()
+        val moves = listOf(MotionEvent.ACTION_DOWN to 0f) + (1..10).map { MotionEvent.ACTION_MOVE to it / 10f } +
+            listOf(MotionEvent.ACTION_MOVE to 1f, MotionEvent.ACTION_UP to 1f)
+        moves.forEachIndexed { step, (action, part) ->
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 100L, action, seen.exactCenterX() + dx * part, seen.exactCenterY(), 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The view with [id] holding a text view that reads [text], shown within [root] with the centre of its part on the screen. */
     private fun shown(root: View?, id: Int, text: String): View? {
         if (root == null || !root.isShown) return null
-        val at = IntArray(2).also { root.getLocationInWindow(it) }
-        if (root.id == id && find(root, text) != null && at[0] + root.width / 2 in 0 until root.rootView.width &&
-            at[1] + root.height / 2 in 0 until root.rootView.height) return root
+        val seen = Rect()
+        if (root.id == id && find(root, text) != null && root.getGlobalVisibleRect(seen) && seen.centerY() in 0 until root.rootView.height) return root
         return (root as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { shown(group.getChildAt(it), id, text) } }
     }
 
@@ -62,7 +74,11 @@ class TouchWalkTest {
         DiscoveryTestSupport.chooseAddressInAlmaty()
         val food = DiscoveryTestSupport.openFeed()
         val screen = food.window.decorView
-        tap(await { shown(screen, R.id.relativelayout_viewholder_restaurant_basic, "Pizza Point") })
+        val restaurant = await { shown(screen, R.id.relativelayout_viewholder_restaurant_basic, "Pizza Point") }
+        // Its card in the "Top rated" strip shows only in part: a finger drags the strip until the card is in view.
+        val seen = Rect().also { restaurant.getGlobalVisibleRect(it) }
+        drag(restaurant, -(restaurant.width - seen.width() + 48 * restaurant.resources.displayMetrics.density))
+        tap(restaurant)
 
         tap(await { shown(screen, R.id.relativelayout_viewholder_restaurant_food, "Margherita") })
         val card = { food.supportFragmentManager.findFragmentByTag("FoodDetailFragment")?.view }
