@@ -704,9 +704,13 @@ class CartFragmentViewModel @Inject constructor(
         _choosenPromo.value = promocode
     }
 
-    /** A typed code is activated for the user, so its campaign (the discount) comes with it; one that can't be is chosen as typed. */
+    /**
+     * A typed code comes with its campaign (the discount): one of the user's own codes as listed, another one activated for
+     * the user; one that can't be is chosen as typed.
+     */
     fun activatePromo(code: String) = launchDataLoad {
-        choosePromo((activatePromocodeUseCase(code) as? Success)?.data?.result ?: PromocodeV2(code = code))
+        val own = (getAllPromocodesShtormyUseCase() as? Success)?.data?.result?.results?.firstOrNull { it.code == code }
+        choosePromo(own ?: (activatePromocodeUseCase(code) as? Success)?.data?.result ?: PromocodeV2(code = code))
     }
 
     fun showActivePromo() {
