@@ -11,7 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The receipt of a card-paid order shows the seller, the restaurant, the order's invoice number, its service fee and delivery. */
+/** The receipt of a card-paid order shows the seller, the restaurant, the order's invoice number, its service fee, delivery and address. */
 @RunWith(RobolectricTestRunner::class)
 class OrderReceiptTest {
 
@@ -28,5 +28,7 @@ class OrderReceiptTest {
         // The order's 150 service fee and 800 delivery.
         assertEquals("150 800", listOf(R.id.tvServiceFeeValue, R.id.tvDeliveryDeliveryValue)
             .joinToString(" ") { activity.findViewById<TextView>(it).text.toString() })
+        // The order's own address: street, building, floor, flat and city.
+        assertEquals("Abay Ave, 10, 3, 25, Almaty", activity.findViewById<TextView>(R.id.tvDeliveryAddressdValue).text.toString())
     }
 }

@@ -55,12 +55,13 @@ object OrdersTestSupport {
         return JSONObject(call("/api/v2/orders/", body, token)).getInt("id")
     }
 
-    /** The same order paid by card on the payment page; returns its id and code. */
+    /** The same order, to a saved address with a flat, paid by card on the payment page; returns its id and code. */
     fun placePaidCardOrder(token: String): Pair<Int, Int> {
         val body = JSONObject()
             .put("restaurant_pk", 1)
             .put("foods", margherita())
-            .put("orderinfo", JSONObject().put("latitude", 43.24).put("longitude", 76.876).put("payment_type", "card"))
+            .put("orderinfo", JSONObject().put("latitude", 43.24).put("longitude", 76.876).put("payment_type", "card")
+                .put("street", "Abay Ave").put("building", "10").put("apartment", "25").put("floor", "3"))
             .put("stormy2", JSONArray().put(JSONObject().put("provider", "IOKA").put("params", JSONObject())))
         val result = JSONObject(call("/api/v2/orders/", body, token)).getJSONObject("result")
         call("/pay/${result.getInt("payment_id")}/complete", JSONObject())
