@@ -150,11 +150,13 @@ class PayInteractor(
     }
 
     /**
-     * Status polling runs on its own scope, so it has to be stopped along with this interactor.
+     * Status polling and restore run on their own scopes, so they have to be stopped along with
+     * this interactor.
      */
     override fun cancel() {
         super.cancel()
         paymentStatusInteractor.cancel()
+        paymentRestoreInteractor.cancel()
     }
 
     fun threeDSecureRedirectHandle(url: String) {
