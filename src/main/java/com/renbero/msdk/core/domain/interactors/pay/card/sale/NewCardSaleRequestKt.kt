@@ -27,4 +27,7 @@ fun NewCardSaleRequest.copyWith(
         expiryDate = expiryDate ?: this.expiryDate,
         cardHolder = cardHolder ?: this.cardHolder,
         saveCard = saveCard ?: this.saveCard
-    )
+    ).apply {
+        customerFields = this@copyWith.customerFields
+        recipientInfo = this@copyWith.recipientInfo
+    }
