@@ -22,6 +22,7 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
@@ -79,12 +80,16 @@ class PaymentStatusInteractor(
         _checkStatusJob.value?.cancel()
         _checkStatusJob.value = CoroutineScope(bgDispatcher).launch {
             // The whole check is capped at TOTAL_STATUS_CHECK_TIMEOUT_MS (600000 ms, or 10
-            // minutes). After that, withTimeout cancels the job with a
-            // TimeoutCancellationException.
-            withTimeout(
-                TOTAL_STATUS_CHECK_TIMEOUT_MS,
-                PaymentStatusInteractorCheckStatusClosure2x1(this@PaymentStatusInteractor)
-            )
+            // minutes). After that, withTimeout throws a TimeoutCancellationException, which is
+            // reported to the delegate as an error.
+            try {
+                withTimeout(
+                    TOTAL_STATUS_CHECK_TIMEOUT_MS,
+                    PaymentStatusInteractorCheckStatusClosure2x1(this@PaymentStatusInteractor)
+                )
+            } catch (e: TimeoutCancellationException) {
+                withContext(mainDispatcher) { onError(e) }
+            }
         }
 
     }
