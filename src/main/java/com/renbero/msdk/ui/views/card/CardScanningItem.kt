@@ -103,8 +103,8 @@ fun CardScanningItem(
         // The dialog is drawn inside the Box only while the flag is true; both of its exits clear
         // the flag and reset the permission state, so it cannot reappear without a new tap.
         if (showPermanentlyDeniedAlertDialog) {
-            // The confirm slot carries the cancel text and the cancel slot carries the camera
-            // permission label, yet confirming is the path that opens app settings.
+            // The confirm slot carries the camera permission label and opens app settings; the
+            // cancel slot carries the cancel text and only dismisses.
             MessageAlertDialog(
                 text = stringResource(id = context.stringResourceIdFromStringName("title_camera_permission_label", lang)),
                 onConfirmButtonClicked = {
@@ -116,8 +116,8 @@ fun CardScanningItem(
                     permissionRequestState = hidePermissionRequestState
                     showPermanentlyDeniedAlertDialog = false
                 },
-                confirmBtnText = getStringOverride("button_cancel"),
-                cancelBtnText = stringResource(id = context.stringResourceIdFromStringName("button_camera_permission_label", lang)),
+                confirmBtnText = stringResource(id = context.stringResourceIdFromStringName("button_camera_permission_label", lang)),
+                cancelBtnText = getStringOverride("button_cancel"),
                 brandColor = options.brandColor
             )
         }
