@@ -89,7 +89,7 @@ internal fun PanField(
             with(density) {
                 // Each pass cuts the size by 10% and measures again, e.g. 16sp, 14.4sp, 12.96sp,
                 // until the initial value's single-line width fits maxTextWidth.
-                while (intrinsics.maxIntrinsicWidth > maxTextWidth.toPx()) {
+                while (maxTextWidth > 0.dp && intrinsics.maxIntrinsicWidth > maxTextWidth.toPx()) {
                     fontSize *= 0.9
                     intrinsics = calculateIntrinsics()
                 }
@@ -112,7 +112,7 @@ internal fun PanField(
                 },
                 onFilterValueBefore = { value ->
                     val digits = value.filter { it.isDigit() }
-                    val maxLength = (cardState.value ?: paymentMethod.cardTypesManager?.search(digits))
+                    val maxLength = (paymentMethod.cardTypesManager?.search(digits) ?: cardState.value)
                         ?.maxLength ?: 19
                     digits.take(maxLength)
                 },
