@@ -107,13 +107,13 @@ internal fun CustomTextField(
         LaunchedEffect(pastedValue) {
             value.value = pastedValue
             // The pasted text goes through the same truncation and filter as typed input, so the
-            // value set just above is replaced by the filtered one. The message below, however, is
-            // computed from the unfiltered pastedValue.
+            // value set just above is replaced by the filtered one. The message below is
+            // computed from that filtered value.
             onValueChangeUpdated(pastedValue)
             errorMessage.value = when {
-                pastedValue.isEmpty() && isRequired -> getStringOverride("message_required_field")
-                pastedValue.isEmpty() -> null
-                else -> onRequestValidatorMessage?.invoke(pastedValue)
+                value.value.isEmpty() && isRequired -> getStringOverride("message_required_field")
+                value.value.isEmpty() -> null
+                else -> onRequestValidatorMessage?.invoke(value.value)
             }
         }
     }
