@@ -43,7 +43,7 @@ fun SelectableCustomerField(
         trailingIcon = {
             Image(
                 imageVector = Icons.Default.KeyboardArrowDown,
-                contentDescription = items.keys.first(),
+                contentDescription = items.keys.firstOrNull(),
                 modifier = Modifier.clickable {
                     isSelectDialogVisible = true
                 },
