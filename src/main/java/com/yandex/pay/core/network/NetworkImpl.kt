@@ -38,6 +38,7 @@ internal class NetworkImpl(
                 override fun onResponse(call: Call, response: Response) {
                     // Any code outside 200..299 becomes BadCode and the body is not read.
                     if (!response.isSuccessful) {
+                        response.close()
                         onFailure(NetworkError.BadCode(request.requestId, response.code))
                         return
                     }
