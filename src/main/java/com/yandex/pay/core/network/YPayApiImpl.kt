@@ -20,9 +20,13 @@ internal class YPayApiImpl(
         network.executeRequest(
             request = request,
             onSuccess = {
-                onSuccess(
+                val data = try {
                     serializer.decodeFromJson<Payload<UserInfoDto>>(it.payload).data
-                )
+                } catch (e: Exception) {
+                    onFailure(e)
+                    return@executeRequest
+                }
+                onSuccess(data)
             },
             onFailure = { onFailure(it) }
         )
