@@ -34,7 +34,7 @@ internal sealed interface RequestEncoding {
         override fun encodeRequest(params: Map<String, Any>, serializer: Serializer): EncodedRequestParameters {
             val parameters = params.mapValuesTo(
                 destination = mutableMapOf(),
-                transform = { serializer.encodeToJson(it) },
+                transform = { serializer.encodeToJson(it.value) },
             )
 
             return EncodedRequestParameters(parameters = parameters)
