@@ -18,6 +18,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
@@ -38,7 +39,7 @@ internal fun PreviewRootScreen(
     modifier: Modifier = Modifier,
     previewArgs: IntercomPreviewArgs,
     model: PreviewViewModel = viewModel(
-        key = UUID.randomUUID().toString(),
+        key = remember { UUID.randomUUID().toString() },
         factory = PreviewViewModel.factory(previewArgs)
     ),
     onBackCLick: () -> Unit,
