@@ -171,10 +171,11 @@ public class RestaurantMenuAdapter extends ExpandableRecyclerAdapter<RestMenuPar
         // getFood_count() is a String here; parseInt throws NumberFormatException on null, empty
         // or non-numeric counts, so the server value must always be a whole number.
         if (Integer.parseInt(item.getFood_count()) < 1){
-            // The count view is hidden but never made visible again in this method, so a recycled
-            // holder that once had zero items keeps its count hidden.
+            // The count view is hidden here and made visible again in the else branch, so a
+            // recycled holder that once had zero items shows its count when it has items.
             parentViewHolder.mItemCount.setVisibility(View.GONE);
         } else {
+            parentViewHolder.mItemCount.setVisibility(View.VISIBLE);
             parentViewHolder.imageIcon.setImageDrawable(ColorDrawable.applyColorToDrawable(mInflater.getContext(),R.drawable.icon_expand_next,R.color.choco_color9));
         }
         // Colours are set on every bind because holders are recycled; both branches must stay so a
