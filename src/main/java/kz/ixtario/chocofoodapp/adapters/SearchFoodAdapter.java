@@ -127,9 +127,9 @@ public class SearchFoodAdapter extends BaseExpandableListAdapter implements View
      */
     @Override
     public void notifyDataSetChanged() {
-        super.notifyDataSetChanged();
         collapsedItems = new ArrayList<>();
         fillCollapsed();
+        super.notifyDataSetChanged();
     }
 
     /**
@@ -370,6 +370,9 @@ public class SearchFoodAdapter extends BaseExpandableListAdapter implements View
                                 .error(R.drawable.menu_no_image)
                                 .transform(new RoundedCornersTransformation(5, 5))
                                 .into(holder.itemImage);
+                    } else {
+                        Picasso.with(mContext).cancelRequest(holder.itemImage);
+                        holder.itemImage.setImageResource(R.drawable.menu_no_image);
                     }
                 }
                 break;
