@@ -65,8 +65,8 @@ public class SupplementsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private Animation animShake;
 
     /**
-     * Shared by the whole adapter, not kept per group. Clicking a radio button in any group
-     * removes the previously checked one, using this group's position.
+     * The radio button clicked last, in any group. Each group row tracks its own previous
+     * choice in onBindViewHolder.
      */
     private RadioButton lastCheckedRB = null;
 
@@ -340,14 +340,16 @@ public class SupplementsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * Adds a new item view for every item on each bind, and lastCheckedRB is adapter-wide. Both
-     * assume each group row is bound only once.
+     * Clears and adds a new item view for every item on each bind. Radio choices are tracked per
+     * group row.
      */
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
 
         ((SupplementGroupHolder) holder).mSupplementsTitle.setText(mSupplementGroups.get(position).getTitle());
-        ((SupplementGroupHolder) holder).mSupplementsLimit.setText("0/" + mSupplementGroups.get(position).getMax_group_count());
+        ((SupplementGroupHolder) holder).mSupplementsLimit.setText(Integer.toString(checkGroupItemsCount(position)) + "/" + mSupplementGroups.get(position).getMax_group_count());
+        ((SupplementGroupHolder) holder).mSupplementsItemsLayout.removeAllViews();
+        final RadioButton[] lastCheckedInGroup = new RadioButton[1];
         for (int i = 0; i < mSupplementGroups.get(position).getAdditionalsList().size(); i++) {
             final int pos = i;
             // A single-choice group, where min and max are both 1, is drawn as radio items.
@@ -361,6 +363,10 @@ public class SupplementsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // The button's view id is set to the supplement id, so lastCheckedRB.getId() can
                 // be passed to removeSupplement.
                 radioButton.setId(mSupplementGroups.get(position).getAdditionalsList().get(i).getId());
+                if (mChosenGroups.get(position).getAdditionalsList().contains(mSupplementGroups.get(position).getAdditionalsList().get(i))) {
+                    radioButton.setChecked(true);
+                    lastCheckedInGroup[0] = radioButton;
+                }
 
                 TextView mSupplementsTitle = (TextView) mSupplementsRadio.findViewById(R.id.textview_supplement_radio_title);
                 TextView mSupplementsPrice = (TextView) mSupplementsRadio.findViewById(R.id.textview_supplement_radio_price);
@@ -417,11 +423,12 @@ public class SupplementsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 radioButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) { RadioButton checked_rb = (RadioButton) v;
-                        if (lastCheckedRB != null) {
-                            removeSupplement(lastCheckedRB.getId(), position);
-                            lastCheckedRB.setChecked(false);
+                        if (lastCheckedInGroup[0] != null) {
+                            removeSupplement(lastCheckedInGroup[0].getId(), position);
+                            lastCheckedInGroup[0].setChecked(false);
                         }
 
+                        lastCheckedInGroup[0] = checked_rb;
                         lastCheckedRB = checked_rb;
 
                         lastCheckedRB.setChecked(true);
@@ -437,9 +444,9 @@ public class SupplementsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                 ((SupplementGroupHolder) holder).mSupplementsItemsLayout.addView(mSupplementsRadio);
 
-                // Selects the first item on bind, so a single-choice group always starts with one
-                // item chosen and counted.
-                if (pos == 0) {
+                // Selects the first item when nothing is chosen yet, so a single-choice group
+                // always starts with one item chosen and counted.
+                if (pos == 0 && mChosenGroups.get(position).getAdditionalsList().isEmpty()) {
                     radioButton.performClick();
                 }
             } else {
@@ -463,6 +470,16 @@ public class SupplementsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 mSupplementsPrice.setText(mSupplementGroups.get(position).getAdditionalsList().get(i).getPrice() + " тг");
 
                 final int finalPos1 = pos;
+
+                // A row bound again shows the supplements already chosen in this group.
+                if (mChosenGroups.get(position).getAdditionalsList().contains(mSupplementGroups.get(position).getAdditionalsList().get(i))) {
+                    checkBox.setChecked(true);
+                    mFoodCount.setText(checkCertainSupplementCount(mSupplementGroups.get(position).getAdditionalsList().get(i).getId()) + "x");
+                    if (mSupplementGroups.get(position).getAdditionalsList().get(i).getMax_supplement_count() != 1) {
+                        mRelativeCheckItem.setBackground(mContext.getResources().getDrawable(R.drawable.rounded_white_button));
+                        mCountLayout.setVisibility(View.VISIBLE);
+                    }
+                }
 
                 /**Work with actions like decrease or increase count of the food**/
 
