@@ -67,6 +67,7 @@ public class VauchersAdapter extends RecyclerView.Adapter<VauchersAdapter.Vauche
             mVaucherDate = (TextView) itemView.findViewById(R.id.vaucher_date);
             mVaucherType = (TextView) itemView.findViewById(R.id.vaucher_type);
             mVaucherCode = (TextView) itemView.findViewById(R.id.vaucher_code);
+            itemView.setOnClickListener(this);
         }
 
         @Override
