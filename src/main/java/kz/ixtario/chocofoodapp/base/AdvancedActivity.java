@@ -325,12 +325,14 @@ public abstract class AdvancedActivity extends AppCompatActivity implements Frag
 
         mNewYearRemoveVersion = myServiceHelper.newYearRemoteRequest(this.getApplicationContext());
 
-        // Both receivers are created and registered again on every resume.
-        receiver = new MyBroadcastReceiver();
-        newYearBroadcastReceiver = new NewYearBroadcastReceiver();
+        // Both receivers are created and registered on resume unless they are already registered.
+        if (receiver == null) {
+            receiver = new MyBroadcastReceiver();
+            newYearBroadcastReceiver = new NewYearBroadcastReceiver();
 
-        registerReceiver(newYearBroadcastReceiver, new IntentFilter(NewYearBroadcastReceiver.ACTION));
-        registerReceiver(receiver, new IntentFilter(MyBroadcastReceiver.ACTION));
+            registerReceiver(newYearBroadcastReceiver, new IntentFilter(NewYearBroadcastReceiver.ACTION));
+            registerReceiver(receiver, new IntentFilter(MyBroadcastReceiver.ACTION));
+        }
         finishWithAnimation = isFinishWithAnimation();
     }
 
@@ -344,6 +346,12 @@ public abstract class AdvancedActivity extends AppCompatActivity implements Frag
     protected void onPause() {
         super.onPause();
         active = false;
+        if (receiver != null) {
+            unregisterReceiver(receiver);
+            unregisterReceiver(newYearBroadcastReceiver);
+            receiver = null;
+            newYearBroadcastReceiver = null;
+        }
     }
 
     @Override
