@@ -26,9 +26,9 @@ fun Number?.formatAmount(separator: String = " "): String? {
         // Has no effect on the output, since the symbols copy is never set back on the format.
         symbols.groupingSeparator = ' '
 
-        // Null formats as 0; commas become the separator, e.g. 1,234,567 becomes "1 234 567".
+        // Null formats as 0; grouping separators become the separator, e.g. 1,234,567 becomes "1 234 567".
         // Non-decimal formats end up as null.
-        formatter.format(this ?: 0.0)?.replace(",", separator)
+        formatter.format(this ?: 0.0)?.replace(format.decimalFormatSymbols.groupingSeparator.toString(), separator)
     } catch (e: Exception) {
         null
     }
