@@ -144,11 +144,14 @@ fun RecyclerView.addOnScrollListenerLifecycleAware(
         }
     }
 
-    // Added on every resume but removed only on destroy, so each resume after the first adds the
-    // same listener instance again until destruction.
+    // Re-added on every resume after dropping any earlier registration, and removed on destroy, so
+    // the listener instance is registered at most once.
     LifecycleEventDispatcher(
         lifecycleOwner = lifecycleOwner,
         onResumed = {
+            removeOnScrollListener(
+                scrollListener
+            )
             addOnScrollListener(
                 scrollListener
             )
