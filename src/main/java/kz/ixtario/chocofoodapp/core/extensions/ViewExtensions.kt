@@ -310,6 +310,7 @@ fun View.fadInAnimation(duration: Long = 300, function: (() -> Unit)? = null) {
     this.alpha = 0f
     this.setVisibility(View.VISIBLE)
     this.animate()
+        .setListener(null)
         .alpha(1f)
         .setDuration(duration)
         .withEndAction {
@@ -457,7 +458,10 @@ fun EditText.onDrawableEndClick() {
             // event. Every other touch returns false so normal editing still works. rawX is
             // compared with view bounds in parent coordinates, so the two match only when the
             // parent sits at the screen's left edge.
-            if (event.rawX >= (end - view.compoundPaddingEnd)){
+            val onDrawable = if (view.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL)
+                event.rawX <= (end + view.compoundPaddingEnd)
+            else event.rawX >= (end - view.compoundPaddingEnd)
+            if (onDrawable){
                 setText("")
                 return@setOnTouchListener true
             }
