@@ -28,9 +28,9 @@ class AuthHeaderInterceptor @Inject constructor(
 
         // An Authorization header already set by the caller is never overwritten.
         if (authHeader.isNullOrEmpty() && token.isNotEmpty()) {
-            // The token is attached only to URLs containing "foodapp" (case-insensitive), so other
-            // hosts never receive it.
-            if (original.url.toString().lowercase(Locale.ROOT).contains("foodapp")) {
+            // The token is attached only to URLs whose host contains "foodapp" (case-insensitive), so
+            // other hosts never receive it.
+            if (original.url.host.lowercase(Locale.ROOT).contains("foodapp")) {
                 val request = original.newBuilder()
                     .addHeader("Authorization", token)
                     .build()
