@@ -8,6 +8,7 @@ import kz.ixtario.chocofoodapp.domain.models.ErrorDetail
 import kz.ixtario.chocofoodapp.domain.models.Food
 import kz.ixtario.chocofoodapp.domain.models.OrderingItem
 import org.json.JSONArray
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.HttpException
 
@@ -39,11 +40,15 @@ object NetworkErrorHandlers {
                     // only non-empty objects are kept
                     val errorObject = JSONArray()
                     for (i in 0 until errorArray.length()) {
-                        // Each element is re-parsed as an object; a non-object element makes
-                        // JSONObject throw out of this function, as it is outside getApiError's
-                        // try.
-                        if (JSONObject(errorArray.getString(i)).length() > 0) {
-                            errorObject.put(JSONObject(errorArray.getString(i)))
+                        // Each element is re-parsed as an object; a non-object element is
+                        // skipped.
+                        val item = try {
+                            JSONObject(errorArray.getString(i))
+                        } catch (e: JSONException) {
+                            null
+                        }
+                        if (item != null && item.length() > 0) {
+                            errorObject.put(item)
                         }
                     }
                     // Only the first kept object is read, so with [{}, {"error": ...}] the empty
@@ -194,6 +199,7 @@ object NetworkErrorHandlers {
         // throws to the caller.
         val jsonObject = jsonParser.parse(detail.toString())
         val result = gson.fromJson(jsonObject, ApiError.CreateOrderException::class.java)
+            ?: return error
         return when (error) {
             "RestaurantNotActiveException" -> {
                 when (result.currentState) {
