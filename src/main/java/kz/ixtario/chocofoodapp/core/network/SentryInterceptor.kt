@@ -48,9 +48,8 @@ class SentryInterceptor @Inject constructor(
             return responseBody
         } catch (exception: Exception) {
             sendSentryExceptionEvent(exception, request)
-            // On an exception the request is sent a second time through the chain; if that also
-            // fails, the exception propagates to the caller.
-            return chain.proceed(request)
+            // On an exception the event is reported and the exception propagates to the caller.
+            throw exception
         }
     }
 
