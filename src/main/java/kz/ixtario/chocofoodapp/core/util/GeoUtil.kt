@@ -47,15 +47,14 @@ object GeoUtil {
         var distance = interval
         points.add(Point(start.latitude, start.longitude))
 
-        var i = 0
-        // Since i grows by interval while segments counts segments, about segments / interval
-        // points are produced. For example, 1000 m at 100 m gives 10 segments but only one middle
-        // point.
+        var i = 1
+        // Produces segments - 1 intermediate points, one every interval metres. For example,
+        // 1000 m at 100 m gives 10 segments and nine middle points.
         while (i < segments) {
             val nextPoint = getDestinationLatLng(start.latitude, start.longitude, azimuth, distance.toDouble())
             distance += interval
             points.add(nextPoint)
-            i += interval
+            i++
         }
 
         points.add(Point(end.latitude, end.longitude))
