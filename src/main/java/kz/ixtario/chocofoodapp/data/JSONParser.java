@@ -265,6 +265,9 @@ public class JSONParser {
     public static AddressItem parseUpdatedAddress(String response) throws JSONException {
         AddressItem mItem = new AddressItem();
         JSONObject object = parseJSONObject(response);
+        if (object == null) {
+            throw new JSONException("Empty or unparsable response");
+        }
         if (object.getString("id") != null) {
             mItem.setServer_ID(object.getInt("id"));
         }
@@ -303,6 +306,9 @@ public class JSONParser {
     public static AddressItem parseRegisteredAddress(String response) throws JSONException {
         AddressItem mItem = new AddressItem();
         JSONObject object = parseJSONObject(response);
+        if (object == null) {
+            throw new JSONException("Empty or unparsable response");
+        }
         if (object.getString("id") != null) {
             mItem.setServer_ID(object.getInt("id"));
         }
@@ -2082,9 +2088,8 @@ public class JSONParser {
                             MenuItemDescription.Modifications.ModificationItems modificationItems = new MenuItemDescription.Modifications.ModificationItems();
                             modificationItems.setId(modificationJsonObject.getInt("id"));
                             modificationItems.setTitle(modificationJsonObject.getString("title"));
-                            // getString never returns null. A missing "discount_price" throws, so
-                            // the "price" branch is never reached.
-                            if (modificationJsonObject.getString("discount_price") != null) {
+                            // A missing or null "discount_price" falls back to "price".
+                            if (modificationJsonObject.has("discount_price") && !modificationJsonObject.isNull("discount_price")) {
                                 modificationItems.setPrice(modificationJsonObject.getString("discount_price"));
                             } else {
                                 modificationItems.setPrice(modificationJsonObject.getString("price"));
