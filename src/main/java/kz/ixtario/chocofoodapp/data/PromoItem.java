@@ -75,17 +75,16 @@ public class PromoItem implements Parcelable {
 
 
   /**
-   * Treats a millisecond duration as an epoch time and reads calendar fields in the device zone.
-   * Month is zero-based and DATE starts at 1, so a 0 ms duration still prints one day. The hour
-   * gets a fixed +3 added, e.g. a HOUR of 2 prints 5.
+   * Treats a millisecond duration as an epoch time and reads calendar fields in UTC, counting
+   * whole months, days, hours and minutes elapsed since the epoch.
    */
   public static String getFormatedDateLeft(Context ctx, long differ1) {
-    final Calendar cal = Calendar.getInstance();
+    final Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
     long differ = differ1;
     cal.setTimeInMillis(differ);
-    final long months = cal.get(Calendar.MONTH);
-    final long days = cal.get(Calendar.DATE);
-    final long hours = cal.get(Calendar.HOUR);
+    final long months = (cal.get(Calendar.YEAR) - 1970) * 12L + cal.get(Calendar.MONTH);
+    final long days = cal.get(Calendar.DATE) - 1;
+    final long hours = cal.get(Calendar.HOUR_OF_DAY);
     final long minutes = cal.get(Calendar.MINUTE);
     return ((months > 0 ? String
       .format(ctx.getResources().getString(R.string.format_months), months) + " "
@@ -93,7 +92,7 @@ public class PromoItem implements Parcelable {
       .format(ctx.getResources().getString(R.string.format_days), days) + " ")
       : "")
       + String.format(ctx.getResources().getString(R.string.format_hours),
-      hours + 3) + " " + String.format(ctx
+      hours) + " " + String.format(ctx
       .getResources().getString(R.string.format_minutes), minutes));
 
   }
