@@ -124,7 +124,7 @@ public class RestaurantItem implements Parcelable {
      */
     private Boolean mIsAvailable;
     /**
-     * Not parcelled; an item read from a parcel has this null, so addChildItem then throws.
+     * Not parcelled; an item read from a parcel starts with an empty list.
      */
     private ArrayList<RestMenuChildItem> childItems;
     private String alcohol_license;
@@ -316,8 +316,8 @@ public class RestaurantItem implements Parcelable {
     }
 
     /**
-     * The read order must match writeToParcel field for field. is_own_delivery and childItems are
-     * not parcelled and come back as 0 and null.
+     * The read order must match writeToParcel field for field. childItems is not parcelled and
+     * comes back as an empty list.
      */
     private RestaurantItem(Parcel parcel) {
         Log.d("TAG", "RestaurantItem(Parcel parcel)");
@@ -345,6 +345,8 @@ public class RestaurantItem implements Parcelable {
         defaultPersonAmount = parcel.readInt();
         is_favourite = parcel.readInt() == 1;
         parcel.readTypedList(foodtypeList, FoodType.CREATOR);
+        is_own_delivery = parcel.readInt();
+        childItems = new ArrayList<>();
     }
 
     public int getIs_own_delivery() {
@@ -473,5 +475,6 @@ public class RestaurantItem implements Parcelable {
         parcel.writeInt(defaultPersonAmount);
         parcel.writeInt(is_favourite ? 1 : 0);
         parcel.writeTypedList(foodtypeList);
+        parcel.writeInt(is_own_delivery);
     }
 }
