@@ -85,6 +85,27 @@ public class VaucherItem implements Parcelable {
         this.mCreationDate = parseDateFromString(mCreationDate);
     }
 
+    public VaucherItem() {
+    }
+
+    private VaucherItem(Parcel parcel) {
+        mVaucherCode = parcel.readString();
+        mVaucherType = parcel.readString();
+        mCreationDate = new Date(parcel.readLong());
+    }
+
+    public static final Parcelable.Creator<VaucherItem> CREATOR = new Parcelable.Creator<VaucherItem>() {
+        @Override
+        public VaucherItem createFromParcel(Parcel parcel) {
+            return new VaucherItem(parcel);
+        }
+
+        @Override
+        public VaucherItem[] newArray(int size) {
+            return new VaucherItem[size];
+        }
+    };
+
     @Override
     public int describeContents() {
         return 0;
