@@ -780,7 +780,7 @@ interface Api {
 /* Orders from delivery end*/
 
     @POST("https://app.example/fast-hermes/v1/statistics/restaurant_opening/")
-    suspend fun sendRestOpeningStats(@Body data: Map<String, Any>)
+    suspend fun sendRestOpeningStats(@Body data: Map<String, @JvmSuppressWildcards Any>)
 
     /**
      * Shares the gate endpoint with the other stormy2 gate calls; the body map selects the
