@@ -103,9 +103,13 @@ public class SharedPreferencesHelper {
         editor.putString(KEY_ADDRESS_LONG, String.valueOf(item.getLon()));
         editor.putString(KEY_ADDRESS_ID, String.valueOf(item.getServer_ID()));
         if (item.getApartment() != null) editor.putString(KEY_ADDRESS_FLAT, item.getApartment());
+        else editor.remove(KEY_ADDRESS_FLAT);
         if (item.getEntrance() != null) editor.putString(KEY_ADDRESS_ENTRANCE, item.getEntrance());
+        else editor.remove(KEY_ADDRESS_ENTRANCE);
         if (item.getFloor() != null) editor.putString(KEY_ADDRESS_FLOOR, item.getFloor());
+        else editor.remove(KEY_ADDRESS_FLOOR);
         if (item.getComment() != null) editor.putString(KEY_ADDRESS_COMMENT, item.getComment());
+        else editor.remove(KEY_ADDRESS_COMMENT);
         editor.apply();
     }
 }
