@@ -12,6 +12,8 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
+import java.util.Arrays;
+
 import kz.ixtario.chocofoodapp.helpers.FabricEventsHelper;
 
 public class MyContentProvider extends ContentProvider {
@@ -188,10 +190,17 @@ public class MyContentProvider extends ContentProvider {
         // cursor on the first query after the table went missing. Later queries find the table and
         // return a real cursor.
         if (localMethodTableCheck(selectedTable)) {
-            // Both the _ALL and _ONE URIs query the whole table with the caller's selection. The
-            // id segment of a _ONE URI is not added to the selection here, unlike in delete and
-            // update. groupBy and having are empty strings, so no GROUP BY or HAVING clause is
-            // applied.
+            // The _ALL URIs query the whole table with the caller's selection. The id segment of a
+            // _ONE URI is added to the selection here, as in delete and update, as a bound argument
+            // after the caller's own. groupBy and having are empty strings, so no GROUP BY or
+            // HAVING clause is applied.
+            if (uri.getPathSegments().size() > 1) {
+                String idClause = CitiesContract.COLUMNS.ID + " = ?";
+                selection = TextUtils.isEmpty(selection) ? idClause : selection + " AND " + idClause;
+                String[] args = selectionArgs == null ? new String[0] : selectionArgs;
+                selectionArgs = Arrays.copyOf(args, args.length + 1);
+                selectionArgs[args.length] = uri.getLastPathSegment();
+            }
             cursor = db.query(selectedTable, projection, selection, selectionArgs, groupBy, having, sortOrder);
             // Registers the requested URI (single row or whole table) so the cursor is notified by
             // the notifyChange calls in insert, update, delete and bulk insert.
