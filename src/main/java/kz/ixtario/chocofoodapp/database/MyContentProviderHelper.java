@@ -747,10 +747,10 @@ public class MyContentProviderHelper {
 
     /**
      * Takes two "HH:mm:ss" strings. Both parse onto the same base day. The end time is moved one
-     * day later, and "now" is also moved one day later. For example, with a start of 10:00:00 and
-     * an end of 02:00:00, the window runs from base-day 10:00 to next-day 02:00. But "now" is a
-     * full current date plus one day, not a time of day, so the result depends on the calendar
-     * date as well as the clock. A parse failure returns false.
+     * day later when it is not after the start, and "now" is moved one day later when it falls
+     * before the start. For example, with a start of 10:00:00 and an end of 02:00:00, the window
+     * runs from base-day 10:00 to next-day 02:00. "now" is taken as a time of day on the same
+     * base day, so only the clock matters. A parse failure returns false.
      */
     public static Boolean checkTimeAlcohol(String mFirsTime, String mSecondTime){
         Boolean isAlcohol = false;
@@ -764,14 +764,19 @@ public class MyContentProviderHelper {
             Date d2 = new SimpleDateFormat("HH:mm:ss").parse(mSecondTime);
             Calendar c2 = Calendar.getInstance();
             c2.setTime(d2);
-            c2.add(Calendar.DATE, 1);
+            if (!c2.after(c1)) {
+                c2.add(Calendar.DATE, 1);
+            }
 
             Calendar c = Calendar.getInstance();
             SimpleDateFormat dformat = new SimpleDateFormat("HH:mm:ss");
-            // This formatted value is never used.
+            // The formatted value is parsed back to strip the date from now.
             String mCurrentTime = dformat.format(c.getTime());
+            c.setTime(dformat.parse(mCurrentTime));
 
-            c.add(Calendar.DATE, 1);
+            if (c.before(c1)) {
+                c.add(Calendar.DATE, 1);
+            }
             Date date = c.getTime();
 
 
@@ -1009,7 +1014,7 @@ public class MyContentProviderHelper {
                 if (cursor.getInt(cursor.getColumnIndex("is_verified")) == 1) {
                     mPhoneItem.setVerified(true);
                 } else {
-                    mPhoneItem.setVerified(true);
+                    mPhoneItem.setVerified(false);
                 }
                 mPhoneItem.setIsDefault(true);
                 mPhoneItem.setPhone(cursor.getString(cursor.getColumnIndex("phone")));
