@@ -117,9 +117,10 @@ public class DialogNewYear extends BaseDialog implements View.OnClickListener{
 
     public void checkNewYearNotification() {
         // Any stored answer, "saved" or "not", counts as already answered; the service is
-        // restarted only while the notification has not been shown.
+        // restarted only after "saved" and while the notification has not been shown.
         if(SharedPrefsHelper.getNewYearNotification().length() > 0) {
-            if(!SharedPrefsHelper.getNotificationShowed()) {
+            if("saved".equals(SharedPrefsHelper.getNewYearNotification())
+                    && !SharedPrefsHelper.getNotificationShowed()) {
                 getActivity().startService(new Intent(getActivity(), NewYearNotificationService.class));
             }
             hideButtons();
