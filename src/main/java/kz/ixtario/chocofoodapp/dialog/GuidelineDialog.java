@@ -223,9 +223,10 @@ public class GuidelineDialog extends BaseDialog implements View.OnClickListener,
         mRateArrow.setVisibility(View.GONE);
         mBottomArrow.setVisibility(View.GONE);
         mMailArrow.setVisibility(View.VISIBLE);
-        // Measures with unspecified size so the description's own height is known before it is
-        // placed.
-        highlightDesc.measure(0, 0);
+        // Measures at the layout's width less the left margin, with unspecified height, so the
+        // description's own wrapped height is known before it is placed.
+        highlightDesc.measure(View.MeasureSpec.makeMeasureSpec(mPageLayout.getWidth() - 20, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 
         int heightL = highlightDesc.getMeasuredHeight();
         params.leftMargin = 20;
@@ -253,7 +254,8 @@ public class GuidelineDialog extends BaseDialog implements View.OnClickListener,
         mRateArrow.setVisibility(View.GONE);
         mBottomArrow.setVisibility(View.VISIBLE);
         mMailArrow.setVisibility(View.GONE);
-        highlightDesc.measure(0, 0);
+        highlightDesc.measure(View.MeasureSpec.makeMeasureSpec(mPageLayout.getWidth() - 20, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         int heightL = highlightDesc.getMeasuredHeight();
         params.leftMargin = 20;
         params.topMargin = y - (height / 2 + heightL + 40);
@@ -278,7 +280,8 @@ public class GuidelineDialog extends BaseDialog implements View.OnClickListener,
         mRateArrow.setVisibility(View.GONE);
         mBottomArrow.setVisibility(View.VISIBLE);
         mMailArrow.setVisibility(View.GONE);
-        highlightDesc.measure(0, 0);
+        highlightDesc.measure(View.MeasureSpec.makeMeasureSpec(mPageLayout.getWidth() - 20, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 
         int heightL = highlightDesc.getMeasuredHeight();
         params.leftMargin = 20;
