@@ -51,6 +51,7 @@ public class RateApplicationDialog extends BaseDialog implements View.OnClickLis
         // gives 702.
         windowParams.height = (int) (getDisplayHeight() * 0.8);
         windowParams.width = (int) (getDisplayWidth() * 0.65);
+        window.setAttributes(windowParams);
     }
 
     public RateApplicationDialog() {
@@ -208,6 +209,7 @@ public class RateApplicationDialog extends BaseDialog implements View.OnClickLis
      * fast-send button keep their earlier state.
      */
     public void overrideStatus(int stars) {
+        mDialogRateStatus.setVisibility(View.VISIBLE);
 
         if (stars > 0) {
             showWarningDialog(true);
