@@ -82,11 +82,8 @@ public class TimePickerFragment extends DialogFragment implements TimePickerDial
     @Override
     public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
 
-        // When the date is today and the current hour equals the initial hour, one hour is added:
-        // picking 14:30 at 14:xx yields 15:30. An hour of 24 rolls over to the next day through
-        // the lenient calendar.
-        GregorianCalendar calendar = new GregorianCalendar(mYear, mMonth, mDay, (
-                Calendar.getInstance().get(Calendar.DAY_OF_MONTH) == mDay && Calendar.getInstance().get(Calendar.HOUR_OF_DAY) == mHour) ? hourOfDay + 1 : hourOfDay, minute);
+        // The chosen hour and minute are applied to the selected day as picked.
+        GregorianCalendar calendar = new GregorianCalendar(mYear, mMonth, mDay, hourOfDay, minute);
         Date currentTime = calendar.getTime();
 
         // The listener must be set before a time is chosen; it is not checked for null.
