@@ -18,9 +18,13 @@ class AdvertisementActionMapper @Inject constructor() {
         for (item in items) {
 
             try {
-                // A null text throws here, and only JSONException is caught, so one banner without
-                // text aborts the whole call.
-                val json = JSONObject(item.text!!)
+                // A banner without text has no action to parse and is kept as it is.
+                val text = item.text
+                if (text == null) {
+                    listWithAction.add(item)
+                    continue
+                }
+                val json = JSONObject(text)
                 val jsonPrepared = json.getJSONObject(ADVERTISEMENT_ACTION)
                 val gson = GsonBuilder().create()
                 val action: AdvertisementBanner.Action = gson.fromJson(jsonPrepared.toString(), AdvertisementBanner.Action::class.java)
