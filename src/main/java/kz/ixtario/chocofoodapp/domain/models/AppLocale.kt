@@ -24,9 +24,9 @@ data class AppLocale(
 
     companion object CREATOR : Parcelable.Creator<AppLocale> {
         override fun createFromParcel(parcel: Parcel): AppLocale {
-            // Reads in the same order as writeToParcel; the non-null asserts hold because all
-            // three fields are non-null when written.
-            return AppLocale(parcel.readString()!!, parcel.readString()!!, parcel.readString()!!)
+            // Reads in the same order as writeToParcel; locale and country fall back to empty
+            // strings when they were written as null.
+            return AppLocale(parcel.readString()!!, parcel.readString() ?: "", parcel.readString() ?: "")
         }
 
         override fun newArray(size: Int): Array<AppLocale?> {
