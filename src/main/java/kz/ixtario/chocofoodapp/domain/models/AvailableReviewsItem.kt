@@ -21,7 +21,7 @@ class AvailableReviewsItem : Parcelable {
             try {
                 // A text that does not start with the pattern is caught below and yields null;
                 // anything after the seconds is ignored.
-                val date = formatDate.parse(datetime_created)
+                val date = formatDate.parse(datetime_created ?: return null)
                 formatted = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(date)
             } catch (e: ParseException) {
                 e.printStackTrace()
