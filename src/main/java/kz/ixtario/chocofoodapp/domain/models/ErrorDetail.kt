@@ -4,7 +4,7 @@ data class ErrorDetail(val errors: List<Detail>) {
     /**
      * Every field defaults to an empty string, so any value Gson leaves unset reads as "".
      */
-    inner class Detail {
+    class Detail {
         val id: String = ""
         val status: String = ""
         val code: String = ""
