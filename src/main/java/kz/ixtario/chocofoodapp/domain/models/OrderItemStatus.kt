@@ -31,8 +31,8 @@ class OrderItemStatus : Parcelable {
         var formattedDate: String? = null
 
         try {
-            // A null datetimeField is not a ParseException, so it escapes this catch.
-            formattedDate = myFormat.format(serverFormat.parse(datetimeField))
+            // A null datetimeField yields null without being parsed.
+            formattedDate = myFormat.format(serverFormat.parse(datetimeField ?: return null))
         } catch (e: ParseException) {
             e.printStackTrace()
         }
