@@ -12,10 +12,10 @@ data class DeliveryTariff(
 
     // Sorts conditions in place by delivery cost, cheapest first
     fun getMinDeliveryCondition(): Condition {
-        // Reorders the shared list, so later reads see it cheapest first; throws
-        // NoSuchElementException when conditions is empty.
+        // Reorders the shared list, so later reads see it cheapest first; returns
+        // a default Condition when conditions is empty.
         conditions.sortBy { it.deliveryCost }
-        return conditions.first()
+        return conditions.firstOrNull() ?: Condition()
     }
 
     // Sorts conditions in place by delivery cost, most expensive first
