@@ -17,7 +17,7 @@ data class ServiceNotification(
 ) : Parcelable {
 	/**
 	 * Reads fields in the same order writeToParcel writes them; backgroundColor is the sixth
-	 * string, so a parcel always restores it rather than the default.
+	 * string, so a parcel restores it, falling back to the default only when none was written.
 	 */
 	constructor(parcel: Parcel) : this(
 		parcel.readInt(),
@@ -25,7 +25,7 @@ data class ServiceNotification(
 		parcel.readString()!!,
 		parcel.readString()!!,
 		parcel.readString()!!,
-		parcel.readString()!!
+		parcel.readString() ?: "#000000"
 	)
 
 	/**
