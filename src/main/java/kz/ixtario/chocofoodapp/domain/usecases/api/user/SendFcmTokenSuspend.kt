@@ -40,7 +40,7 @@ class SendFcmTokenSuspend @Inject constructor(
                 userDomainRepository.fcmTokenSuspend(
                     token = "Token $token",
                     data = hashMapOf(
-                        REGISTRATION_ID to fcmToken as Any,
+                        REGISTRATION_ID to (fcmToken ?: String.empty()),
                         TYPE to DEVICE_ANDROID
                     )
                 )
@@ -51,8 +51,8 @@ class SendFcmTokenSuspend @Inject constructor(
                 userDomainRepository.fcmTokenOldSuspend(
                     token = "Token $token",
                     data = hashMapOf(
-                        FCM_TOKEN to fcmToken as Any,
-                        DEVICE_ID to deviceId as Any
+                        FCM_TOKEN to (fcmToken ?: String.empty()),
+                        DEVICE_ID to (deviceId ?: String.empty())
                     )
                 )
             }
