@@ -34,10 +34,13 @@ class AlcoholTimeCheckUseCase {
                     val endTimeOne = SimpleDateFormat("HH:mm:ss").parse(finalAlco)
                     val calendarEnd = Calendar.getInstance()
                     calendarEnd.time = endTimeOne
-                    // Window crosses midnight: shift the end and current time to the next day
+                    // Window crosses midnight: shift the end, and the current time when it is
+                    // before the start, to the next day
                     if (finalAlco < initialAlco) {
                         calendarEnd.add(Calendar.DATE, 1)
-                        calendarNow.add(Calendar.DATE, 1)
+                        if (calendarNow.time.before(calendar.time)) {
+                            calendarNow.add(Calendar.DATE, 1)
+                        }
                     }
                     val x = calendarNow.time
                     // The start is inclusive and the end exclusive.
