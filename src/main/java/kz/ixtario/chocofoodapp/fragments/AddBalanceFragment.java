@@ -128,8 +128,9 @@ public class AddBalanceFragment extends AdvancedFragment
     initListeners();
     initAdapter();
     // initData runs after initViews, and changeButtonState inside initViews reads the previous
-    // static values. The button state is not recomputed after the reset.
+    // static values. The button state is recomputed after the reset.
     initData();
+    changeButtonState();
 
     return rootView;
   }
@@ -279,7 +280,7 @@ public class AddBalanceFragment extends AdvancedFragment
   @Override public void afterTextChanged(Editable s) {
     mFragmentBonusAmount.removeTextChangedListener(this);
     // Starts at "0" so that input that fails to parse (empty field, bare suffix, non-digits)
-    // leaves the amount at "0" and the button state is not recomputed.
+    // leaves the amount at "0" and the button is disabled.
     mAmount = "0";
     try {
       // Strips the currency suffix and grouping commas the previous pass added, so "1,500тг"
@@ -321,6 +322,7 @@ public class AddBalanceFragment extends AdvancedFragment
       changeButtonState();
     } catch (NumberFormatException nfe) {
       nfe.printStackTrace();
+      changeButtonState();
     }
     mFragmentBonusAmount.addTextChangedListener(this);
   }
