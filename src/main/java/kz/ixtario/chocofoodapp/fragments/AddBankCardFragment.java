@@ -87,7 +87,7 @@ public class AddBankCardFragment extends AdvancedFragment implements CompoundBut
     CheckBox mSaveCardCheckbox;
     ArrayList<String> mData;
     /**
-     * Static, so a value set by one instance stays in force for every later instance.
+     * Static, but each instance with arguments sets it from them in onCreate.
      * checkFromOrder reads it to decide how to close the screen.
      */
     public static int add_card_return_key=0;
@@ -115,12 +115,12 @@ public class AddBankCardFragment extends AdvancedFragment implements CompoundBut
         super.onCreate(savedInstanceState);
         Bundle data = getArguments();
         if (data != null) {
-            // These keys are static, so a non-zero value survives into later instances of this
-            // fragment. A zero argument never resets a value set earlier.
-            if(data.getInt("ADD_CARD_RETURN_KEY") != 0) add_card_return_key = data.getInt("ADD_CARD_RETURN_KEY");
+            // These keys are static, so a value survives into later instances of this fragment.
+            // Both keys are read from every instance's arguments, defaulting to zero.
+            add_card_return_key = data.getInt("ADD_CARD_RETURN_KEY");
         }
         if (data != null) {
-            if(data.getInt("ADD_BONUS_FROM") != 0) add_bonus_from_key = data.getInt("ADD_BONUS_FROM");
+            add_bonus_from_key = data.getInt("ADD_BONUS_FROM");
         }
     }
 
