@@ -305,14 +305,15 @@ public class AddressFragment extends AdvancedFragment implements View.OnClickLis
                     }
                 } while (data.moveToNext());
                 // After a new address is added, the default mark moves to the last row of the
-                // filtered list. This assumes the new address comes last in cursor order and that
-                // at least one row passed the city filter, since size() - 1 is -1 on an empty
-                // list.
+                // filtered list. This assumes the new address comes last in cursor order; when no
+                // row passed the city filter, no row is marked.
                 if (mAddressReset) {
                     for (int i = 0; i < addressItems.size(); i++) {
                         addressItems.get(i).setDefault(false);
                     }
-                    addressItems.get(addressItems.size() - 1).setDefault(true);
+                    if (!addressItems.isEmpty()) {
+                        addressItems.get(addressItems.size() - 1).setDefault(true);
+                    }
                     mAddressReset = false;
                     mSwipeAddressAdapter.notifyDataSetChanged();
                 } else {
