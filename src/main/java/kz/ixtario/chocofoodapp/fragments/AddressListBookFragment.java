@@ -315,11 +315,12 @@ public class AddressListBookFragment extends AdvancedFragment implements View.On
                 case 0:
                     // The list is cleared before adding so a reply to a repeated refresh replaces
                     // the entries instead of duplicating them; the adapter holds the same list
-                    // object, so notifying it is enough.
+                    // object, so notifying it is enough to refresh the rows.
                     ArrayList<AddressItem> addressItems = resultData.getParcelableArrayList("addresses");
                     mAddressItems.clear();
                     mAddressItems.addAll(addressItems);
                     mAddressBookAdapter.notifyDataSetChanged();
+                    mAddAddressEmptyView.setVisibility(mAddressItems.isEmpty() ? View.VISIBLE : View.GONE);
                     break;
 
                 // On an error or network failure the empty view is shown even if addresses from an
@@ -397,11 +398,14 @@ public class AddressListBookFragment extends AdvancedFragment implements View.On
                                 .findFragmentByTag(AddressListBookFragment.class.getName()), 0);
                 DialogLauncher.show(getMainActivity(), confirmDeleteDialog, "ConfirmDeleteDialog");
                 break;
-            // Any other click on a row selects that address; onBackPressed here runs in addition
-            // to the delayed one in overrideAddress, which checks getActivity first.
+            // Any other click on a row selects that address; when the address is complete,
+            // onBackPressed here runs in addition to the delayed one in overrideAddress, which
+            // checks getActivity first.
             default:
                 overrideAddress(item);
-                getMainActivity().onBackPressed();
+                if (item != null && item.getCity() != null && item.getHouse() != null
+                        && item.getLat() != 0 && item.getLon() != 0)
+                    getMainActivity().onBackPressed();
                 break;
         }
     }
