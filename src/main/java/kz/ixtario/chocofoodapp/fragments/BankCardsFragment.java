@@ -195,6 +195,9 @@ public class BankCardsFragment extends AdvancedFragment implements View.OnClickL
      * onServiceCallback under mRequestId_getBankCards.
      */
     public void getCards(){
+        mPay = false;
+        mCardPosition = -1;
+        mCardsAddAction.setText("Добавить карту");
         mCredidCardItems.clear();
         mUserCardsList.removeAllViews();
         mCardsAdapter.notifyDataSetChanged();
