@@ -65,7 +65,7 @@ public class BonusFragment extends AdvancedFragment implements View.OnClickListe
      * built on every call, which replaces the previous tabs.
      */
     private void setupViewPager(ViewPager viewPager, ArrayList<BalanceUserHistoryItem> balanceUserHistoryItems) {
-        BonusViewPagerAdapter adapter = new BonusViewPagerAdapter(getMainActivity().getSupportFragmentManager());
+        BonusViewPagerAdapter adapter = new BonusViewPagerAdapter(getChildFragmentManager());
         adapter.addFragment(AllBonusFragment.newInstance(balanceUserHistoryItems), getString(R.string.fragment_title_all_bonus));
         adapter.addFragment(AccruedFragment.newInstance(balanceUserHistoryItems), getString(R.string.fragment_title_accrued));
         adapter.addFragment(CostsFragment.newInstance(balanceUserHistoryItems), getString(R.string.fragment_title_costs));
@@ -224,8 +224,7 @@ public class BonusFragment extends AdvancedFragment implements View.OnClickListe
             }
         }
 
-        // Only success is handled. On any other code the spinner stays and the pager never
-        // appears.
+        // Success builds the pager. On an error the spinner is hidden and the error is shown.
         if (requestId == requestID_getUserBalanceHistory) {
             switch (resultCode) {
                 case 0:
@@ -240,6 +239,14 @@ public class BonusFragment extends AdvancedFragment implements View.OnClickListe
                         }
                     }
                     showPager();
+                    break;
+                case 1:
+                    mLoadingView.setVisibility(View.GONE);
+                    DialogLauncher.show(getMainActivity(), WarningAddressDialog.newInstance(JSONParser.parseErrorString(resultData)), "WarningAddressDialog");
+                    break;
+                case 2:
+                    mLoadingView.setVisibility(View.GONE);
+                    checkNetworkStatus();
                     break;
             }
         }
