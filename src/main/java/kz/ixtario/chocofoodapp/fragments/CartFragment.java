@@ -1002,7 +1002,7 @@ public class CartFragment extends AdvancedFragment
                     vh1.itemPrice.setText(((int) Math.floor(modificationPrice) * item.getSelectedCount()) + "  тг");
 
                 if (modificationPrice == 0 && additionalPrice != 0 && modificationTitleString.length() != 0)
-                    vh1.itemPrice.setText(((int) Math.floor(modificationPrice) * item.getSelectedCount()) + "  тг");
+                    vh1.itemPrice.setText(((int) Math.floor(modificationPrice + additionalPrice) * item.getSelectedCount()) + "  тг");
 
                 if (modificationPrice == 0 && additionalPrice == 0 && modificationTitleString.length() == 0)
                     vh1.itemPrice.setText(((int) Math.floor(item.getDisc_price() * item.getSelectedCount())) + "  тг");
@@ -1029,8 +1029,8 @@ public class CartFragment extends AdvancedFragment
         }
 
         /**
-         * Unlike the fragment's own calculateTotalSum, this adds each additional's price once and
-         * does not multiply by its count. A modification price of 0 is treated as "no
+         * Like the fragment's own calculateTotalSum, this weights each additional's price by its
+         * count. Unlike it, a modification price of 0 is treated as "no
          * modification", so a free modification falls back to the discounted price. The value
          * checked against the minimum cost and sent as the order total comes from here.
          */
@@ -1050,9 +1050,9 @@ public class CartFragment extends AdvancedFragment
 
                 if (item.getAdditionalsArrayList() != null && !item.getAdditionalsArrayList().isEmpty()) {
                     for (int j = 0; j < item.getAdditionalsArrayList().size(); j++) {
-                        // The additional's count is not used here. Two of an additional at 100 add
-                        // 100, not 200.
-                        additionalPrice += Integer.valueOf(item.getAdditionalsArrayList().get(j).getPrice());
+                        // Each additional is weighted by its own count. Two of an additional at 100
+                        // add 200.
+                        additionalPrice += item.getAdditionalsArrayList().get(j).getCount() * Integer.valueOf(item.getAdditionalsArrayList().get(j).getPrice());
                     }
                 }
 
