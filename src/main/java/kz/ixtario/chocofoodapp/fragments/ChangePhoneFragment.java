@@ -343,6 +343,10 @@ public class ChangePhoneFragment extends AdvancedFragment implements View.OnClic
 
                     dismissProgressDialog();
                     break;
+
+                default:
+                    dismissProgressDialog();
+                    break;
             }
         }else if(requestId == mRequestIdSendVerifyCode)
         {
@@ -362,6 +366,10 @@ public class ChangePhoneFragment extends AdvancedFragment implements View.OnClic
                         getMainActivity().onBackPressed();
                     }
 
+                    dismissProgressDialog();
+                    break;
+
+                default:
                     dismissProgressDialog();
                     break;
             }
