@@ -421,7 +421,7 @@ public class CompletionOrderFragment extends AdvancedFragment implements View.On
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 123:
-                final String Slug = data.getStringExtra("REST_SLUG");
+                final String Slug = data != null ? data.getStringExtra("REST_SLUG") : null;
                 if (Slug != null) {
                     if (checkNetworkStatus()) {
                         mBannerRestSlug = Slug;
