@@ -170,6 +170,9 @@ public class DeliveryAreaFragment extends AdvancedFragment implements View.OnCli
                             // с текущим и устанавливаем чекбоксы в соотвествии с ними
                             if (getSharedSqureItem() != null && squareItem.getID() == getSharedSqureItem().getID()) {
                                 squareItem.setCheckedState(getSharedSqureItem().isCheckedState());
+                                if (squareItem.isCheckedState()) {
+                                    mDeliveryConditionAdapter.mCurrentCheckedPosition = mSquareItems.size();
+                                }
                             }
                             // Items are appended, not replaced, so a second successful callback
                             // for the same request would list them twice.
@@ -205,8 +208,8 @@ public class DeliveryAreaFragment extends AdvancedFragment implements View.OnCli
 
         private ArrayList<SquareItem> mSquareItems;
         /**
-         * Position of the last tapped row. A value of -1 means no row has been tapped since this
-         * adapter was created.
+         * Position of the last tapped row, or of the row restored from shared preferences. A value
+         * of -1 means no row is known to be checked.
          */
         private int mCurrentCheckedPosition = -1;
 
@@ -224,7 +227,7 @@ public class DeliveryAreaFragment extends AdvancedFragment implements View.OnCli
         public void onBindViewHolder(DeliveryConditionHolder holder, int position) {
             SquareItem squareItem = mSquareItems.get(position);
             if (holder.mRadioButtonDeliveryArea.isChecked()) {
-                squareItem.setCheckedState(false);
+                holder.mRadioButtonDeliveryArea.setChecked(false);
             }
             holder.bindDeliveryArea(squareItem);
         }
