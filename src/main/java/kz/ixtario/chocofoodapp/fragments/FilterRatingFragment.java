@@ -201,6 +201,7 @@ public class FilterRatingFragment extends AdvancedFragment{
      * The two icons show whether the accept action can be pressed.
      */
     private void enableMenu() {
+        if (action_filter == null) return;
         action_filter.setEnabled(true);
         action_filter.setIcon(R.drawable.accept);
     }
