@@ -496,6 +496,7 @@ public class FoodCategoryFragment extends AdvancedFragment implements View.OnCli
         // leaving the food slug.
         if (getActivity().getIntent().getExtras() != null) {
             Uri data = getActivity().getIntent().getData();
+            getActivity().getIntent().replaceExtras((Bundle) null);
             try {
                 URL url = new URL(data.toString());
                 String city = url.getHost().substring(0, url.getHost().indexOf('.'));
@@ -577,10 +578,11 @@ public class FoodCategoryFragment extends AdvancedFragment implements View.OnCli
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 123) {
+        if (requestCode == 123 && data != null) {
             String Slug = data.getStringExtra("REST_SLUG");
             if (Slug != null && checkNetworkStatus()) {
                 mMainBannerRestSlug = Slug;
+                mBannerRestSlug = Slug;
                 mRequestIdGetDeliveryStatus = getServiceHelper().getDeliveryStatus(mMainBannerRestSlug);
             }
         }
