@@ -197,8 +197,8 @@ public class LoadingFragment extends AdvancedFragment {
     public void onResume() {
         super.onResume();
         active = true;
-        // onResume schedules the jump again, so the first start can post it twice; each posted
-        // runnable finishes the activity when it runs.
+        // onResume schedules the jump again, so the first start can post it twice; only the first
+        // posted runnable to run finishes the activity.
         goNextPage(1);
     }
 
@@ -258,6 +258,7 @@ public class LoadingFragment extends AdvancedFragment {
                         }
                         getMainActivity().startActivity(intent);
                         getMainActivity().finish();
+                        active = false;
                     }
                 }
             }, type * 500);
