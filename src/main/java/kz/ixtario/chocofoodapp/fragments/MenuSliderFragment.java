@@ -1026,9 +1026,8 @@ public class MenuSliderFragment extends AdvancedFragment implements View.OnClick
                 }
             }
 
-            // Throws when the old ingredients field is null; it has no null check, unlike the
-            // other fields.
-            if (mMenuItemDescription.getIngredients_old().length() > 0) {
+            // A null or empty old ingredients field hides the description text.
+            if (mMenuItemDescription.getIngredients_old() != null && mMenuItemDescription.getIngredients_old().length() > 0) {
                 mTextItemDescription.setVisibility(View.VISIBLE);
                 mTextItemDescription.setText(mMenuItemDescription.getIngredients_old());
             } else {
@@ -1144,9 +1143,10 @@ public class MenuSliderFragment extends AdvancedFragment implements View.OnClick
                     }
                     if (mAdditionals.getPrice() != null) {
                         if (mAdditionals.getPrice().length() > 0) {
-                            // Shows the part before the decimal point. A price with no "." makes
-                            // indexOf return -1 and substring throw.
-                            mTextViewIngredientPrice.setText(mAdditionals.getPrice().substring(0, mAdditionals.getPrice().indexOf(".")) + " тг");
+                            // Shows the part before the decimal point. A price with no "." is
+                            // shown whole.
+                            int dotIndex = mAdditionals.getPrice().indexOf(".");
+                            mTextViewIngredientPrice.setText((dotIndex >= 0 ? mAdditionals.getPrice().substring(0, dotIndex) : mAdditionals.getPrice()) + " тг");
                         }
                     }
                     mCheckBoxIngredientDish.setChecked((mAdditionals.isCheckedItem()));
@@ -1266,8 +1266,9 @@ public class MenuSliderFragment extends AdvancedFragment implements View.OnClick
                     if (mModifications.getTitle() != null) {
                         mTextViewAdditional.setText(mModifications.getTitle());
                     }
-                    // Same truncation as for ingredients. A price with no "." throws.
-                    mTextViewDishModificationPrice.setText(modifications.getPrice().substring(0, mModifications.getPrice().indexOf(".")) + " тг");
+                    // Same truncation as for ingredients. A price with no "." is shown whole.
+                    int dotIndex = mModifications.getPrice().indexOf(".");
+                    mTextViewDishModificationPrice.setText((dotIndex >= 0 ? modifications.getPrice().substring(0, dotIndex) : modifications.getPrice()) + " тг");
                     if (mRadioButtonDishModification.isChecked()) {
                         setRedColorTextModification(mTextViewAdditional, mTextViewDishModificationPrice);
                     } else {
