@@ -480,7 +480,7 @@ public class OrderingStepOneFragment extends AdvancedFragment implements View.On
 
     /**
      * Builds the address sent for re-registration. Latitude and longitude must be stored as
-     * parseable numbers, and entrance and floor must be non-null, or this throws.
+     * parseable numbers, or this throws. Entrance and floor are set only when stored and non-empty.
      */
     private AddressItem createAddressItem() {
         AddressItem address = new AddressItem();
@@ -491,10 +491,10 @@ public class OrderingStepOneFragment extends AdvancedFragment implements View.On
         address.setLat(Double.parseDouble(SharedPrefsHelper.getAddressLat()));
         address.setLon(Double.parseDouble(SharedPrefsHelper.getAddressLong()));
 
-        if (SharedPrefsHelper.getAddressEntrance().length() > 0) {
+        if (SharedPrefsHelper.getAddressEntrance() != null && SharedPrefsHelper.getAddressEntrance().length() > 0) {
             address.setEntrance(SharedPrefsHelper.getAddressEntrance());
         }
-        if (SharedPrefsHelper.getAddressFloor().length() > 0) {
+        if (SharedPrefsHelper.getAddressFloor() != null && SharedPrefsHelper.getAddressFloor().length() > 0) {
             address.setFloor(SharedPrefsHelper.getAddressFloor());
         }
         return address;
@@ -1143,11 +1143,13 @@ public class OrderingStepOneFragment extends AdvancedFragment implements View.On
         if (requestId == mRequestIdRegisterAddress) {
             switch (resultCode) {
                 case 0:
-                    // The returned address is saved before the null checks below, so a missing
-                    // "address" entry fails here.
+                    // The returned address is saved only when the reply carries an "address"
+                    // entry.
                     AddressItem addressItem = resultData.getParcelable("address");
-                    SharedPrefsHelper.saveAddress(addressItem);
-                    MyContentProviderHelper.saveCitySlug(addressItem.getCity());
+                    if (addressItem != null) {
+                        SharedPrefsHelper.saveAddress(addressItem);
+                        MyContentProviderHelper.saveCitySlug(addressItem.getCity());
+                    }
 
                     if (addressItem != null) {
                         SharedPrefsHelper.saveAddressFlat(addressItem.getFlat());
