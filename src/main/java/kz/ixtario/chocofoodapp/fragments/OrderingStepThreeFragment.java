@@ -770,9 +770,14 @@ public class OrderingStepThreeFragment extends AdvancedFragment
         } else if (requestId == mRequestIdRestaurantPaymentTypeList) {
             switch (resultCode) {
                 case 2:
-                    // resultCode 2 retries the request right away, with no limit or delay, until
-                    // another code comes back.
-                    getRestaurantPaymentTypeList(mOrderingItem.getRestaurantSlug());
+                    // resultCode 2 offers the user a retry of the request, sent only on tap.
+                    Snackbar.make(rootView, "Не удалось загрузить способы оплаты", Snackbar.LENGTH_INDEFINITE)
+                            .setAction("Повторить", new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    getRestaurantPaymentTypeList(mOrderingItem.getRestaurantSlug());
+                                }
+                            }).show();
                     break;
                 case 0:
                     RestaurantPaymentTypeListItem restaurantPaymentTypeListItem = resultData.getParcelable("BUNDLE_RESTAURANT_PAYMENT_TYPE_LIST");
