@@ -441,7 +441,7 @@ public class OrdersReviewFragment extends AdvancedFragment implements View.OnCli
     @Override
     public void onRefresh() {
         mDialogRatePage.setVisibility(View.GONE);
-        getMainActivity().getSupportLoaderManager().initLoader(109, null, this);
+        LoaderManager.getInstance(this).initLoader(109, null, this);
     }
 
 
