@@ -162,7 +162,11 @@ public class PhoneFragment extends AdvancedFragment implements View.OnClickListe
 
         showKeyBoard(viewHolder.mMaskedEditTextPhone);
 
-        viewHolder.mMaskedEditTextPhone.addTextChangedListener(new TextWatcher() {
+        if (viewHolder.mEditWatcher != null) {
+            viewHolder.mMaskedEditTextPhone.removeTextChangedListener(viewHolder.mEditWatcher);
+        }
+
+        viewHolder.mEditWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -204,7 +208,8 @@ public class PhoneFragment extends AdvancedFragment implements View.OnClickListe
                 }
 
             }
-        });
+        };
+        viewHolder.mMaskedEditTextPhone.addTextChangedListener(viewHolder.mEditWatcher);
     }
 
     /**
@@ -504,8 +509,7 @@ public class PhoneFragment extends AdvancedFragment implements View.OnClickListe
     public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
         dismissProgressDialog();
 
-        // An empty cursor leaves mPhoneItems as it was and only shows the add button in its
-        // default state.
+        // An empty cursor clears mPhoneItems and shows the add button in its default state.
         if (data.getCount() > 0) {
 
             mPhoneItems.clear();
@@ -565,6 +569,9 @@ public class PhoneFragment extends AdvancedFragment implements View.OnClickListe
                 mSwipePhoneAdapter.notifyDataSetChanged();
             }
         } else {
+
+            mPhoneItems.clear();
+            mSwipePhoneAdapter.notifyDataSetChanged();
 
             setApplyPhoneButtonBackgroundDefault();
 
@@ -798,6 +805,10 @@ public class PhoneFragment extends AdvancedFragment implements View.OnClickListe
 
                 }
                 break;
+                default: {
+                    dismissProgressDialog();
+                }
+                break;
             }
         }
 
@@ -993,6 +1004,8 @@ public class PhoneFragment extends AdvancedFragment implements View.OnClickListe
 
             private PhoneItem mPhoneItem;
 
+            private TextWatcher mEditWatcher;
+
             public SwipePhoneHolder(View itemView) {
                 super(itemView);
 
@@ -1027,6 +1040,11 @@ public class PhoneFragment extends AdvancedFragment implements View.OnClickListe
                 // Transitions on the add-phone container animate the visibility changes this bind
                 // makes below.
                 TransitionManager.beginDelayedTransition(mRelativeLayoutAddPhone);
+
+                if (mEditWatcher != null) {
+                    mMaskedEditTextPhone.removeTextChangedListener(mEditWatcher);
+                    mEditWatcher = null;
+                }
 
                 mMaskedEditTextPhone.setText(number);
                 mMaskedEditTextPhone.setTag(mPhoneItem.getServer_ID());
