@@ -58,8 +58,8 @@ public class RestaurantTabAboutFragment extends Fragment implements IMyServiceCa
     TextView mBonusesPayment;
     TextView mPromotion;
     /**
-     * Id of the request in flight. It stays -1 until doRequest sends one, so callbacks for other
-     * requests are ignored.
+     * Id of the request in flight. It is -1 until doRequest sends one and again after a failed
+     * result, so callbacks for other requests are ignored.
      */
     private int requestID_restAbout = -1;
     int isBonusPayment = 0;
@@ -77,6 +77,9 @@ public class RestaurantTabAboutFragment extends Fragment implements IMyServiceCa
     public void onResume() {
         super.onResume();
         serviceHelper.addListener(this);
+        if (mAboutItem == null && requestID_restAbout == -1) {
+            doRequest();
+        }
     }
 
     @Override
@@ -124,7 +127,7 @@ public class RestaurantTabAboutFragment extends Fragment implements IMyServiceCa
             mPromotion.setVisibility(View.GONE);
         }
         // Content stays hidden behind the loading view until initTab runs. With no network no
-        // request is sent, so it stays hidden.
+        // request is sent, and it is retried when the tab resumes.
         showContent(false);
         doRequest();
         return mRootView;
@@ -279,11 +282,14 @@ public class RestaurantTabAboutFragment extends Fragment implements IMyServiceCa
     @Override
     public void onServiceCallback(int requestId, Intent requestIntent, int resultCode, Bundle data) {
         if (requestId == requestID_restAbout) {
-            // Only result code 0 fills the tab. Any other code leaves the loading view showing.
+            // Only result code 0 fills the tab. Any other code leaves the loading view showing
+            // until the request is retried when the tab resumes.
             if (resultCode == 0) {
                 mAboutItem = data.getParcelable("BUNDLE_RESTAURANT_ABOUT");
                 // fill tab content
                 initTab();
+            } else {
+                requestID_restAbout = -1;
             }
         }
     }
