@@ -127,14 +127,14 @@ public class RestaurantTabFeedbackFragment extends Fragment implements IMyServic
     @Override
     public void onStart() {
         super.onStart();
-        // Callbacks are received only between onStart and onPause; a response that arrives outside
+        // Callbacks are received only between onStart and onStop; a response that arrives outside
         // that window is not delivered to this fragment.
         serviceHelper.addListener(this);
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onStop() {
+        super.onStop();
         serviceHelper.removeListener(this);
     }
 
@@ -157,13 +157,13 @@ public class RestaurantTabFeedbackFragment extends Fragment implements IMyServic
                 case 0:
                     ArrayList<AvailableReviewsItem> reviewsItemArrayList =
                             answerData.getParcelableArrayList("BUNDLE_RESTAURANT_REVIEWS");
-                    // The header takes position 0, so items added to this list are counted from
-                    // one position later.
+                    // The header at position 0 shows the add-comment button, so it is refreshed
+                    // once this list changes.
                     final int currentSize = mAvailableReviewsItems.size() + 1;
                     for (int i = 0; i < reviewsItemArrayList.size(); i++) {
                         mAvailableReviewsItems.add(reviewsItemArrayList.get(i));
                     }
-                    mAdapter.notifyItemRangeInserted(currentSize, mAvailableReviewsItems.size());
+                    mAdapter.notifyItemChanged(0);
                     break;
 
             }
@@ -268,6 +268,7 @@ public class RestaurantTabFeedbackFragment extends Fragment implements IMyServic
                 // Existing reviews are cleared so the filtered response replaces them instead of
                 // being appended after them.
                 mResultsList.clear();
+                mAdapter.notifyDataSetChanged();
                 doRequest(null, mTypeComments, mTimeComments);
             }
         }
@@ -418,9 +419,11 @@ public class RestaurantTabFeedbackFragment extends Fragment implements IMyServic
             float ratingRounded = (float) Math.ceil(ratingValue); //round to top
             mRatingBarComment.setRating(ratingRounded);
 
-            // The text can be null; in that case the view keeps whatever it held before.
+            // The text can be null; in that case the view is cleared.
             if (mReviewItem.getText() != null) { // can be NULL
                 mTextViewCommentDescription.setText(mReviewItem.getText());
+            } else {
+                mTextViewCommentDescription.setText(null);
             }
 
             //Part of answer
