@@ -223,6 +223,10 @@ public class RestaurantTabMenuFragment extends Fragment implements IMyServiceCal
     private void doRequestParent() {
         if (AppController.isNetworkAvailable()) {
             showContent(false);
+            mDataList.clear();
+            mNewChildItems.clear();
+            mPopularChildItems.clear();
+            mMenuAdapter.notifyDataSetChanged();
             // Both requests go out together, and their replies can come back in either order.
             requestID_restFoods = AppController.getInstance().getServiceHelper().getRestFoodList(mRestSlug);
             requestID_restFoodtypes = AppController.getInstance().getServiceHelper().getRestFoodtypesTabAction(mRestSlug);
@@ -342,7 +346,7 @@ public class RestaurantTabMenuFragment extends Fragment implements IMyServiceCal
 
     /**
      * Sorts child items by note into the "new" and "popular" buckets; null, empty or other notes
-     * are ignored. The buckets are never cleared, so a repeated response duplicates entries.
+     * are ignored. The buckets are cleared by doRequestParent before each new request.
      */
     public void fillAdditionalCategories(ArrayList<RestMenuChildItem> items) {
         for (RestMenuChildItem item : items) {
@@ -476,6 +480,9 @@ public class RestaurantTabMenuFragment extends Fragment implements IMyServiceCal
     }
 
     public void openLinkIntent(String link) {
+        if (link == null || link.length() == 0) {
+            return;
+        }
         Intent i = new Intent(Intent.ACTION_VIEW);
         i.setData(Uri.parse(link));
         startActivity(i);
