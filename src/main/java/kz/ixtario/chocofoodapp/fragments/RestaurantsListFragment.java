@@ -360,6 +360,7 @@ public class RestaurantsListFragment extends AdvancedFragment implements IMyClic
         showContent(false);
         mCurrentPage = 0;
         mLastRestCount = 0;
+        requestID_restaurantList = -1;
         mListView.scrollToPosition(0);
         FillSnackbar();
         doRequest();
@@ -375,7 +376,7 @@ public class RestaurantsListFragment extends AdvancedFragment implements IMyClic
         if (SharedPrefsHelper.getAddressCity() != null) {
             // A request still pending under the same id blocks a new one, so repeated scroll
             // events near the end send only one page request at a time.
-            if (checkNetworkStatus() && !getServiceHelper().isPending(requestID_restaurantList)) {
+            if (checkNetworkStatus() && (requestID_restaurantList == -1 || !getServiceHelper().isPending(requestID_restaurantList))) {
                 mRestaurantsSwiper.setRefreshing(true);
                 Map<String, String> params = new HashMap<>();
                 params.put("format", "json");
