@@ -415,8 +415,8 @@ public class SearchFoodFragment extends AdvancedFragment implements View.OnClick
                 intent.putExtra("FOODTYPE_NAME", searchQuery);
                 intent.putExtra("SLUG", slug);
                 intent.putExtra("FOODID", foodID);
-                // Passed as 1 because this path is reached only after checkRestIsWorking returned
-                // true.
+                // Passed as 1 for an open restaurant. The closed-restaurant dialog path (request
+                // code 992) replaces it with the actual value in onActivityResult.
                 intent.putExtra("IS_WORKING_NOW", 1);
                 // The intent is stored, not started. It launches only from checkCartIsNotEmpty
                 // once the address, availability, hours and cart checks pass.
@@ -682,6 +682,10 @@ public class SearchFoodFragment extends AdvancedFragment implements View.OnClick
             if(data.hasExtra("REST_ITEM")) 
             {
                 RestaurantItem item = data.getParcelableExtra("REST_ITEM");
+                if(savedIntentToLaunchFood != null)
+                {
+                    savedIntentToLaunchFood.putExtra("IS_WORKING_NOW", checkRestIsWorking(item) ? 1 : 0);
+                }
                 checkCartIsNotEmpty(item);
             }
         }
