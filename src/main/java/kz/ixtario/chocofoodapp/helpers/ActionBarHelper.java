@@ -36,7 +36,7 @@ public class ActionBarHelper {
         if (activity != null) {
             ActionBar actionBar = activity.getSupportActionBar();
 
-            if (currentBackgroundColor == null) {
+            if (currentBackgroundColor == null || currentBackgroundColor == color) {
                 ActionBarHelper.setBackgroundColor(color, actionBar);
             } else if (currentBackgroundColor != color) {
                 ColorDrawable newColorDrawable = new ColorDrawable(color);
