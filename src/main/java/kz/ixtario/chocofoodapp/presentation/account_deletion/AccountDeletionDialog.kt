@@ -14,6 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.fragment.app.DialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 import kz.ixtario.chocofoodapp.R
 import kz.ixtario.chocofoodapp.core.util.Failed
@@ -71,7 +72,7 @@ class AccountDeletionDialog : Hilt_AccountDeletionDialog() {
         lifecycleScope.launch {
             // The flow starts at Loading and a StateFlow skips equal values, so a repeated tap
             // with an unchanged result triggers nothing new.
-            viewModel.activeOrdersState.collectLatest {
+            viewModel.activeOrdersState.drop(1).collectLatest {
                 when (it) {
                     is Success -> {
                         // Zero active orders is the only case that opens the deletion screen; any
@@ -105,7 +106,7 @@ class AccountDeletionDialog : Hilt_AccountDeletionDialog() {
         val btnMyOrders: Button = dialog.findViewById(R.id.btnOpenActiveOrders)
         btnMyOrders.setOnClickListener {
             AnalyticsEventsHelper.myOrdersClick()
-            context?.startActivity(HistoryActivity.newIntent(context!!))
+            dialog.context.startActivity(HistoryActivity.newIntent(dialog.context))
             dialog.dismiss()
         }
         dialog.show()
