@@ -69,6 +69,8 @@ class FoodActivity : Hilt_FoodActivity(), OrderReviewCallbackInterface, DialogAc
 
     internal var restaurantSlug: String = ""
 
+    private var pendingFoodTypeId: String? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         subscribeToObservers()
@@ -93,6 +95,9 @@ class FoodActivity : Hilt_FoodActivity(), OrderReviewCallbackInterface, DialogAc
         // fragment to act, and handleBundleArguments runs last so its pop to root happens after
         // the others.
         printIntentKeys(intent)
+        if (intent.extras?.isEmpty == false) {
+            pendingFoodTypeId = intent.getStringExtra("FOOD_TYPE_PK")
+        }
         handleStoryDeeplink(intent)
         handleCollectionDeeplink(intent)
         handleSearchQueryDeeplink(intent)
@@ -314,7 +319,7 @@ class FoodActivity : Hilt_FoodActivity(), OrderReviewCallbackInterface, DialogAc
 
     private fun initiateRestaurantTransition(complexRestaurant: ComplexRestaurant) {
         // FOOD_TYPE_PK is passed on only when present and non-empty.
-        val foodTypeId = intent.getStringExtra("FOOD_TYPE_PK")
+        val foodTypeId = pendingFoodTypeId
         val bundle = Bundle().apply {
             putString("ID", complexRestaurant.restaurant.pk)
             if (!foodTypeId.isNullOrEmpty()) {
