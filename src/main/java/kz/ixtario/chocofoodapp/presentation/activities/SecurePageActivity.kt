@@ -42,6 +42,7 @@ class SecurePageActivity : Hilt_SecurePageActivity() {
         fun newIntent(context: Context?, html: String, base_url: String): Intent {
             HTML = html
             BASE_URL = base_url
+            orderId = 0
             return Intent(context, SecurePageActivity::class.java).apply {
                 putExtra(HTML_CODE, html)
                 putExtra(BASE_URL_CODE, BASE_URL)
@@ -55,7 +56,7 @@ class SecurePageActivity : Hilt_SecurePageActivity() {
             HTML = html
             BASE_URL = base_url
             // Also stored in the companion; initializeFragment reads this field, not the ORDER_ID
-            // extra, so the one-argument-fewer overload leaves any earlier order id in place.
+            // extra, so the one-argument-fewer overload resets it to 0.
             this.orderId = orderId
             return Intent(context, SecurePageActivity::class.java).apply {
                 putExtra(HTML_CODE, html)
