@@ -60,22 +60,19 @@ class ReviewsAdapter(
         }
 
         // Every view touched here must be reset on each bind because holders are recycled. The
-        // username and rating are only set when non-null, so a null value leaves the previous
-        // review's text or stars in place.
+        // username and rating are cleared when null, so the previous review's text or stars do
+        // not stay in place.
         fun bind(reviewResult: Review) {
             reviewResult.apply {
                 setupChips(reviewResult.chips)
 
-                reviewResult.userFullName?.let {
-                    binding.textviewViewholderReviewUsername.text = it
-                }
+                binding.textviewViewholderReviewUsername.text = reviewResult.userFullName ?: ""
                 binding.textviewViewholderReviewTerm.text =
                     DateFormatterHelper.formatDate(binding.root.context, reviewResult.dtCreated)
-                reviewResult.rating?.let {
-                    // Ceil rounds partial ratings up to whole stars, so 3.2 shows as 4.0.
-                    binding.ratingbarViewholderReviewMark.rating =
-                        ceil(it.toFloat().toDouble()).toFloat()
-                }
+                // Ceil rounds partial ratings up to whole stars, so 3.2 shows as 4.0.
+                binding.ratingbarViewholderReviewMark.rating = reviewResult.rating?.let {
+                    ceil(it.toFloat().toDouble()).toFloat()
+                } ?: 0f
                 binding.textviewViewholderReviewDescription.setVisible(!content.isNullOrEmpty())
                 binding.textviewViewholderReviewDescription.text = content ?: ""
 
