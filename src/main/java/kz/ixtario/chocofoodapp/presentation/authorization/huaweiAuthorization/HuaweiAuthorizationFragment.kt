@@ -140,9 +140,9 @@ class HuaweiAuthorizationFragment : Hilt_HuaweiAuthorizationFragment() {
             if (view != null && this@HuaweiAuthorizationFragment.view != null) {
                 // The spinner stays visible once the auth redirect page finishes, because the
                 // token request started by the intercepted redirect is still running. When url is
-                // null the comparison with false fails, so the spinner is hidden.
+                // null the comparison with true fails, so the spinner is hidden.
                 binding.progressBar.setVisible(
-                    url?.contains("https://food-app.example/auth") == false
+                    url?.contains("https://food-app.example/auth") == true
                 )
             }
         }
