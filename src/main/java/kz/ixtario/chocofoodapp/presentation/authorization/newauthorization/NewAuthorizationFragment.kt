@@ -604,7 +604,12 @@ class NewAuthorizationFragment : Hilt_NewAuthorizationFragment(), ITimerTickInte
                 }
                 client.execute(RecaptchaAction.LOGIN)
                 .onSuccess { token ->
-                    newAuthorizationViewModel.sendSMSCodeForPhone(phoneNumber!!, token)
+                    val phone = phoneNumber
+                    if (phone == null) {
+                        binding.progressBar.hide(false)
+                        return@onSuccess
+                    }
+                    newAuthorizationViewModel.sendSMSCodeForPhone(phone, token)
                 }.onFailure {
                     errorEventsHelper.captureError(it.message ?: "Ошибка Recaptcha", HashMap(), code = 4000)
                     // Error capture still runs after the view is gone. Only the UI update is
