@@ -465,7 +465,7 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener, Authori
      */
     private fun initializeCartBadgeVisibility(count: Int) {
         binding.activityBaseNavigation.activityBaseNavigationBadge.also { navigation ->
-            navigation.framelayoutBottomNavigationBadgeBasic.setVisible(visible = false)
+            navigation.framelayoutBottomNavigationBadgeBasic.setVisible(visible = count > 0)
         }
     }
 
