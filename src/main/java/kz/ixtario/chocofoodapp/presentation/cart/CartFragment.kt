@@ -385,7 +385,8 @@ class CartFragment : Hilt_CartFragment(R.layout.fragment_cart), IViewClickListen
     internal fun handleIsCashLimitReached(reached: Boolean) {
         binding.llOrderErrorContainer.isVisible = reached
         if (reached) binding.tvMessageTitle.text = getString(R.string.sum_tenge, viewModel.cashLimit.value.toString())
-        viewModel.setButtonProceedVisibility(!reached && complexRestaurant != null)
+        val restaurant = complexRestaurant
+        viewModel.setButtonProceedVisibility(!reached && restaurant != null && orderPrice >= restaurant.getOrderMinCost())
     }
 
     internal fun handleShowActivePromo(promo: PromocodeV2) {
