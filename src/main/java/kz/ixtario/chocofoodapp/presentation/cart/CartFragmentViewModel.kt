@@ -432,9 +432,9 @@ class CartFragmentViewModel @Inject constructor(
                 // Stays null when no entry has a cardId, even though several types came back.
                 _latestPaymentData.value = latestPaymentCardType
             } else {
-                // Reached with a single entry, or with zero. first() throws on an empty Success
-                // list.
-                _latestPaymentData.value = resultLatestPaymentData.data.first()
+                // Reached with a single entry, or with zero. An empty Success list leaves no
+                // payment type.
+                _latestPaymentData.value = resultLatestPaymentData.data.firstOrNull()
             }
         } else if (resultLatestPaymentData is Failed) {
             // On failure the stored type is cleared and _resetPaymentType fires, so observers can
@@ -523,6 +523,9 @@ class CartFragmentViewModel @Inject constructor(
         return resultCartEvents
     }
 
+    // Event items appended to the order list by the last call, replaced on the next one.
+    private var appendedCartEventItems: List<OrderItem> = emptyList()
+
     internal fun extendOrderListWithCartEvents(cartEventsResult: Result<List<DataHolderCartEvent>>) {
         // A result that is not Success leaves orderItemsList unchanged, so cart events are never
         // appended from a failed request.
@@ -530,13 +533,15 @@ class CartFragmentViewModel @Inject constructor(
         // When orderItemsList is null, nothing is appended and the list stays null.
         this.orderingItem.orderItemsList?.apply {
             val orderListItems = this.toMutableList()
+            orderListItems.removeAll { item -> appendedCartEventItems.any { it === item } }
             val cartEventsMapped = cartEventsResult.data.map { it.toOrderItem() }
 
             cartEventsMapped.forEach {
                 orderListItems.add(it)
             }
-            // The list is replaced with a new copy instead of being edited in place. Calling this
-            // twice with the same result appends the events twice.
+            appendedCartEventItems = cartEventsMapped
+            // The list is replaced with a new copy instead of being edited in place. Items
+            // appended by the previous call are removed first, so events are not duplicated.
             this@CartFragmentViewModel.orderingItem.orderItemsList = orderListItems
         }
     }
