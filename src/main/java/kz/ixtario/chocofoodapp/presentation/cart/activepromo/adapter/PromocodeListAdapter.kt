@@ -115,7 +115,7 @@ class PromocodeListAdapter(private val listener: (adapterPosition: Int) -> Unit)
                     )
                 }
                 else ->
-                    return
+                    binding.tvPromoDescription.text = String.empty()
             }
         }
 
