@@ -22,6 +22,8 @@ class CartEventHolder(
     private val onInfoClicked: ((View, Int) -> Unit)
 ) : RecyclerView.ViewHolder(binding.root) {
 
+    private val titleLayoutWidth = binding.tvTitle.layoutParams.width
+
     /**
      * Listeners are attached once, at creation. They read bindingAdapterPosition at click time, so
      * recycled holders report their current item.
@@ -46,12 +48,16 @@ class CartEventHolder(
         }
 
         // Title: limit its width to 85% of the title container once laid out
+        capTitleWidth()
+    }
+
+    private fun capTitleWidth() {
         with(binding) {
             itemView.viewTreeObserver?.addOnGlobalLayoutListener(object :
                 ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
                     // The listener is removed on its first call, so the width is capped once per
-                    // holder, on the first layout pass after creation, not on each bind.
+                    // registration, on the next layout pass after creation or bind.
                     itemView.viewTreeObserver?.removeOnGlobalLayoutListener(this)
                     // The title is capped at the smaller of 85% of llTitle and its own measured
                     // width. For example, llTitle 400px and tvTitle 380px gives min(340, 380) =
@@ -116,6 +122,8 @@ class CartEventHolder(
         }
         // The info icon is shown only when the disclaimer is non-empty.
         ivInfoLabel.setVisible(cartEvent.disclaimer.isNotEmpty())
+        tvTitle.layoutParams = tvTitle.layoutParams.apply { width = titleLayoutWidth }
+        capTitleWidth()
         tvTitle.text = cartEvent.title
         tvCounter.text = "${cartEvent.selectedCount}"
         tvPrice.apply {
