@@ -48,9 +48,10 @@ class BankCardChooserAdapter(
             binding.cardName.text =
                 "${card.cardType?.value?.lowercase()?.capitalize()} *${card.lastFour}"
 
-            // Visa and Mastercard set ivPaymentIcon, but every other type sets cardLogo. A
-            // recycled holder can keep an icon from its previous card in the view this branch does
-            // not touch.
+            // Visa and Mastercard set ivPaymentIcon, but every other type sets cardLogo. Both
+            // views are cleared first so a recycled holder keeps no icon from its previous card.
+            binding.ivPaymentIcon.setImageDrawable(null)
+            binding.cardLogo.setImageDrawable(null)
             when (card.cardType) {
                 BankCard.CardType.VISA -> {
                     binding.ivPaymentIcon.setImageDrawable(
