@@ -83,7 +83,7 @@ class OrderItemAdapter(var orderItemsList: MutableList<OrderResponseItemHermes.O
             holder.bind((totalPrice.toFloat() + deliveryPrice.toFloat()).toInt())
         else if (holder is OrderItemHolder)
             // The header holder has no bind, so only footer and item rows get data.
-            holder.bind(orderItemsList!![position])
+            orderItemsList?.get(position)?.let { holder.bind(it) }
     }
 
     override fun getItemCount(): Int {
