@@ -64,7 +64,7 @@ class BannerMainDialog : BaseDialog.BaseComplexDialog<ViewBinding>(), View.OnCli
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Sends the view event once the view exists; it reads items[0], so an empty or missing
+        // Sends the view event once the view exists; it reads items[0] when present, so a missing
         // banner list throws here.
         initializeMetrics()
     }
@@ -92,7 +92,8 @@ class BannerMainDialog : BaseDialog.BaseComplexDialog<ViewBinding>(), View.OnCli
     }
 
     private fun initializeMetrics(){
-        YandexMetricaHelper.sendAdsViewEvent(items!![0].id.toString(), items!![0].title,Constants.MAIN_BANNER)
+        if (items!!.size > 0)
+            YandexMetricaHelper.sendAdsViewEvent(items!![0].id.toString(), items!![0].title,Constants.MAIN_BANNER)
     }
 
     override fun getLayoutResId(): Int {
