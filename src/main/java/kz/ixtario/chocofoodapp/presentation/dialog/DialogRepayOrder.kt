@@ -50,6 +50,11 @@ class DialogRepayOrder : BaseDialog.BaseComplexDialog<ViewBinding>(), View.OnCli
         initializeTimer()
     }
 
+    override fun onDestroyView() {
+        timer?.cancel()
+        super.onDestroyView()
+    }
+
     override fun initializeDialog() {
         dialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog!!.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
