@@ -73,6 +73,12 @@ class DialogRestaurantOpens : BaseDialog.BaseComplexDialog<ViewBinding>(), ITime
         initializeTimer()
     }
 
+    override fun onDestroyView() {
+        mCountDownTimer?.cancel()
+        mCountDownTimer = null
+        super.onDestroyView()
+    }
+
     override fun initializeListeners() {
         requireView().findViewById<Button>(R.id.button_dialog_restaurant_opens_succes_action).setOnClickListener(this)
         requireView().findViewById<ImageView>(R.id.imageview_dialog_restaurant_opens_close).setOnClickListener(this)
