@@ -10,7 +10,7 @@ import kz.ixtario.chocofoodapp.presentation.base.BaseDialog
  * The click callback is held as a constructor parameter, so it does not survive the dialog being
  * recreated from saved state.
  */
-class FillAddressDialog(private val fillAddressClickListener: () -> Unit) :
+class FillAddressDialog(private val fillAddressClickListener: () -> Unit = {}) :
     BaseDialog.BaseComplexDialog<DialogFillAddressBinding>() {
 
     override fun inflateViewBinding(inflater: LayoutInflater, container: ViewGroup?): DialogFillAddressBinding =
