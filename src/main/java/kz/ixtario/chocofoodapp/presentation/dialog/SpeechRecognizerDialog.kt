@@ -182,7 +182,7 @@ class SpeechRecognizerDialog : DialogFragment(), View.OnClickListener {
         // show. An empty result returns nothing, and so does any type other than the three speech
         // types.
         Handler().postDelayed({
-            if (speechResult.isNotEmpty()) {
+            if (view != null && speechResult.isNotEmpty()) {
                 when (type) {
                     BUNDLE_SPEECH_TYPE_ADDRESS -> initiateReturnSpeechResult()
                     BUNDLE_SPEECH_TYPE_SEARCH_ADDRESS -> initiateReturnSpeechResult()
