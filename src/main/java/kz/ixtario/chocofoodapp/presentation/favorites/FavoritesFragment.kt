@@ -201,7 +201,7 @@ class FavoritesFragment : Hilt_FavoritesFragment(R.layout.fragment_favorites),
     }
 
     internal fun onFavoriteRestaurantClicked(position: Int) {
-        val restaurant = restAdapter.currentList[position].restaurant
+        val restaurant = restAdapter.currentList.getOrNull(position)?.restaurant ?: return
         // Only the state "active" opens details directly by id; any other state first loads the
         // restaurant, and the result is opened via handleGetInactiveRest with the inactive flag.
         if (restaurant.state == "active") {
@@ -215,7 +215,7 @@ class FavoritesFragment : Hilt_FavoritesFragment(R.layout.fragment_favorites),
         lifecycleScope.launch {
             // The position comes from the click and is read inside the coroutine, so it assumes
             // the list has not shifted between the tap and this line.
-            val restaurant = restAdapter.currentList[position]
+            val restaurant = restAdapter.currentList.getOrNull(position) ?: return@launch
             AnalyticsEventsHelper.handleRemoveFavorite(restaurant.restaurant.id.toString(), restaurant.restaurant.title)
             // A fresh list is built because submitList compares against the previous list;
             // mutating currentList in place would leave the adapter with nothing to diff.
