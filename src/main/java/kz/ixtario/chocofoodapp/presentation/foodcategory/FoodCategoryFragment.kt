@@ -27,6 +27,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isGone
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
@@ -212,14 +213,13 @@ class FoodCategoryFragment :
     private val requestLocationPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
             when {
-                // Fine location granted goes on to the GPS settings check. Coarse only asks again
-                // for both, and any other answer falls back to choosing an address without
-                // location.
+                // Fine location granted goes on to the GPS settings check. Coarse only, like any
+                // other answer, falls back to choosing an address without location.
                 permissions[Manifest.permission.ACCESS_FINE_LOCATION] == true -> {
                     changeLocationSettingToTurnGPS()
                 }
                 permissions[Manifest.permission.ACCESS_COARSE_LOCATION] == true -> {
-                    requestLocationPermissions()
+                    viewModel.chooseAddress(PermissionResult.DENIED)
                 }
                 else -> {
                     viewModel.chooseAddress(PermissionResult.DENIED)
@@ -397,9 +397,9 @@ class FoodCategoryFragment :
 
     override fun onDestroyView() {
         binding.fragmentFoodcategoryAppbar.removeOnOffsetChangedListener(this)
-        // Passes a new lambda, which is not the instance added in initializeLoader, so that
-        // listener stays registered.
-        parentFragmentManager.removeOnBackStackChangedListener { loaderProject = null }
+        // Removes the listener instance added in initializeLoader.
+        backStackListener?.let { parentFragmentManager.removeOnBackStackChangedListener(it) }
+        backStackListener = null
         vibration = null
 
         centrifugoManager.removeSubscriber(this)
@@ -414,12 +414,14 @@ class FoodCategoryFragment :
     }
 
     private fun initializeLoader() {
-        parentFragmentManager.addOnBackStackChangedListener {
+        val listener = FragmentManager.OnBackStackChangedListener {
             val activeFragment = (activity as? FoodActivity)?.getCurrentFragment()
             // The loader dialog exists only while this fragment is the activity's current screen;
             // on other screens displayProjectLoader shows nothing.
             loaderProject = if (activeFragment == this) LoaderProjectDialog() else null
         }
+        backStackListener = listener
+        parentFragmentManager.addOnBackStackChangedListener(listener)
     }
 
     private fun initiateCheckFirstLaunch() {
@@ -1466,6 +1468,7 @@ class FoodCategoryFragment :
     }
 
     private var loaderProject: LoaderProjectDialog? = null
+    private var backStackListener: FragmentManager.OnBackStackChangedListener? = null
     private var pendingRestaurantSlug: String? = null
 
     private fun displayProjectLoader() {
