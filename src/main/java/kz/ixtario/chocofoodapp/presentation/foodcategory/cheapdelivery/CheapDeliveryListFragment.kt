@@ -159,6 +159,7 @@ class CheapDeliveryListFragment : Hilt_CheapDeliveryListFragment(R.layout.cheap_
                     binding.swiperefreshFragmentPromotionsList.isRefreshing = true
 
                 if (combinedLoadStates.refresh is LoadState.Error) {
+                    binding.swiperefreshFragmentPromotionsList.isRefreshing = false
                     if (combinedLoadStates.refresh is LoadState.Error) {
                         val e = combinedLoadStates.refresh as LoadState.Error
                         showSnackbar(
@@ -177,7 +178,7 @@ class CheapDeliveryListFragment : Hilt_CheapDeliveryListFragment(R.layout.cheap_
                     }
                 }
                 // The spinner is turned on by a Loading refresh and off by NotLoading. An Error
-                // refresh leaves it as it was.
+                // refresh also turns it off above.
                 if (combinedLoadStates.refresh is LoadState.NotLoading) {
                     binding.swiperefreshFragmentPromotionsList.isRefreshing = false
                 }
