@@ -158,10 +158,10 @@ class CheapDeliveryListAdapter(
         }
 
         private fun initializeDeliveryTypeIcon(restaurant: ListOfRestaurants.RestaurantResult) {
-            // valueOf throws IllegalArgumentException if deliveringType does not exactly match an
-            // enum constant name, case included.
-            val deliveringType =
-                Restaurant.DeliveringType.valueOf(restaurant.restaurant.deliveringType)
+            // deliveringType is null if it does not exactly match an enum constant name, case
+            // included.
+            val deliveringType = Restaurant.DeliveringType.values()
+                .firstOrNull { it.name == restaurant.restaurant.deliveringType }
             // OD and ODN share one icon. Every other delivery type gets the vd icon.
             val imagePath = if (deliveringType in listOf(
                     Restaurant.DeliveringType.OD,
