@@ -34,6 +34,7 @@ class FoodAdditionHolder(private val context: Context, private val foodAdditiona
             index, index + priceText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         binding.textviewViewholderFoodAdditionalsTitle.text = ss
+        binding.checkboxViewholderFoodAdditionals.setOnCheckedChangeListener(null)
         binding.checkboxViewholderFoodAdditionals.isChecked = addition?.isCheckedItem ?: false
         // Attached after the checked state is set, so this bind's own isChecked assignment is not
         // reported through the new listener.
