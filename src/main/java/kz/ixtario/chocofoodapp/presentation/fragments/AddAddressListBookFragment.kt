@@ -356,9 +356,6 @@ class AddAddressListBookFragment : BaseFragment(), AddAddressListBookFragmentCon
                     // reads and saves it.
                     initiateFillAddressData()
                     initiateOverrideAddress(addressItem)
-                    // A back press follows even when initiateOverrideAddress rejected the data and
-                    // showed its warning.
-                    mainActivity.onBackPressed()
                 }
             }
 
