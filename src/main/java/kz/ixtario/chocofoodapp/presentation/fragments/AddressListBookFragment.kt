@@ -373,10 +373,10 @@ class AddressListBookFragment : BaseFragment(), AddressListBookFragmentContract.
     override fun displayMessage(message: String) {
         val toast = Toast.makeText(context, message, Toast.LENGTH_LONG)
         val toastView = toast.view
-        val toastMessage = toastView.background
+        val toastMessage = toastView?.background
         // Tints the toast background with the app's message colour; toast.view can be null on
-        // newer Android versions, which would throw here.
-        toastMessage.setColorFilter(ContextCompat.getColor(context(), R.color.choco_color_toast_message), PorterDuff.Mode.SRC_IN)
+        // newer Android versions, in which case the toast is shown untinted.
+        toastMessage?.setColorFilter(ContextCompat.getColor(context(), R.color.choco_color_toast_message), PorterDuff.Mode.SRC_IN)
         toast.show()
     }
 
