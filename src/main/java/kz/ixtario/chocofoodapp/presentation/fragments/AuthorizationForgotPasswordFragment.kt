@@ -226,4 +226,9 @@ class AuthorizationForgotPasswordFragment : BaseFragment(), ITimerTickInterface,
         presenter.onStop()
     }
 
+    override fun onDestroyView() {
+        timer.cancel()
+        super.onDestroyView()
+    }
+
 }
