@@ -246,7 +246,8 @@ class AuthorizationPhoneFragment                       : BaseFragment(),
                 )
             }
             override fun dismissCountryCodeBottomSheet() {
-                this.countryCodeDialog.dismiss()
+                (activity?.supportFragmentManager?.findFragmentByTag("country_code_dialog") as? CountryCodeBottomSheetDialog)
+                    ?.dismiss()
             }
         // View trigger
             override fun dismissLicenseAgreement() {
