@@ -60,6 +60,7 @@ import kz.ixtario.chocofoodapp.presentation.views.PinEditText
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar
 
 class AuthorizationSMSFragment : BaseFragment(), AuthorizationSMSFragmentContract.View, ITimerTickInterface, View.OnClickListener, TextWatcher, OTPReceiveInterface {
 
@@ -81,6 +82,7 @@ class AuthorizationSMSFragment : BaseFragment(), AuthorizationSMSFragmentContrac
     override fun initializeViews() {}
     override fun displayProgress() {}
     var loader = AuthorizationLoaderDialog()
+    private var keyboardUnregistrar: Unregistrar? = null
 
     //region INITIALIZING
     override fun initializeArguments() {
@@ -338,8 +340,9 @@ class AuthorizationSMSFragment : BaseFragment(), AuthorizationSMSFragmentContrac
         // Registered once in onCreate; the callback hides the title and lifts the description when
         // the keyboard opens, and reverses both when it closes.
         activity?.apply {
-            KeyboardVisibilityEvent.setEventListener(this, object : KeyboardVisibilityEventListener {
+            keyboardUnregistrar = KeyboardVisibilityEvent.registerEventListener(this, object : KeyboardVisibilityEventListener {
                 override fun onVisibilityChanged(isOpen: Boolean) {
+                    if (this@AuthorizationSMSFragment.view == null) return
                     if (isOpen) {
                         dismissMainTitle()
                         initiateLiftViews()
@@ -488,6 +491,12 @@ class AuthorizationSMSFragment : BaseFragment(), AuthorizationSMSFragmentContrac
         super.onStop()
         presenter.onStop()
         stopSMSReceiver()
+    }
+
+    override fun onDestroy() {
+        keyboardUnregistrar?.unregister()
+        keyboardUnregistrar = null
+        super.onDestroy()
     }
 
 }
