@@ -296,10 +296,10 @@ class BankCardsFragment: Hilt_BankCardsFragment(R.layout.fragment_bank_cards), D
 
     private fun initiateClearBankCardItems() {
         bankCardItems.clear()
-        // The adapter gets the same mutable list instance that is then cleared and refilled.
-        // processBankCardItems submits it again after refilling, so the adapter ends up with the
+        // The adapter gets a copy of the cleared list, not the mutable list that is then refilled.
+        // processBankCardItems submits a new copy after refilling, so the adapter ends up with the
         // new contents.
-        cardsAdapter?.submitList(bankCardItems)
+        cardsAdapter?.submitList(bankCardItems.toList())
         binding.recyclerviewFragmentBankCards.removeAllViews()
     }
 
@@ -316,7 +316,7 @@ class BankCardsFragment: Hilt_BankCardsFragment(R.layout.fragment_bank_cards), D
                 it.isCardHasPaymentData()
             }
         )
-        cardsAdapter?.submitList(bankCardItems)
+        cardsAdapter?.submitList(bankCardItems.toList())
         initiateCheckBankCardsEmpty()
     }
 
