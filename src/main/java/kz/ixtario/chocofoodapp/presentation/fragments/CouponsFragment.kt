@@ -48,6 +48,7 @@ class CouponsFragment : Hilt_CouponsFragment(R.layout.fragment_coupons), Coupons
      * the list is already empty.
      */
     var removedSize = 0
+    private var insertedStart = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -73,6 +74,7 @@ class CouponsFragment : Hilt_CouponsFragment(R.layout.fragment_coupons), Coupons
     }
 
     override fun processCoupons(coupons: List<Coupon.CouponData>) {
+        insertedStart = this.coupons.size
         this.coupons.addAll(coupons)
     }
 
@@ -86,9 +88,8 @@ class CouponsFragment : Hilt_CouponsFragment(R.layout.fragment_coupons), Coupons
     }
 
     override fun initiateUpdateAdapter() {
-        // Called after processCoupons has appended; coupons.size here is one past the last index,
-        // not the inserted position.
-        couponsAdapter?.notifyItemInserted(coupons.size)
+        // Called after processCoupons has appended; the range runs from the old size to the end.
+        couponsAdapter?.notifyItemRangeInserted(insertedStart, coupons.size - insertedStart)
     }
 
     override fun initiateCheckCouponsIsEmpty() {
