@@ -120,7 +120,7 @@ class LicenceFragment: BottomSheetDialogFragment() {
             // rules page rather than leaving it.
             view?.loadUrl(url)
 
-            return false
+            return true
         }
 
         override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
