@@ -272,14 +272,16 @@ class OrderReviewCommentFragment : BaseFragment(),
     }
 
     override fun onKey(v: View?, keyCode: Int, event: KeyEvent?): Boolean {
-        when (keyCode) {
+        return when (keyCode) {
             // The key code is compared against an editor action constant, so the keyboard is
             // dismissed only when a key code equals that value.
-            EditorInfo.IME_ACTION_DONE -> dismissKeyboard()
-
+            EditorInfo.IME_ACTION_DONE -> {
+                dismissKeyboard()
+                true
+            }
+            // Other keys are reported as not handled so they reach the field and the activity.
+            else -> false
         }
-        // Returning true reports every key as handled, not only the done action.
-        return true
     }
 
     override fun initiateResetWordsCount() {
