@@ -77,12 +77,14 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
 
         initializeExperimentToolbar("")
         // Deep-link clicks run only after initializeListeners has attached the click handlers;
-        // performClick before that would do nothing. The flags are read once in onCreate, so each
-        // run of onViewCreated, such as after the view is rebuilt from the back stack, replays the
-        // same click.
+        // performClick before that would do nothing. The flags are read once in onCreate and cleared
+        // after use, so a view rebuilt from the back stack does not replay the click.
         processBonusDeeplink()
         processChatDeeplink()
         processPromocodeDeeplink()
+        isDeepLinkBonus = false
+        isDeepLinkUserSupport = false
+        isDeepLinkPromocode = false
 
         binding.root.addSystemWindowInsetToPadding(top = true)
     }
