@@ -55,9 +55,9 @@ class PromotionsBaseFragment : BaseFragment(), PromotionsBaseFragmentContract.Vi
     override fun initializeFragmentAdapter() {
         // Only valid once the view is created; called from onViewCreated, where view is non-null.
         val viewPager = view!!.findViewById<ViewPager>(R.id.viewpager_fragment_promotions_base)
-        // The adapter is given the activity's fragment manager, not this fragment's child manager,
-        // so page fragments belong to the activity.
-        viewPager?.adapter = FragmentPromotionsAdapter(context(), promotionsId, mainActivity?.supportFragmentManager!!)
+        // The adapter is given this fragment's child manager, so page fragments belong to this
+        // fragment.
+        viewPager?.adapter = FragmentPromotionsAdapter(context(), promotionsId, childFragmentManager)
     }
 
     override fun initializeTabLayout() {
