@@ -288,7 +288,7 @@ object AnalyticsEventsHelper : Tagger() {
                 EventsParams.USER_ID to userId,
                 EventsParams.ITEMS_QUANTITY to (orderResponse.orderItemList?.size
                     ?: 0),
-                EventsParams.ORDER_PRICE to orderResponse.totalPrice?.minus(orderResponse.deliveryCost!!),
+                EventsParams.ORDER_PRICE to orderResponse.totalPrice?.minus(orderResponse.deliveryCost ?: 0),
                 EventsParams.PAYMENT_TYPE to orderResponse.orderInfo?.paymentType?.value,
                 EventsParams.BONUS_USED to orderResponse.usedBonusAmount,
                 EventsParams.PROMOCODE to promocode,
@@ -309,7 +309,7 @@ object AnalyticsEventsHelper : Tagger() {
                 EventsParams.ORDER_ID to orderItem.id,
                 EventsParams.ORDER_CODE to orderItem.code,
                 EventsParams.USER_ID to userId,
-                EventsParams.ORDER_PRICE to orderItem.totalPrice?.minus(orderItem.deliveryCost!!),
+                EventsParams.ORDER_PRICE to orderItem.totalPrice?.minus(orderItem.deliveryCost ?: 0),
                 EventsParams.DELIVERY_PRICE to orderItem.deliveryCost,
                 EventsParams.PAYMENT_TYPE to orderItem.orderInfo?.paymentType?.value.let { paymentType ->
                     val builder =
