@@ -16,9 +16,9 @@ class OrderHistoryDeeplink(private val context: Context): ChocoDeeplink {
         if (!uri.getQueryParameter("order_id").isNullOrEmpty())
             orderId = uri.getQueryParameter("order_id")
         return orderId?.let {
-            // Throws NumberFormatException when "order_id" is missing (toInt on "") or not an
+            // Returns null when "order_id" is missing (empty string) or not an
             // integer, e.g. "12a".
-            var parseOrderId = it.toInt()
+            var parseOrderId = it.toIntOrNull() ?: return null
             return Intent(context, FoodActivity::class.java).putExtra("order_id", parseOrderId)
         }
     }
