@@ -155,7 +155,7 @@ class NotificationHelper(
     }
 
     private fun processOpenWebViewNotification(notification: JSONObject) {
-        deepLink = "chocofoodapp://web_view?url=${notification.getString("url")}&title=${notification.getString("title")}"
+        deepLink = "chocofoodapp://web_view?url=${Uri.encode(notification.getString("url"))}&title=${Uri.encode(notification.getString("title"))}"
         initializeDeeplinkNotification(deepLink!!)
     }
 
@@ -180,7 +180,7 @@ class NotificationHelper(
         intent.putExtra(NOTIFICATION_BODY, notificationBody)
         if (applicationLaunched) {
             val pendingIntent = PendingIntent.getActivity(
-                context, 0, intent,
+                context, initializeNotificationId(), intent,
                 PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_ONE_SHOT
             )
             initiateDisplayNotification(pendingIntent)
