@@ -120,9 +120,10 @@ class HistoryOrderFragmentPresenter @Inject constructor(
             }
         }
         // Starts the one-at-a-time save chain from the first item. If no item was active, or
-        // orderItemList is null, cartItemList is empty and indexing it throws.
+        // orderItemList is null, cartItemList is empty and nothing is saved.
         position = 0
-        initiateAddCartItem(cartItemList[position])
+        if (cartItemList.isNotEmpty())
+            initiateAddCartItem(cartItemList[position])
     }
 
     override fun attach(view: HistoryOrderFragmentContract.View?) {
