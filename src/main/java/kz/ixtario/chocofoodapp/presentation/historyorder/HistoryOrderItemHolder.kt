@@ -27,14 +27,17 @@ class HistoryOrderItemHolder(var view: View, var context: Context, var orderItem
     }
 
     private fun initializeOrderItemImage(historyOrderItem: OrderItem) {
-        // Items without an image, or with an empty one, leave the image view untouched, so a
-        // recycled holder keeps the previous row's picture.
+        // Items without an image, or with an empty one, show the placeholder.
         if (historyOrderItem.image != null && !historyOrderItem.image!!.isEmpty()) {
             val picasso = Picasso.with(context)
             picasso.load(historyOrderItem.image).placeholder(R.drawable.all_image_placeholder)
                     .error(R.drawable.all_image_placeholder)
                     .transform(RoundedCornersTransformation(5, 5))
                     .into(view.findViewById(R.id.imageview_viewholder_history_order_item_image) as ImageView)
+        } else {
+            val imageView = view.findViewById(R.id.imageview_viewholder_history_order_item_image) as ImageView
+            Picasso.with(context).cancelRequest(imageView)
+            imageView.setImageResource(R.drawable.all_image_placeholder)
         }
     }
 
