@@ -605,8 +605,12 @@ class OrderDetailFragment : Hilt_OrderDetailFragment(R.layout.fragment_history_o
     private fun initViews() {
         // These sizes depend on the content width, so this must run after layout; at width 0 both
         // heights would be 0.
-        binding.restImage.layoutParams.height = binding.orderInfoLayout.width / 2
-        binding.mapView.layoutParams.height = binding.orderInfoLayout.width
+        binding.orderInfoLayout.doOnLayout {
+            binding.restImage.layoutParams.height = it.width / 2
+            binding.mapView.layoutParams.height = it.width
+            binding.restImage.requestLayout()
+            binding.mapView.requestLayout()
+        }
         binding.orderItemsRv.adapter = adapter
         binding.orderStatusLayout.postLifecycleAware(viewLifecycleOwner) {
             it.requestLayout()
@@ -811,8 +815,8 @@ class OrderDetailFragment : Hilt_OrderDetailFragment(R.layout.fragment_history_o
         // Delivered and Delivering show the restaurant image or the map and courier instead of the
         // status group.
         statusGroup.setVisible(state !is OrderDetailState.Delivered && state !is OrderDetailState.Delivering && !isLoadingVisible)
-        statesGroup.setVisible(state !is OrderDetailState.Cancelled && state !is OrderDetailState.Delivered)
-        courierGroup.setVisible(state is OrderDetailState.Delivering)
+        statesGroup.setVisible(state !is OrderDetailState.Cancelled && state !is OrderDetailState.Delivered && state !is OrderDetailState.TransactionFailed)
+        if (state !is OrderDetailState.Delivering) courierGroup.setVisible(false)
     }
 
 
