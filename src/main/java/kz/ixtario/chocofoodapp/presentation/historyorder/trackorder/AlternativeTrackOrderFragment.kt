@@ -483,8 +483,8 @@ class AlternativeTrackOrderFragment : Hilt_AlternativeTrackOrderFragment(
         val diagonal = sqrt((firstPoint.latitude - secondPoint.latitude).pow(2) + (firstPoint.longitude - secondPoint.longitude).pow(2))
         val boundingArea = Geometry.fromBoundingBox(
             BoundingBox(
-                firstPoint.moveToSouth(diagonal),
-                secondPoint.moveToSouth(diagonal)
+                Point(min(firstPoint.latitude, secondPoint.latitude), min(firstPoint.longitude, secondPoint.longitude)).moveToSouth(diagonal),
+                Point(max(firstPoint.latitude, secondPoint.latitude), max(firstPoint.longitude, secondPoint.longitude)).moveToSouth(diagonal)
             )
         )
         // Zooming out by 1.1 levels below the fitted zoom adds margin around the shifted box. The
