@@ -140,7 +140,7 @@ class LoadingFragment : Hilt_LoadingFragment(R.layout.fragment_loading) {
                     val token = task.result!!.token
                     AnalyticsEventsHelper.ixtaRioAmplitude.apply {
                         setUserProperty(
-                            "firebase_auth_token" to token,
+                            "firebase_auth_token" to token.isNotEmpty().toString(),
                         )
                     }
                 }
