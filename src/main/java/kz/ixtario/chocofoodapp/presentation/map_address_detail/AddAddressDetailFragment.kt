@@ -171,7 +171,9 @@ class AddAddressDetailFragment :
 
     private fun fillAddressAdditionalData() {
         addressItem?.apply {
-            binding.etApartment.setText(apartment ?: "")
+            binding.etApartment.setText(
+                apartment.takeUnless { it == getString(R.string.viewholder_address_private_house) } ?: ""
+            )
             binding.etFloor.setText(floor ?: "")
             binding.etEntrance.setText(entrance ?: "")
         }
