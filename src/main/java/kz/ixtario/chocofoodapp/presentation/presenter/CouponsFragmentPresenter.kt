@@ -46,8 +46,8 @@ class CouponsFragmentPresenter @Inject constructor(private val saveSharedPrefere
     }
 
     /**
-     * Progress is shown before the checks, so when the token or phone number is missing nothing
-     * dismisses it here.
+     * Progress is shown before the checks and is dismissed here when the token or phone number is
+     * missing.
      */
     override fun initiateRequestCoupons() {
         view?.displayProgress()
@@ -58,6 +58,8 @@ class CouponsFragmentPresenter @Inject constructor(private val saveSharedPrefere
         if(token.isNotEmpty() && number.isNotEmpty()){
             getCouponsUseCase.initializeParams(token, HashMap())
             getCouponsUseCase.execute(CouponsObserver())
+        } else {
+            view?.dismissProgress()
         }
     }
 
