@@ -531,7 +531,11 @@ class MapFragmentPresenter @Inject constructor(
         override fun onError(e: Throwable) {
             view?.dismissProgress()
 
-            view?.processGeocodeError(errorHelperProcessor.processError(e, view?.context(), null))
+            try {
+                view?.processGeocodeError(errorHelperProcessor.processError(e, view?.context(), null))
+            } catch (e1: JSONException) {
+                e1.printStackTrace()
+            }
 
             view?.initiateRestoreLookingView(AddressItem())
         }
