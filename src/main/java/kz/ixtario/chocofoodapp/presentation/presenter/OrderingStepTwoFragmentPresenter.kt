@@ -1,6 +1,6 @@
 package kz.ixtario.chocofoodapp.presentation.presenter
 
-import android.content.pm.ApplicationInfo
+import android.provider.Settings
 
 import com.google.firebase.iid.FirebaseInstanceId
 
@@ -46,7 +46,7 @@ class OrderingStepTwoFragmentPresenter @Inject constructor(var getSharedPreferen
         // non-null String throws.
         val userToken = getSharedPreferenceDataUseCase.initiateGetSavedData(SharedPreferencesHelper.KEY_USER_TOKEN) as String
         val fcmToken = FirebaseInstanceId.getInstance().token
-        val deviceId: ApplicationInfo? = AppController.instance.applicationInfo
+        val deviceId: String? = Settings.Secure.getString(AppController.instance.contentResolver, Settings.Secure.ANDROID_ID)
         // Firebase may not have issued a token yet; then nothing is sent and a later call can try
         // again.
         if (!isFcmDelivered && fcmToken != null) {
