@@ -64,8 +64,8 @@ class LanguagesDialogFragment : Hilt_LanguagesDialogFragment() {
 
     private fun getCurrentDefaultLocale(): String {
         val serializedLocale = viewModel.getSavedLocaleFromSharedPrefs()
-        val locale = gson.fromJson(serializedLocale, AppLocale::class.java)
-        return locale.locale
+        val locale: AppLocale? = gson.fromJson(serializedLocale, AppLocale::class.java)
+        return locale?.locale ?: ""
     }
 
     private fun initializeAdapter() {
