@@ -74,6 +74,8 @@ class PromocodesFragment : Hilt_PromocodesFragment(R.layout.fragment_profile_pro
         // created; a null or empty code skips it.
         if (!promocode.isNullOrEmpty()) {
             showActivatePromocodeBottomSheet(promocode)
+            promocode = null
+            arguments?.remove("PROMOCODE_VALUE")
         }
     }
 
@@ -84,9 +86,8 @@ class PromocodesFragment : Hilt_PromocodesFragment(R.layout.fragment_profile_pro
                 "PROMOCODE_VALUE" to code,
                 "activate_promocode_bs_sources" to "MY_PROMOCODES",
             )
-            // The check reads the new sheet's own resumed state, so a sheet built here always
-            // passes it.
-            if (!isResumed) {
+            // The sheet is shown only when no sheet with the same tag is already attached.
+            if (this@PromocodesFragment.childFragmentManager.findFragmentByTag(this::class.simpleName) == null) {
                 show(this@PromocodesFragment.childFragmentManager, this::class.simpleName)
             }
         }
