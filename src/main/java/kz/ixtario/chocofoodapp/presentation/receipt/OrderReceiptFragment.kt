@@ -128,6 +128,8 @@ class OrderReceiptFragment : Hilt_OrderReceiptFragment(R.layout.fragment_order_r
             binding.tvIxtarioOfferValue.hide(true)
             binding.tvIxtarioOffer.hide(true)
         } else {
+            binding.tvIxtarioOfferValue.show()
+            binding.tvIxtarioOffer.show()
             binding.tvIxtarioOfferValue.text = discount.firstOrNull()?.amount.formatAmount(",")
         }
         binding.tvIxtarioOfferValue.text =
