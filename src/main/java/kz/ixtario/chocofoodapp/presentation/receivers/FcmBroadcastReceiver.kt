@@ -62,7 +62,7 @@ class FcmBroadcastReceiver
         sendFcmToken.execute(SendFcmTokenObserver())
 
         sendFcmTokenOld.initializeParams(
-            token = "Token $token",
+            token = token,
             fields = hashMapOf(
                 "fcm_token" to fcmToken,
                 "device_id" to mobileAgent
