@@ -433,7 +433,7 @@ class RepayOrderFragment : BaseFragment(),
             dismissPaymentStatusDialog()
             displayPaymentErrorDialog(getString(R.string.message_payment_error))
         } else if (requestCode == REQUEST_BANK_CARDS_CHOOSE_CODE) {
-            initiateDisablePayButton()
+            if (data != null && (data.hasExtra("card_crypto") || data.hasExtra("token"))) initiateDisablePayButton()
             processReturnedBankCardData(data)
         } else if (requestCode == REQUEST_PAYMENT_STATUS_CODE) {
             processPaymentStatus(data)
