@@ -676,6 +676,7 @@ class MenuFragment : Hilt_MenuFragment(R.layout.fragment_restaurant_tab_menu) {
     }
 
     private fun initializeFoodTypes() {
+        foodTypes.clear()
         foodTypes.addAll(restaurantExtended.foodTypes.filter { it.foods.any { food -> food.state == Food.State.ACTIVE.value } })
     }
 
@@ -684,10 +685,13 @@ class MenuFragment : Hilt_MenuFragment(R.layout.fragment_restaurant_tab_menu) {
     }
 
     private fun initializePromotions() {
+        promotions.clear()
         promotions.addAll(restaurantExtended.promotions)
     }
 
     private fun initializeFoods() {
+        foods.clear()
+        titleAndFoods.clear()
         foodTypes.forEachIndexed { index, foodType ->
             titleAndFoods.add(TitleOfRestaurant(foodType.title))
             val activeFoods =
