@@ -54,7 +54,7 @@ class SearchFragment : Hilt_SearchFragment(R.layout.fragment_search) {
      * stays hidden.
      */
     private val withBackButton: Boolean? by argumentDelegate<Boolean>()
-    private val query: String by argumentNonNullDelegate()
+    private val query: String by lazy { arguments?.getString(QUERY).orEmpty() }
 
     internal val binding by viewBindingWithBinder(FragmentSearchBinding::bind)
     private val searchHistoryAdapter by lazy { SearchHistoryAdapter(::handleHistoryClick) }
