@@ -60,8 +60,8 @@ class SearchFragmentViewModel @Inject constructor(
     }.transformLatest {
        // transformLatest cancels the previous query's paging stream when a new query arrives, so
        // results of an older query never follow newer ones.
-       emitAll(searchResultPagingUseCase(it).cachedIn(viewModelScope))
-    }
+       emitAll(searchResultPagingUseCase(it))
+    }.cachedIn(viewModelScope)
 
 
     fun insertQuery(query: String) {
