@@ -21,6 +21,11 @@ class CourierLocationService : Service() {
         initializeTimer()
     }
 
+    override fun onDestroy() {
+        timer.cancel()
+        super.onDestroy()
+    }
+
     private fun initializeTimer() {
         // First tick is immediate, then every 5000 ms, on the timer's own thread rather than the
         // main thread.
