@@ -126,8 +126,8 @@ class NewYearNotificationService: Service() {
     }
 
     /**
-     * Runs on the Timer thread. It fires when the local date is the 1st, the hour is 14 or later,
-     * and the year is after 2018.
+     * Runs on the Timer thread. It fires when the local date is January 1st, the hour is 14 or
+     * later, and the year is after 2018.
      */
     fun initiateCheckTime() {
         val calendar = Calendar.getInstance(TimeZone.getDefault())
@@ -135,7 +135,7 @@ class NewYearNotificationService: Service() {
         val hour = calendar.get(Calendar.HOUR_OF_DAY)
         val year = calendar.get(Calendar.YEAR)
         val month = (calendar.get(Calendar.MONTH) + 1)
-        if (month >= 1) {
+        if (month == 1) {
             if (hour >= 14) {
                 if (year > 2018) {
                     if (dayOfMonth == 1) {
