@@ -288,9 +288,9 @@ class SmsDeletionFragment: Hilt_SmsDeletionFragment(R.layout.fragment_sms_deleti
     }
 
     /**
-     * The first code request comes from here. When recaptcha is enabled, the request is made only
-     * after the client is created, so it carries a token. When recaptcha is disabled, nothing is
-     * requested here at all.
+     * The first code request comes from here. When recaptcha is enabled, the request is made after
+     * the client is created, so it carries a token. When recaptcha is disabled, or creating the
+     * client fails, the code is requested without a token.
      */
     internal fun handleRecaptchaToken(result: Result<RecaptchaInfo>) {
         if(result is Success) {
@@ -304,8 +304,11 @@ class SmsDeletionFragment: Hilt_SmsDeletionFragment(R.layout.fragment_sms_deleti
                         .onFailure { exception ->
                             errorEventsHelper.captureError(exception.message ?: "Ошибка Recaptcha", HashMap(), code = 4000)
                             showSnackbar(exception.message ?: getString(R.string.something_went_wrong_error))
+                            requestCode()
                         }
                 }
+            else
+                requestCode()
         } else if(result is Failed) {
             val errorMessage = result.exception.message ?: getString(R.string.something_went_wrong_error)
             showSnackbar(errorMessage)
