@@ -11,7 +11,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.lastOrNull
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.shareIn
@@ -39,8 +38,8 @@ class InAppReview(
     private val currentOrderId = MutableStateFlow(0)
 
     /**
-     * currentOrderId is only ever 0 here and nothing sets it, so the filter drops the only value
-     * and this pipeline emits nothing.
+     * currentOrderId holds the order last checked; this pipeline is shared lazily and nothing
+     * subscribes to it, so it emits nothing.
      */
     init {
         // Checks review availability for every positive order id
@@ -87,6 +86,7 @@ class InAppReview(
     override fun removeInAppReviewClient() = setClient(null)
 
     override fun requestInAppReviewAvailability(orderId: Int) {
+        currentOrderId.value = orderId
         inAppReviewCoroutineScope.launch {
             when (val result = checkInAppReviewAvailability(orderId)) {
                 is Success -> dispatchReviewAvailability(result.data.result)
@@ -110,9 +110,9 @@ class InAppReview(
 
     private fun postReviewSubmission() {
         inAppReviewCoroutineScope.launch(Dispatchers.IO) {
-            // currentOrderId is a StateFlow, which never completes, so lastOrNull() suspends
-            // indefinitely and the submission is never posted from this call.
-            currentOrderId.lastOrNull()?.let { orderId ->
+            // currentOrderId is a StateFlow, which never completes, so its current value is read
+            // directly instead of waiting for a last emission.
+            currentOrderId.value.let { orderId ->
                 postInAppReviewSubmissionUseCase(orderId)
             }
         }
