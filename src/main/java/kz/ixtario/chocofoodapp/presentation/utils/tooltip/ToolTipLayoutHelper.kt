@@ -54,7 +54,7 @@ class ToolTipLayoutHelper(private val toolTipInfo: ToolTipInfo) {
             horizontalCenterOfView + dummyQuickTipMargin > displayingViewWidth -> {
                 dummyQuickTipViewPosition.left = displayingViewWidth - toolTipView.width
                 pivotPosition =
-                    (displayingViewWidth - horizontalCenterOfView) - pinningView.width / 2 + 4
+                    (horizontalCenterOfView - dummyQuickTipViewPosition.left) - pinningView.width / 2 + 4
             }
             else -> {
                 dummyQuickTipViewPosition.left = horizontalCenterOfView - dummyQuickTipMargin
