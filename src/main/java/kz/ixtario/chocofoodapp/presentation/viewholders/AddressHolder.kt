@@ -116,6 +116,8 @@ class AddressHolder(
     override fun onClick(view: View?) {
         // addressList must stay in the same order as the adapter's items, because it is indexed by
         // adapterPosition at click time rather than at bind time.
-        listener?.onViewClicked(view, addressList[adapterPosition], adapterPosition)
+        val position = adapterPosition
+        if (position == RecyclerView.NO_POSITION) return
+        listener?.onViewClicked(view, addressList[position], position)
     }
 }
