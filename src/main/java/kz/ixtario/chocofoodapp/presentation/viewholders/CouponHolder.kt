@@ -44,10 +44,11 @@ class CouponHolder(private val context: Context,
         binding.textviewViewholderCouponTitle.text = coupon.value
         binding.textviewViewholderCouponDescription.text = coupon.subtitle
         binding.textviewViewholderCouponValue.text = coupon.code
-        // The expiration text is only set when a date exists, so a recycled holder can keep an
-        // earlier coupon's date.
+        // The expiration text is set when a date exists and cleared otherwise.
         if (coupon.expiredAt.isNotEmpty())
             binding.textviewViewholderCouponExpirationDate.text = context.getString(R.string.viewholder_coupon_expiration_date, DateFormatterHelper.formatCouponsTime(coupon.expiredAt))
+        else
+            binding.textviewViewholderCouponExpirationDate.text = ""
     }
 
     private fun initializeCouponColor(coupon: Coupon.CouponData) {
