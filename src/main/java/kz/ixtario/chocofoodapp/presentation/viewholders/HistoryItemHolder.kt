@@ -23,6 +23,8 @@ class HistoryItemHolder(var context: Context, var listener: IHistoryOrderClickLi
     }
 
     fun initializeData(historyItem: HistoryItem){
+        timer?.cancel()
+        timer = null
         initializeBasicInformation(historyItem)
         initializeStatus(historyItem)
 
@@ -46,8 +48,8 @@ class HistoryItemHolder(var context: Context, var listener: IHistoryOrderClickLi
 
     fun initializeRepayTimer(historyItem: HistoryItem){
         // The duration is the time left in the window. For an order created 5 minutes ago it is
-        // 1200000 - 300000 = 900000 ms, ticking every second. Each bind of a repayable item
-        // assigns a new timer here without cancelling the one already held.
+        // 1200000 - 300000 = 900000 ms, ticking every second. Any timer already held is
+        // cancelled in initializeData before this runs.
         timer = object: CountDownTimer(minutes_constant - (Calendar.getInstance().time.time - DateFormatterHelper.formatDateToLong(historyItem.datetime_created ?: "")), 1000){
             override fun onFinish() {
                 listener.onTimerExpired()
