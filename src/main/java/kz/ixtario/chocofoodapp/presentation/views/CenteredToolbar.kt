@@ -33,6 +33,8 @@ class CenteredToolbar @JvmOverloads constructor(
             isSingleLine = true
         }
         addView(titleView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
+        titleView?.text = super.getTitle()
+        super.setTitle(null)
         navigationWord = AppCompatTextView(context).apply {
             setText(R.string.control_back)
             gravity = Gravity.CENTER_VERTICAL
@@ -53,6 +55,7 @@ class CenteredToolbar @JvmOverloads constructor(
     }
 
     override fun setTitle(title: CharSequence?) {
+        if (titleView == null) super.setTitle(title)
         titleView?.text = title
     }
 
