@@ -156,11 +156,11 @@ class CirclePagerIndicatorDecoration : RecyclerView.ItemDecoration() {
 
         // width of item indicator including padding
         val itemWidth = mIndicatorItemLength + mIndicatorItemPadding
-        // At rest the highlight sits at the slot start; during a swipe it jumps to the slot centre
-        // used by the inactive dots, without stepping through the progress value.
+        // At rest and during a swipe the highlight sits on the dot position used by the inactive
+        // dots, without stepping through the progress value.
         if (progress == 0f) {
             // no swipe, draw a normal indicator
-            val highlightStart = indicatorStartX + itemWidth * highlightPosition
+            val highlightStart = indicatorStartX + itemWidth * highlightPosition + mIndicatorItemLength
             c.drawCircle(
                     highlightStart,
                     indicatorPosY,
