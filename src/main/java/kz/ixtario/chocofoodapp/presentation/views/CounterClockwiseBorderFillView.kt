@@ -230,6 +230,7 @@ class CounterClockwiseBorderFillView(
    * Resets the state without starting the animator; the view clears on its next redraw.
    */
   fun stopAnimation() {
+    animator.cancel()
     roundedRectPath.reset()
     animator.duration = mainAnimationDuration
     fillProgress = 0.0f
