@@ -84,11 +84,11 @@ class CouponView : View {
     }
 
     fun initializeShader() {
-        if (paint != null) {
+        if (paint != null && gradientStartColor != null && gradientEndColor != null) {
             // The gradient spans from the origin to (width, height), or to (0, height) when
             // vertical, so it is only correct after the view has a size. Any orientation other
-            // than the two constants gives the same end point as horizontal. Both colors must be
-            // non-null by the time this runs.
+            // than the two constants gives the same end point as horizontal. Until both colors
+            // are set no shader is built.
             paint!!.shader = LinearGradient(
                 0f, 0f,
                 if (currentOrientation == GRADIENT_HORIZONTAL) width.toFloat() else if (currentOrientation == GRADIENT_VERTICAL) 0f else width.toFloat(),
