@@ -165,10 +165,10 @@ class CustomLoaderView(context: Context?, attrs: AttributeSet?) : View(context, 
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        // width and height are still 0 before the first layout, so AT_MOST and UNSPECIFIED measure
-        // to 0 until an earlier layout has given the view a size.
-        var desiredWidth: Int = width
-        var desiredHeight: Int = height
+        // AT_MOST and UNSPECIFIED measure from the circleWidth and circleHeight attributes plus
+        // padding, so the view has a size before its first layout.
+        var desiredWidth: Int = circleWidth.toInt() + paddingLeft + paddingRight
+        var desiredHeight: Int = circleHeight.toInt() + paddingTop + paddingBottom
         val widthMode = MeasureSpec.getMode(widthMeasureSpec)
         val widthSize = MeasureSpec.getSize(widthMeasureSpec)
         val heightMode = MeasureSpec.getMode(heightMeasureSpec)
