@@ -43,8 +43,8 @@ class AuthInterceptor @Inject constructor(
         val savedToken = sharedPreferencesHelper.initiateGetSavedSharedData("user_token")?.let { "Token $it" }
         val token = savedToken ?: original.header("Authorization")
 
-        if (response.request.url.toString().lowercase(Locale.ROOT).contains("foodapp")) {
-            // Both 401 and 403 trigger a refresh attempt, and only for "foodapp" URLs.
+        if (response.request.url.host.lowercase(Locale.ROOT).contains("foodapp")) {
+            // Both 401 and 403 trigger a refresh attempt, and only for "foodapp" hosts.
             if (listOf(401, 403).contains(response.code)) {
                 if (!token.isNullOrEmpty()) {
                     // Refresh the token and repeat the original request; on failure log the user out
