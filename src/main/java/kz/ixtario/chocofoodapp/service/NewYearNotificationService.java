@@ -79,9 +79,8 @@ public class NewYearNotificationService extends Service{
         int year = cal.get(Calendar.YEAR);
         int month = cal.get(Calendar.MONTH);
 
-        // month + 1 >= 1 is always true, so this fires on the 1st of any month from 14:00, in any
-        // year after 2018.
-        if (month + 1 >= 1 && hour >= 14 && year > 2018 && day == 1) {
+        // Fires on January 1st from 14:00, in any year after 2018.
+        if (month + 1 == 1 && hour >= 14 && year > 2018 && day == 1) {
             NotificationCompat.Builder mBuilder =
                     new NotificationCompat.Builder(getApplicationContext(), "ixtario")
                             .setSmallIcon(R.mipmap.ic_launcher)
