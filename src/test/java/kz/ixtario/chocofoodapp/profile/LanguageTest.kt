@@ -48,4 +48,18 @@ class LanguageTest {
         assertEquals("kz", (app as AppController).currentLocale?.alias)
         assertEquals("kz", ProfileTestSupport.serverProfile(token).optString("language"))
     }
+
+    @Test
+    fun languagesOpenWhenNoneWasChosen() {
+        ProfileTestSupport.login("+77015550405")
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().remove("key_app_locale").commit()
+        val activity = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
+
+        activity.findViewById<View>(R.id.relativelayout_fragment_profile_languages).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val profile = activity.supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().first()
+        val dialog = profile.childFragmentManager.findFragmentByTag(LanguagesDialogFragment.TAG)!!
+        val rows = dialog.requireView().findViewById<RecyclerView>(R.id.languages_recycler_view)
+        assertTrue(ProfileTestSupport.idleUntil { rows.childCount == 2 })
+    }
 }
