@@ -1,5 +1,6 @@
 package kz.ixtario.chocofoodapp.orders
 
+import android.view.View
 import android.widget.TextView
 import kz.ixtario.chocofoodapp.R
 import kz.ixtario.chocofoodapp.presentation.activities.OrderReceiptActivity
@@ -11,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The receipt of a card-paid order shows the seller, the restaurant, the order's invoice number, its service fee, delivery and address. */
+/** The receipt of a card-paid order shows the seller, the restaurant, the order's invoice number, its service fee, delivery, address and discount. */
 @RunWith(RobolectricTestRunner::class)
 class OrderReceiptTest {
 
@@ -30,5 +31,7 @@ class OrderReceiptTest {
             .joinToString(" ") { activity.findViewById<TextView>(it).text.toString() })
         // The order's own address: street, building, floor, flat and city.
         assertEquals("Abay Ave, 10, 3, 25, Almaty", activity.findViewById<TextView>(R.id.tvDeliveryAddressdValue).text.toString())
+        // The order's discount shows its offer row.
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.tvIxtarioOffer).visibility)
     }
 }
