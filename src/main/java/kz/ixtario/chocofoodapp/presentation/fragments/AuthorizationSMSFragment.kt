@@ -128,10 +128,10 @@ class AuthorizationSMSFragment : BaseFragment(), AuthorizationSMSFragmentContrac
             displayIncorrectCodeStatus()
         }
         val toast = Toast.makeText(context, message, Toast.LENGTH_LONG)
-        val view: View = toast.view
+        val view: View? = toast.view
         // The toast background is tinted in place with SRC_IN, keeping its shape but replacing its
         // colour.
-        view.background.setColorFilter(ContextCompat.getColor(context(), R.color.choco_color_toast_message), PorterDuff.Mode.SRC_IN)
+        view?.background?.setColorFilter(ContextCompat.getColor(context(), R.color.choco_color_toast_message), PorterDuff.Mode.SRC_IN)
         toast.show()
     }
     /**
