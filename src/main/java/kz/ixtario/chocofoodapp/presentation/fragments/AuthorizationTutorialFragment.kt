@@ -119,7 +119,7 @@ class AuthorizationTutorialFragment : BaseFragment(), AuthorizationTutorialFragm
         val toast = Toast.makeText(context, message, Toast.LENGTH_LONG)
         // Tints the toast background in place with SRC_IN, so the drawable's shape is kept and
         // only its color changes.
-        toast.view.background.setColorFilter(ContextCompat.getColor(context(), R.color.choco_color_toast_message), PorterDuff.Mode.SRC_IN)
+        toast.view?.background?.setColorFilter(ContextCompat.getColor(context(), R.color.choco_color_toast_message), PorterDuff.Mode.SRC_IN)
         toast.show()
     }
 
