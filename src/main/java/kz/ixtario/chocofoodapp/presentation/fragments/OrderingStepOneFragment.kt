@@ -161,7 +161,7 @@ class OrderingStepOneFragment: BaseFragment(), OrderingStepOneFragmentContract.V
     override fun displayMessage(message: String) {
         val toastMessage = Toast.makeText(context, message, Toast.LENGTH_LONG)
         val view = toastMessage.view
-        view.background.setColorFilter(ContextCompat.getColor(context(), R.color.choco_color_toast_message), PorterDuff.Mode.SRC_IN)
+        view?.background?.setColorFilter(ContextCompat.getColor(context(), R.color.choco_color_toast_message), PorterDuff.Mode.SRC_IN)
         toastMessage.show()
     }
 
