@@ -493,6 +493,11 @@ class AuthorizationSMSFragment : BaseFragment(), AuthorizationSMSFragmentContrac
         stopSMSReceiver()
     }
 
+    override fun onDestroyView() {
+        timer.cancel()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         keyboardUnregistrar?.unregister()
         keyboardUnregistrar = null
