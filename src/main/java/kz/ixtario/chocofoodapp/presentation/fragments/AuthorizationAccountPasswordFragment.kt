@@ -164,7 +164,7 @@ class AuthorizationAccountPasswordFragment : BaseFragment(), KeyboardVisibilityE
     override fun initializeKeyboardListener() {
         // The listener is registered against the hosting activity, so keyboard events for the
         // whole activity drive this fragment's animations.
-        KeyboardVisibilityEvent.setEventListener(mainActivity as Activity, this)
+        KeyboardVisibilityEvent.setEventListener(mainActivity as Activity, viewLifecycleOwner, this)
     }
 
     /**
