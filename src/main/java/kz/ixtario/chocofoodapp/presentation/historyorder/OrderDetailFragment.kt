@@ -1036,8 +1036,8 @@ class OrderDetailFragment : Hilt_OrderDetailFragment(R.layout.fragment_history_o
         val geometryBox: Geometry =
             Geometry.fromBoundingBox(
                 BoundingBox(
-                    firstPoint,
-                    secondPoint
+                    Point(minOf(firstPoint.latitude, secondPoint.latitude), minOf(firstPoint.longitude, secondPoint.longitude)),
+                    Point(maxOf(firstPoint.latitude, secondPoint.latitude), maxOf(firstPoint.longitude, secondPoint.longitude))
                 )
             )
         // Asks the map for the camera position that fits both points into the view. The target is
