@@ -9,6 +9,7 @@ import kz.ixtario.chocofoodapp.presentation.activities.FoodActivity
 import kz.ixtario.chocofoodapp.presentation.activities.LinkDispatcherActivity
 import kz.ixtario.chocofoodapp.presentation.activities.TrackOrderActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,6 +41,13 @@ class DeepLinkTest {
         val web = dispatch("chocofoodapp://web_view?url=https%3A%2F%2Fexample.org&title=News")
         assertEquals(AdvertisementPromotionsActivity::class.java.name, web.component?.className)
         assertEquals("https://example.org", web.getStringExtra("advertisement_url"))
+    }
+
+    @Test
+    fun orderHistoryLinkWithoutAnOrderOpensNothing() {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("chocofoodapp://order-history"))
+        assertTrue(Robolectric.buildActivity(LinkDispatcherActivity::class.java, intent).setup().get().isFinishing)
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
 
     @Test
