@@ -61,6 +61,16 @@ class PushTest {
     }
 
     @Test
+    fun webViewPushOpensItsWholeUrl() {
+        val helper = Robolectric.setupService(IxtarioFirebaseService::class.java).notificationHelper
+        helper.initializeNotification(true, JSONObject(mapOf("type" to "web_view", "url" to "https://example.org/news?id=5&lang=ru", "title" to "News")))
+        Robolectric.buildActivity(LinkDispatcherActivity::class.java, tapNotification()).setup()
+        val page = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("https://example.org/news?id=5&lang=ru", page.getStringExtra("advertisement_url"))
+        assertEquals("News", page.getStringExtra("advertisement_title"))
+    }
+
+    @Test
     fun reviewPushOpensTheReviewOfItsOrder() {
         // An order just placed, so the feed itself asks for no review.
         val orderId = OrdersTestSupport.placeCashOrder(ProfileTestSupport.login("+77015550708"))
