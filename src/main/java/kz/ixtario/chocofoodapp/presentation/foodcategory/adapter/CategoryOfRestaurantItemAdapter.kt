@@ -237,9 +237,9 @@ class CategoryOfRestaurantItemAdapter(
             binding.tvDeliveryCost.text = if (deliveryPrice == 0) binding.root.context.getString(R.string.free)
             else binding.root.context.getString(R.string.amount_in_tenge, deliveryPrice.toString())
 
-            // Enum valueOf throws IllegalArgumentException when the string does not match a
-            // DeliveringType constant name exactly.
-            val deliveryType = DeliveringType.valueOf(complexRestaurant.restaurant.deliveringType)
+            // deliveryType is null when the string does not match a DeliveringType constant name
+            // exactly.
+            val deliveryType = DeliveringType.values().firstOrNull { it.name == complexRestaurant.restaurant.deliveringType }
             // OD and ODN share one icon; every other delivering type gets the other icon.
             val deliveryTypeDrawable = if (deliveryType in listOf(DeliveringType.OD, DeliveringType.ODN))
                 AppCompatResources.getDrawable(binding.root.context, R.drawable.ic_delivery_od)?.apply {
