@@ -385,10 +385,9 @@ class CollectionsAdapter(
                     else root.context.getString(R.string.amount_in_tenge, toString())
                 }
 
-                // valueOf throws IllegalArgumentException if deliveringType names no
-                // DeliveringType constant.
-                val deliveringType =
-                    Restaurant.DeliveringType.valueOf(complexRestaurant.restaurant.deliveringType)
+                // deliveringType is null if it names no DeliveringType constant.
+                val deliveringType = Restaurant.DeliveringType.values()
+                    .firstOrNull { it.name == complexRestaurant.restaurant.deliveringType }
                 // OD and ODN share one icon; every other delivering type gets the other one.
                 val deliveringDrawable = listOf(
                     Restaurant.DeliveringType.OD,
