@@ -116,8 +116,8 @@ class CheapDeliveryRestHolder(
     }
 
     private fun initializeDeliveryTypeIcon(restaurant: RestaurantResult) {
-        // valueOf throws if deliveringType does not exactly match a DeliveringType constant name.
-        val deliveryType = Restaurant.DeliveringType.valueOf(restaurant.restaurant.deliveringType)
+        // deliveryType is null if deliveringType does not exactly match a DeliveringType constant name.
+        val deliveryType = Restaurant.DeliveringType.values().firstOrNull { it.name == restaurant.restaurant.deliveringType }
         // OD and ODN get one icon; every other type falls to the second icon.
         val icon = if (deliveryType in
             listOf(Restaurant.DeliveringType.OD, Restaurant.DeliveringType.ODN)
