@@ -1,13 +1,16 @@
 package kz.ixtario.chocofoodapp.cart
 
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import kz.ixtario.chocofoodapp.R
 import kz.ixtario.chocofoodapp.orders.OrdersTestSupport
 import kz.ixtario.chocofoodapp.presentation.activities.CartActivity
 import kz.ixtario.chocofoodapp.presentation.cart.CartFragment
+import kz.ixtario.chocofoodapp.presentation.cart.CartFragmentViewModel
 import kz.ixtario.chocofoodapp.presentation.cart.addresslist.ChooseAddressFromListFragment
 import kz.ixtario.chocofoodapp.presentation.cart.paymentlist.PaymentChooserFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,5 +47,26 @@ class CheckoutChoicesTest {
         (children.findFragmentByTag(PaymentChooserFragment.tag) as PaymentChooserFragment).cashPaymentClickedListener()
         CartTestSupport.awaitUntil { children.findFragmentByTag(PaymentChooserFragment.tag) == null }
         assertEquals(kz.ixtario.chocofoodapp.domain.models.PaymentType.CASH.value, binding.paymentTypeChoosed.text.toString())
+    }
+
+    @Test
+    fun cashBelowTheMinimumLeavesTheOrderButtonOff() {
+        OrdersTestSupport.login()
+        // (500 + 300) x 2 = 1 600, below the restaurant's 2 000 minimum.
+        CartTestSupport.storeCart(withAddress = true, price = 500)
+        val activity = Robolectric.buildActivity(CartActivity::class.java).setup().get()
+        val fragment = activity.supportFragmentManager.findFragmentByTag(CartFragment.tag) as CartFragment
+        val viewModel = ViewModelProvider(fragment)[CartFragmentViewModel::class.java]
+        val binding = fragment.binding
+        val children = fragment.childFragmentManager
+
+        assertTrue(CartTestSupport.awaitUntil { binding.textviewFragmentCartOrderItemsSum.text.toString() == "1600 ₸" &&
+            binding.linearlayoutFragmentCartMinCost.isShown && binding.paymentTypeLayout.isEnabled })
+        binding.paymentTypeLayout.performClick()
+        assertTrue(CartTestSupport.awaitUntil { children.findFragmentByTag(PaymentChooserFragment.tag) != null })
+        (children.findFragmentByTag(PaymentChooserFragment.tag) as PaymentChooserFragment).cashPaymentClickedListener()
+        // The cash limit checked (1 600 is under it), the order still can't be sent below the minimum.
+        assertTrue(CartTestSupport.awaitUntil { viewModel.cashLimit.value != null })
+        assertFalse(binding.buttonFragmentCartOrderProceed.isEnabled)
     }
 }
