@@ -1,9 +1,12 @@
 package kz.ixtario.chocofoodapp.cart
 
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import kz.ixtario.chocofoodapp.R
 import kz.ixtario.chocofoodapp.StandInServer
 import kz.ixtario.chocofoodapp.presentation.activities.CartActivity
 import kz.ixtario.chocofoodapp.presentation.cart.CartFragment
+import kz.ixtario.chocofoodapp.presentation.cart.CartFragmentViewModel
 import kz.ixtario.chocofoodapp.profile.ProfileTestSupport
 import kz.ixtario.chocofoodapp.shell.ShellTestSupport
 import org.junit.Assert.assertEquals
@@ -55,5 +58,24 @@ class CartTest {
         // Restored at today's menu prices: (2 000 after the restaurant's -20% + 300) x 2.
         assertTrue(CartTestSupport.awaitUntil { binding.textviewFragmentCartOrderItemsSum.text.toString() == "4600 ₸" })
         assertEquals(1, binding.recyclerviewFragmentCartOrderItems.adapter?.itemCount)
+    }
+
+    @Test
+    fun aCartEventCountChangeKeepsEachEventOnceInTheOrder() {
+        StandInServer.server
+        CartTestSupport.storeCart(withAddress = true)
+        val activity = Robolectric.buildActivity(CartActivity::class.java).setup().get()
+        val fragment = activity.supportFragmentManager.findFragmentByTag(CartFragment.tag) as CartFragment
+        val viewModel = ViewModelProvider(fragment)[CartFragmentViewModel::class.java]
+        val events = fragment.binding.rvCartEvent
+        // The Margherita and the restaurant's cart event the order gets (a cutlery set).
+        assertTrue(CartTestSupport.awaitUntil { events.findViewHolderForAdapterPosition(0) != null &&
+            viewModel.orderingItem.orderItemsList?.size == 2 })
+
+        val cutlery = events.findViewHolderForAdapterPosition(0)!!.itemView
+        cutlery.findViewById<View>(R.id.iv_increase_btn).performClick()
+        // Two Margheritas and, now, two cutlery sets.
+        assertTrue(CartTestSupport.awaitUntil { viewModel.orderingItem.orderItemsList?.any { it.foodId == "190" && it.count == 2 } == true })
+        assertEquals(listOf("101" to 2, "190" to 2), viewModel.orderingItem.orderItemsList?.map { it.foodId to it.count })
     }
 }
