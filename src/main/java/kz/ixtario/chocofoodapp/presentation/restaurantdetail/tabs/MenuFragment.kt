@@ -853,7 +853,7 @@ class MenuFragment : Hilt_MenuFragment(R.layout.fragment_restaurant_tab_menu) {
 
     private fun setDeliveryTypeIcon() {
         val restaurantName = complexRestaurant ?: return
-        val deliveryType = Restaurant.DeliveringType.valueOf(restaurantName.restaurant.deliveringType)
+        val deliveryType = Restaurant.DeliveringType.values().firstOrNull { it.name == restaurantName.restaurant.deliveringType }
         if (deliveryType == Restaurant.DeliveringType.OD || deliveryType == Restaurant.DeliveringType.ODN) {
             binding.ivDeliveryType.setImageDrawable(
                 ContextCompat.getDrawable(
