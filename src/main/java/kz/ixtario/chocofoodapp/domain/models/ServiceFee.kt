@@ -25,9 +25,8 @@ data class ServiceFee(val id:Int?,
      */
     fun getAmountByCity(complexRestaurant: ComplexRestaurant?): Int {
         val deliveringType = complexRestaurant?.restaurant?.deliveringType ?: return 0
-        // valueOf throws IllegalArgumentException if deliveringType matches no DeliveringType
-        // constant.
-        return if (Restaurant.DeliveringType.valueOf(deliveringType) == Restaurant.DeliveringType.VD) {
+        // A deliveringType that matches no DeliveringType constant is charged like any non-VD type.
+        return if (Restaurant.DeliveringType.values().firstOrNull { it.name == deliveringType } == Restaurant.DeliveringType.VD) {
             if (isEnabledForVd == false) 0
             else amount?.toInt() ?: 0
         } else amount?.toInt() ?: 0
