@@ -95,6 +95,12 @@ class CustomStepView(context: Context, attrs: AttributeSet?) : View(context, att
         initiateRotationAnimation()
     }
 
+    override fun onDetachedFromWindow() {
+        valueAnimator?.cancel()
+        valueAnimator = null
+        super.onDetachedFromWindow()
+    }
+
     /**
      * The sweep is 0 at progress 0 and 1, and reaches -180 at 0.5. The arc grows counter-clockwise
      * and then shrinks back within one cycle.
