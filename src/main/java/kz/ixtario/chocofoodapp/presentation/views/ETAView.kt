@@ -2,10 +2,10 @@ package kz.ixtario.chocofoodapp.presentation.views
 
 import android.content.Context
 import android.os.CountDownTimer
+import android.os.SystemClock
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.RelativeLayout
-import kz.ixtario.chocofoodapp.R
 import kz.ixtario.chocofoodapp.databinding.CircularProgressWithTextBinding
 import kz.ixtario.chocofoodapp.domain.models.ETA
 import kotlin.math.floor
@@ -23,17 +23,23 @@ class ETAView @JvmOverloads constructor(
 ) : RelativeLayout(context, attrs, rootStyle) {
     private var timer: CountDownTimer? = null
     private var binding: CircularProgressWithTextBinding
+    // Set while a countdown runs, so a view detached and attached again (a list row scrolled back
+    // into sight) goes on with the time left.
+    private var resumeTimer: (() -> Unit)? = null
 
     init{
         val inflater = LayoutInflater.from(context)
         binding = CircularProgressWithTextBinding.inflate(inflater, this, false)
-        inflate(context, R.layout.circular_progress_with_text, this)
         addView(binding.root)
     }
 
     fun setEtaWithListener(eta: ETA, onTimerFinished: (() -> Unit)? = null){
         // Only one countdown runs at a time, so a new ETA stops the previous one before starting.
         timer?.cancel()
+        val finishAt = SystemClock.elapsedRealtime() + (eta.etaRemaining * SEC_IN_MINUTES).roundToLong()
+        resumeTimer = {
+            setEtaWithListener(eta.copy(etaRemaining = (finishAt - SystemClock.elapsedRealtime()).toDouble() / SEC_IN_MINUTES), onTimerFinished)
+        }
         // Converts the ETA figures from minutes to milliseconds, e.g. 30 minutes overall gives
         // 1_800_000.
         val maxTimeInMillis = (eta.etaOverall * SEC_IN_MINUTES).roundToInt()
@@ -54,9 +60,21 @@ class ETAView @JvmOverloads constructor(
                 // Clearing the field lets a later call start cleanly.
                 timer?.cancel()
                 timer = null
+                resumeTimer = null
                 onTimerFinished?.invoke()
             }
         }.start()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (timer == null) resumeTimer?.invoke()
+    }
+
+    override fun onDetachedFromWindow() {
+        timer?.cancel()
+        timer = null
+        super.onDetachedFromWindow()
     }
 
     private fun updateTime(millisUntilFinished: Long){
