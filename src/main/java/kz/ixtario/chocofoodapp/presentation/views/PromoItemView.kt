@@ -155,8 +155,8 @@ class PromoItemView @JvmOverloads constructor(
                 .crossfade(true)
                 .build()
         )
-        // With no promo colors a single 0 (fully transparent) color is used.
-        ovalCutDrawable.setColors(promo?.getPromoUI()?.second ?: intArrayOf(0))
+        // With no promo colors two 0 (fully transparent) colors are used.
+        ovalCutDrawable.setColors(promo?.getPromoUI()?.second ?: intArrayOf(0, 0))
         // Only items after the first get the notch, since the first has no previous item to fit
         // against.
         ovalCutDrawable.needClip(index > 0)
