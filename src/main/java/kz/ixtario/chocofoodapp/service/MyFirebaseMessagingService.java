@@ -38,8 +38,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     private String slug = null;
     /**
-     * These fields live on the service instance and are never reset, so a value from an earlier
-     * message can carry over into the next one.
+     * These fields live on the service instance and are reset at the start of each message.
      */
     private String order_id = null, hidden = null, messageBody = null;
     private String cancelled_order_id = null, order_hash = null, type = null;
@@ -50,6 +49,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         System.out.println("MESSAGE RECEIVED");
+        slug = order_id = hidden = messageBody = cancelled_order_id = order_hash = type = null;
 
         // Check if message contains a data payload.
         if (remoteMessage.getData().size() > 0)
@@ -183,7 +183,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Opening this notification clears the task and starts the order screen in a fresh task.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
-                PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
         Uri defaultSoundUri= RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
