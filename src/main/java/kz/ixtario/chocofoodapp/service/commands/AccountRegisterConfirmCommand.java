@@ -45,10 +45,9 @@ public class AccountRegisterConfirmCommand extends MyServiceBaseCommand {
     };
 
     /**
-     * Static, so every instance shares one token; creating or unparcelling a second command
-     * overwrites the value the first one will send.
+     * Each command carries its own token.
      */
-    static public String mToken;
+    public String mToken;
     /**
      * Set only by the public constructor; a command rebuilt from a parcel sends whatever value the
      * last public construction left here.
