@@ -43,11 +43,10 @@ public class ActivateVoucherCommand extends MyServiceBaseCommand {
         }
     };
     /**
-     * These fields are static, so the instance-style assignments in the constructors overwrite
-     * values shared by all instances.
+     * Phone and code belong to each instance; the mobile agent is shared by all instances.
      */
-    private static String mPhone;
-    private static String mCode;
+    private String mPhone;
+    private String mCode;
     private static String mobile_agent;
 
     public ActivateVoucherCommand(String phone, String code) {
@@ -112,11 +111,13 @@ public class ActivateVoucherCommand extends MyServiceBaseCommand {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Bundle data = new Bundle();
-                // Failure is reported only when there is a response body; a timeout or a lost
-                // connection only logs the event and leaves the caller waiting.
+                // Failure is reported with the response body when there is one; a timeout or a lost
+                // connection is reported as a network error and also logs the event.
                 if (error.networkResponse != null && error.networkResponse.data != null) {
                     data.putString("error", new String(error.networkResponse.data));
                     notifyFailure(data);
+                } else {
+                    notifyError(error);
                 }
                 if (error instanceof TimeoutError || error instanceof NoConnectionError) {
                     FabricEventsHelper.sendTimeOutEvent();
@@ -156,7 +157,7 @@ public class ActivateVoucherCommand extends MyServiceBaseCommand {
     }
 
     /**
-     * Public and used by CREATOR; it restores phone and code into the shared static fields.
+     * Public and used by CREATOR; it restores phone and code into this instance.
      */
     public ActivateVoucherCommand(Parcel in) {
         mPhone = in.readString();
