@@ -39,12 +39,11 @@ public class AddFavouriteRestCommand extends MyServiceBaseCommand {
     public static String mobile_agent;
 
     /**
-     * These fields are static, so every instance shares them and the last constructed command
-     * decides what a later doExecute sends.
+     * Each command carries its own restaurant and add/remove flag.
      */
-    public static String mRestaurant;
+    public String mRestaurant;
 
-    public static Boolean addAsFavorite;
+    public Boolean addAsFavorite;
 
     public AddFavouriteRestCommand(String rest, Boolean addFavorite) {
         mRestaurant= rest;
@@ -53,8 +52,7 @@ public class AddFavouriteRestCommand extends MyServiceBaseCommand {
     }
 
     /**
-     * Leaves the shared static fields as they are, so doExecute runs with whatever values an
-     * earlier constructor set.
+     * Leaves the restaurant and the add/remove flag unset.
      */
     public AddFavouriteRestCommand() {
 
@@ -66,7 +64,7 @@ public class AddFavouriteRestCommand extends MyServiceBaseCommand {
         String url = "https://api.orders.example/debug-api/favourite-restaurant/";
 
         // Unboxing the Boolean throws NullPointerException when addAsFavorite is null, such as in
-        // a parcel-built instance that never set it.
+        // an instance built with the no-argument constructor.
         if (!this.addAsFavorite) {
             url = url + "remove/";
         }
@@ -193,9 +191,10 @@ public class AddFavouriteRestCommand extends MyServiceBaseCommand {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        // Only the restaurant goes into the parcel; the add/remove flag and the mobile agent are
-        // not written.
+        // The restaurant and the add/remove flag go into the parcel; the mobile agent is not
+        // written.
         parcel.writeString(mRestaurant);
+        parcel.writeValue(addAsFavorite);
     }
 
     public static final Parcelable.Creator<AddFavouriteRestCommand> CREATOR = new Parcelable.Creator<AddFavouriteRestCommand>() {
@@ -213,6 +212,7 @@ public class AddFavouriteRestCommand extends MyServiceBaseCommand {
     private AddFavouriteRestCommand(Parcel in) {
         // Must read in the same order writeToParcel writes.
         mRestaurant = in.readString();
+        addAsFavorite = (Boolean) in.readValue(Boolean.class.getClassLoader());
     }
 
 }
