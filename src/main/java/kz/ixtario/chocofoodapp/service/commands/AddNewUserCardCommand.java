@@ -98,8 +98,8 @@ public class AddNewUserCardCommand extends MyServiceBaseCommand {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Timeouts and connection errors have no response body, so they only send the
-                // timeout event and never notify the caller.
+                // Timeouts and connection errors have no response body, so they send the
+                // timeout event and notify the caller with a connection error message.
                 if (error != null && error.networkResponse != null) {
                     System.out.println("ERROR " + error.networkResponse.statusCode);
                 }
@@ -113,6 +113,10 @@ public class AddNewUserCardCommand extends MyServiceBaseCommand {
                 // The raw error body goes under "error" without parsing.
                 data.putString("error",new String(error.networkResponse.data));
                 notifyFailure(data);
+                } else {
+                    Bundle data = new Bundle();
+                    data.putString("BUNDLE_ERROR_MESSAGE", "Ошибка соединения с сервером.");
+                    notifyFailure(data);
                 }
             }
         }){
