@@ -94,8 +94,8 @@ public class AddSocialAuthorizationCommand extends MyServiceBaseCommand {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Errors without a response body only send the timeout event and never notify the
-                // caller.
+                // Errors without a response body send the timeout event where it applies and are
+                // reported to the caller as a network error.
                 if (error!=null) {
 
                     if (error instanceof TimeoutError || error instanceof NoConnectionError) {
@@ -105,6 +105,8 @@ public class AddSocialAuthorizationCommand extends MyServiceBaseCommand {
                     Bundle data=new Bundle();
                     data.putString("error", new String(error.networkResponse.data));
                     notifyFailure(data);
+                } else {
+                    notifyError(error);
                 }
             }}
         })
