@@ -94,21 +94,24 @@ public class ApplicationVersionCommand extends MyServiceBaseCommand {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError mError) {
-                // A failure is only reported when the server sent a body; timeouts and connection
-                // errors with no response leave the caller without any notification.
+                // The server body is reported when present; otherwise the error itself is
+                // reported, so timeouts and connection errors still notify the caller.
                 if (mError != null) {
 
                     if (mError instanceof TimeoutError || mError instanceof NoConnectionError) {
                         FabricEventsHelper.sendTimeOutEvent();
                     }
 
-                    if (mError.networkResponse != null)
-                        if (mError.networkResponse.data != null) {
-                            Bundle data = new Bundle();
-                            // The body bytes are decoded with the platform default charset.
-                            data.putString("error", new String(mError.networkResponse.data));
-                            notifyFailure(data);
-                        }
+                    if (mError.networkResponse != null && mError.networkResponse.data != null) {
+                        Bundle data = new Bundle();
+                        // The body bytes are decoded with the platform default charset.
+                        data.putString("error", new String(mError.networkResponse.data));
+                        notifyFailure(data);
+                    } else {
+                        Bundle data = new Bundle();
+                        data.putString("error", mError.toString());
+                        notifyFailure(data);
+                    }
                 }
             }
         }) {
