@@ -34,10 +34,9 @@ import org.json.JSONObject;
 public class CheckPhoneVerifiedCommand extends MyServiceBaseCommand {
 
 	/**
-	 * Static fields are shared by all instances, so creating a second command changes the phone
-	 * sent by a queued first one.
+	 * The phone is kept per instance; the agent string is shared by all instances.
 	 */
-	private static String mPhone;
+	private String mPhone;
 	private static String mobile_agent;
 	
 	public CheckPhoneVerifiedCommand(String phone) {
@@ -80,16 +79,17 @@ public class CheckPhoneVerifiedCommand extends MyServiceBaseCommand {
 			@Override
 			public void onErrorResponse(VolleyError error) {
 				Bundle errorBundle = new Bundle();
-				// Timeouts and lost connections are reported as an analytics event but give the
-				// caller no callback.
+				// Timeouts and lost connections are reported as an analytics event and give the
+				// caller a failure callback.
 				if (error instanceof TimeoutError
 						|| error instanceof NoConnectionError) {
 					FabricEventsHelper.sendTimeOutEvent();
+					notifyFailure(errorBundle);
 				}
 
-		        // Only errors carrying a response body produce a failure callback; the raw body
-		        // goes under "error".
-		        if (error.networkResponse != null && error.networkResponse.data != null) {
+		        // Other errors produce a failure callback only when they carry a response body; the
+		        // raw body goes under "error".
+		        else if (error.networkResponse != null && error.networkResponse.data != null) {
 		        	errorBundle.putString("error", new String(error.networkResponse.data));
 					notifyFailure(errorBundle);
 		        }
