@@ -34,10 +34,9 @@ import org.json.JSONObject;
 public class CheckVoucherVerifiedCommand extends MyServiceBaseCommand {
 
     /**
-     * Public static fields are shared by all instances; a later constructor or parcel read
-     * replaces the code for requests not yet built.
+     * Each command carries its own code; mobile_agent is shared by all instances.
      */
-    public static String mCode;
+    public String mCode;
     public static String mobile_agent;
 
     public CheckVoucherVerifiedCommand(String code) {
@@ -104,10 +103,12 @@ public class CheckVoucherVerifiedCommand extends MyServiceBaseCommand {
                             FabricEventsHelper.sendTimeOutEvent();
                         }
 
-                        // Errors with no body, like timeouts, send no callback to the caller.
+                        // Errors with no body, like timeouts, are sent as network errors.
                         if (error.networkResponse != null && error.networkResponse.data != null) {
                             errorBundle.putString("error", new String(error.networkResponse.data));
                             notifyFailure(errorBundle);
+                        } else {
+                            notifyError(error);
                         }
                     }
                 }) {
