@@ -364,13 +364,15 @@ public class CreateOrderingNewCommand extends MyServiceBaseCommand {
 
                 if (response != null) {
                     // A non-null "error" key means failure. If the parsed message is empty,
-                    // neither callback fires.
+                    // the generic server data error message is sent instead.
                     if (response.has("error") && !response.isNull("error")) {
                         String mErrorResponse = JSONParser.parseErrorResponse(response);
                         if (mErrorResponse.length() > 0) {
                             data.putString("BUNDLE_ERROR_MESSAGE", mErrorResponse);
-                            notifyFailure(data);
+                        } else {
+                            data.putString("BUNDLE_ERROR_MESSAGE", "Ошибка данных сервера.");
                         }
+                        notifyFailure(data);
                     } else {
                         // On success, order history is requested again before the result is parsed
                         // and returned.
