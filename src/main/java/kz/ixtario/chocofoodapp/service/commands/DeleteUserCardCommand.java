@@ -35,10 +35,10 @@ import org.json.JSONObject;
 public class DeleteUserCardCommand extends MyServiceBaseCommand {
 
     /**
-     * Static fields are shared by every instance, so the newest constructor call sets the id and
+     * The static agent field is shared by every instance, so the newest constructor call sets the
      * agent for any instance still pending.
      */
-    private static String card_id;
+    private String card_id;
     static String mobile_agent;
 
     public DeleteUserCardCommand(String id) {
