@@ -37,10 +37,10 @@ import org.json.JSONObject;
  */
 public class GetAdvertisementBannerCommand extends MyServiceBaseCommand {
     /**
-     * These fields are public and static, so every instance and any caller share the last values
-     * written.
+     * The banner type belongs to each instance. The other fields are public and static, so every
+     * instance and any caller share the last values written.
      */
-    public static String mBannerType;
+    public String mBannerType;
     public static String mImageSize;
     public static String mobile_agent;
     public static Context mContext;
