@@ -73,9 +73,13 @@ public class GetCreditCardsCommand extends MyServiceBaseCommand {
                     @Override
                     public void onResponse(String resp) {
                         Bundle bundle = new Bundle();
-                        // Unlike the sibling commands there is no null check here, so an
-                        // unparseable body would fail at the has() call.
+                        // An unparseable body is reported as a failure.
                         JSONObject response = JSONParser.parseJSONObject(resp);
+                        if (response == null) {
+                            bundle.putString("BUNDLE_ERROR_MESSAGE", "Ошибка данных сервера.");
+                            notifyFailure(bundle);
+                            return;
+                        }
                         // An "error" key that is present but JSON null counts as success. An error
                         // with an empty message sends no notification at all.
                         if (response.has("error") && !response.isNull("error")) {
