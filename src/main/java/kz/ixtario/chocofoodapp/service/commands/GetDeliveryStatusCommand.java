@@ -48,16 +48,16 @@ public class GetDeliveryStatusCommand extends MyServiceBaseCommand {
         }
     };
     /**
-     * Static and not parceled, so a command rebuilt from a parcel uses whatever slug was last
-     * constructed.
+     * Slug of the restaurant this command queries; written to and read from the parcel.
      */
-    public static String mRestSlug;
+    public String mRestSlug;
 
     public GetDeliveryStatusCommand(String restSlug) {
         mRestSlug = restSlug;
     }
 
     public GetDeliveryStatusCommand(Parcel in) {
+        mRestSlug = in.readString();
     }
 
     @Override
@@ -67,7 +67,7 @@ public class GetDeliveryStatusCommand extends MyServiceBaseCommand {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-
+        parcel.writeString(mRestSlug);
     }
 
     @Override
@@ -94,8 +94,8 @@ public class GetDeliveryStatusCommand extends MyServiceBaseCommand {
                                 String errorMessage = JSONParser.parseErrorResponse(response);
                                 if (errorMessage.length() > 0) {
                                     bundle.putString("BUNDLE_ERROR_MESSAGE", errorMessage);
-                                    notifyFailure(bundle);
                                 }
+                                notifyFailure(bundle);
                             } else {
                                 // If the key is missing or not a boolean, the exception is only
                                 // logged and success is still notified with an empty bundle, so
