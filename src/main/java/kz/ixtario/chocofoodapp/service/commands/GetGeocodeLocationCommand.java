@@ -47,10 +47,10 @@ public class GetGeocodeLocationCommand extends MyServiceBaseCommand {
         }
     };
     /**
-     * Static, shared by all instances and not parceled.
+     * Each command carries its own values, and they are written to the parcel.
      */
-    public static String mGeocode, mLocationCoordinates;
-    public static int isGeoLocation;
+    public String mGeocode, mLocationCoordinates;
+    public int isGeoLocation;
 
     @Override
     public int describeContents() {
@@ -59,7 +59,9 @@ public class GetGeocodeLocationCommand extends MyServiceBaseCommand {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-
+        parcel.writeString(mGeocode);
+        parcel.writeInt(isGeoLocation);
+        parcel.writeString(mLocationCoordinates);
     }
 
     public GetGeocodeLocationCommand(String geocode, int isGeo, String address) {
@@ -128,7 +130,9 @@ public class GetGeocodeLocationCommand extends MyServiceBaseCommand {
     }
 
     public GetGeocodeLocationCommand(Parcel in) {
-
+        mGeocode = in.readString();
+        isGeoLocation = in.readInt();
+        mLocationCoordinates = in.readString();
     }
 
 }
