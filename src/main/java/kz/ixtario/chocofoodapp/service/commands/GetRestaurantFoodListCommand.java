@@ -38,10 +38,10 @@ import org.json.JSONObject;
 public class GetRestaurantFoodListCommand extends MyServiceBaseCommand {
 
     /**
-     * These fields are static, so every instance shares them. Constructing another command with a
-     * restaurant overwrites the values that any earlier, not-yet-run command will use.
+     * The restaurant belongs to each instance; the mobile agent is shared by all instances.
      */
-    public static String mRestaurant, mobile_agent;
+    public String mRestaurant;
+    public static String mobile_agent;
 
     public static final Parcelable.Creator<GetRestaurantFoodListCommand> CREATOR = new Creator<GetRestaurantFoodListCommand>() {
         @Override
@@ -162,6 +162,6 @@ public class GetRestaurantFoodListCommand extends MyServiceBaseCommand {
     }
 
     public GetRestaurantFoodListCommand(Parcel mParcel){
-        mParcel.readString();
+        mRestaurant = mParcel.readString();
     }
 }
