@@ -40,14 +40,13 @@ public class GetRestaurantMenuFoodtypesChildrenCommand extends MyServiceBaseComm
     private static final String TAG = GetRestaurantMenuFoodtypesChildrenCommand.class.getSimpleName();
     public static String mobile_agent;
     /**
-     * These request fields are static, so creating a second command overwrites the slug, parent id
-     * and image size of any command not yet executed, and unparcelling also rewrites them for all
-     * instances.
+     * These request fields belong to each instance, so every command keeps its own slug, parent id
+     * and image size.
      */
-    private static String restSlug;
-    private static int parentID;
+    private String restSlug;
+    private int parentID;
 
-    private static String imgSize;
+    private String imgSize;
 
     @Override
     public void doExecute(Intent intent, Context context, final ResultReceiver callback) {
@@ -163,8 +162,7 @@ public class GetRestaurantMenuFoodtypesChildrenCommand extends MyServiceBaseComm
 
     private GetRestaurantMenuFoodtypesChildrenCommand(Parcel in) {
 
-        // Assigning here rewrites the static fields, which affects every live instance of this
-        // command.
+        // Assigning here restores the fields of this instance only.
         restSlug = in.readString();
         parentID = in.readInt();
         imgSize = in.readString();
@@ -176,9 +174,9 @@ public class GetRestaurantMenuFoodtypesChildrenCommand extends MyServiceBaseComm
     // ---------------------------------------------------------------------------------------------------------------------------------------------------------
 
     public GetRestaurantMenuFoodtypesChildrenCommand(String restSlug, int parentID, String imgSize) {
-        GetRestaurantMenuFoodtypesChildrenCommand.restSlug = restSlug;
-        GetRestaurantMenuFoodtypesChildrenCommand.parentID = parentID;
-        GetRestaurantMenuFoodtypesChildrenCommand.imgSize = imgSize;
+        this.restSlug = restSlug;
+        this.parentID = parentID;
+        this.imgSize = imgSize;
         mobile_agent = AppController.getInstance().getServiceHelper().getApplicationInformation();
     }
 
