@@ -37,12 +37,13 @@ public class GetRestaurantPaymentTypeListCommand extends MyServiceBaseCommand {
 
     public static String mobile_agent;
     /**
-     * The phone is static and is not parcelled, so a command rebuilt from a parcel uses whatever
-     * phone the last constructor stored in this process.
+     * The phone last stored by a constructor in this process; each command keeps and parcels its
+     * own copy in mPhone.
      */
     public static String phone;
 
     private String mRestSlug;
+    private String mPhone;
 
     // ---------------------------------------------------------------------------------------------------------------------------------------------------------
     // Constructor
@@ -50,6 +51,7 @@ public class GetRestaurantPaymentTypeListCommand extends MyServiceBaseCommand {
 
     public GetRestaurantPaymentTypeListCommand(String restSlug, String phone) {
         mRestSlug = restSlug;
+        mPhone = phone;
         mobile_agent = getMobileAgent();
         // Overwrites the phone shared by all instances, including ones already queued.
         GetRestaurantPaymentTypeListCommand.phone = phone;
@@ -65,7 +67,7 @@ public class GetRestaurantPaymentTypeListCommand extends MyServiceBaseCommand {
         Map<String , String> phoneMap = new HashMap<>();
         // The phone goes into the query string, and the full URL is printed to standard output
         // below.
-        phoneMap.put("phone", phone);
+        phoneMap.put("phone", mPhone);
 
         String url = "https://api-host.example/debug-api/" + String.format("%1$s/payments/get/", mRestSlug);
         url = url + "?" + NetworkRequest.ParamsToUrl(phoneMap);
@@ -141,9 +143,10 @@ public class GetRestaurantPaymentTypeListCommand extends MyServiceBaseCommand {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        // Only the slug is parcelled; the phone and agent rely on the static values in this
+        // The slug and phone are parcelled; the agent relies on the static value in this
         // process.
         parcel.writeString(mRestSlug);
+        parcel.writeString(mPhone);
     }
 
     public static final Parcelable.Creator<GetRestaurantPaymentTypeListCommand> CREATOR = new Parcelable.Creator<GetRestaurantPaymentTypeListCommand>() {
@@ -158,5 +161,6 @@ public class GetRestaurantPaymentTypeListCommand extends MyServiceBaseCommand {
 
     private GetRestaurantPaymentTypeListCommand(Parcel in) {
         mRestSlug = in.readString();
+        mPhone = in.readString();
     }
 }
