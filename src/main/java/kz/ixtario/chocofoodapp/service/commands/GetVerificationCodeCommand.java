@@ -2,6 +2,7 @@ package kz.ixtario.chocofoodapp.service.commands;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -50,8 +51,8 @@ public class GetVerificationCodeCommand extends MyServiceBaseCommand {
 
 	@Override
 	protected void doExecute(Intent intent, Context context, final ResultReceiver callback) {
-		// The phone number is inserted into the query string as is, with no URL encoding.
-		String url = "https://food-api.example/debug-api/" + String.format("request-verification-code/?phone=%1$s", mPhoneNumber);
+		// The phone number is URL-encoded before it is inserted into the query string.
+		String url = "https://food-api.example/debug-api/" + String.format("request-verification-code/?phone=%1$s", Uri.encode(mPhoneNumber));
 
 		System.out.println(this.getClass().getSimpleName() + " " + url);
 
@@ -93,13 +94,12 @@ public class GetVerificationCodeCommand extends MyServiceBaseCommand {
 						if(volleyError instanceof TimeoutError || volleyError instanceof NoConnectionError){
 							FabricEventsHelper.sendTimeOutEvent();
 						}
-						// Only errors that carry a response body are reported, under the "error"
-						// key; timeouts and no-connection errors send no callback after the event
-						// is logged.
+						// Errors that carry a response body are reported under the "error" key;
+						// other errors, such as timeouts, are reported with an empty bundle.
 						if(volleyError.networkResponse != null && volleyError.networkResponse.data != null){
 							data.putString("error", new String(volleyError.networkResponse.data));
-							notifyFailure(data);
 						}
+						notifyFailure(data);
 					}
 				}) {
 			@Override
