@@ -26,7 +26,6 @@ import kz.ixtario.chocofoodapp.base.MyServiceBaseCommand;
 import kz.ixtario.chocofoodapp.data.JSONParser;
 import kz.ixtario.chocofoodapp.helpers.FabricEventsHelper;
 import kz.ixtario.chocofoodapp.network.NetworkRequest;
-import kz.ixtario.chocofoodapp.utils.SharedPrefsHelper;
 
 import org.json.JSONException;
 
@@ -69,10 +68,11 @@ public class GetYandexSuggestAddresses extends MyServiceBaseCommand {
                     public void onResponse(String response) {
                         Bundle data = new Bundle();
                         // The response is wrapped in a callback call: take the text between "(" and the trailing ")"
-                        String mCutted = response.split("\\(")[1];
+                        int mStart = response.indexOf('(') + 1;
+                        String mCutted = response.substring(mStart, Math.max(mStart, response.lastIndexOf(')')));
                         ArrayList<String> mAddresses = null;
                         try {
-                            mAddresses = JSONParser.parseSuggestedAddresses(mCutted.substring(0, mCutted.length()-1));
+                            mAddresses = JSONParser.parseSuggestedAddresses(mCutted);
                             data.putStringArrayList("addresses", mAddresses);
                             notifySuccess(data);
                         } catch (JSONException e) {
@@ -93,13 +93,8 @@ public class GetYandexSuggestAddresses extends MyServiceBaseCommand {
             public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String, String> headers = new HashMap<String, String>();
 
-                // The app's own token header is also added to this request to the outside suggest
+                // The app's own token header is not added to this request to the outside suggest
                 // service.
-                if(SharedPrefsHelper.getUserToken()!=null){
-                    headers.put("Authorization", "Token " + SharedPrefsHelper.getUserToken());
-                }else {
-                    headers.put("Authorization", "access_token " + SharedPrefsHelper.getUnathorizedToken());
-                }
 
                 return headers;
             }
