@@ -78,8 +78,8 @@ public class MeasureDeliveryPriceCommand extends MyServiceBaseCommand {
                         String mDeliveryPrice;
                         Bundle bundle = new Bundle();
 
-                        // When parsing throws, neither success nor failure is sent, so a waiting
-                        // caller hears nothing back.
+                        // When parsing throws, a failure is sent, so a waiting caller still
+                        // hears back.
                         if (response != null) {
                             try {
                                 mDeliveryPrice = JSONParser.parseMeasurePrice(response);
@@ -87,6 +87,8 @@ public class MeasureDeliveryPriceCommand extends MyServiceBaseCommand {
                                 notifySuccess(bundle);
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                bundle.putString("BUNDLE_ERROR_MESSAGE", "Ошибка данных сервера.");
+                                notifyFailure(bundle);
                             }
 
                         } else {
