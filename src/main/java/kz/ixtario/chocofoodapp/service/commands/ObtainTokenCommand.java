@@ -100,6 +100,7 @@ public class ObtainTokenCommand extends MyServiceBaseCommand {
                                 }
                             } catch (JSONException e1) {
                                 e1.printStackTrace();
+                                notifyError(error);
                             }
                         } else {
                             notifyError(error);
