@@ -23,15 +23,14 @@ import kz.ixtario.chocofoodapp.data.JSONParser;
 import org.json.JSONObject;
 
 /**
- * Sends a POST for the order held in the static mOrderHash; the hash goes both into the URL path
- * and into the "order_hash" form field.
+ * Sends a POST for the order whose hash this command was created with; the hash goes both into
+ * the URL path and into the "order_hash" form field.
  */
 public class OrderNotDeliveredCommand extends MyServiceBaseCommand {
     /**
-     * Static, so every instance shares one hash and the last constructor call decides which order
-     * any pending or later request targets.
+     * The hash belongs to each instance and is written to the parcel.
      */
-    public static String mOrderHash;
+    public String mOrderHash;
 
     @Override
     protected void doExecute(Intent intent, Context context, final ResultReceiver callback) {
@@ -94,14 +93,14 @@ public class OrderNotDeliveredCommand extends MyServiceBaseCommand {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-
+        parcel.writeString(mOrderHash);
     }
 
     /**
-     * Nothing is read from the parcel, so a restored command keeps whatever hash the static field
-     * already holds.
+     * The order hash is read from the parcel, so a restored command keeps its own hash.
      */
     public OrderNotDeliveredCommand(Parcel in) {
+        mOrderHash = in.readString();
     }
 
     public static final Parcelable.Creator<OrderNotDeliveredCommand> CREATOR = new Parcelable.Creator<OrderNotDeliveredCommand>() {
