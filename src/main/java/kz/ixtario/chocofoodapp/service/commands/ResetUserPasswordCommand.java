@@ -61,9 +61,14 @@ public class ResetUserPasswordCommand extends MyServiceBaseCommand {
                                 }
                             } else {
                                 boolean success = JSONParser.parseResetUserPassword(resJson);
-                                // A false result from the parser also sends no callback.
-                                if (success)
+                                // A false result from the parser is reported as a failure.
+                                if (success) {
                                     notifySuccess(null);
+                                } else {
+                                    bundle.putString("BUNDLE_ERROR_MESSAGE",
+                                            "\u041e\u0448\u0438\u0431\u043a\u0430 \u0434\u0430\u043d\u043d\u044b\u0445 \u0441\u0435\u0440\u0432\u0435\u0440\u0430.");
+                                    notifyFailure(bundle);
+                                }
                             }
                         } else {
                             // Sent when the body is not a JSON object.
