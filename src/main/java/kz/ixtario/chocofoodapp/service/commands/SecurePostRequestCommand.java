@@ -89,13 +89,16 @@ public class SecurePostRequestCommand extends MyServiceBaseCommand {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Errors without a network response, such as a timeout, send no callback.
+                // Errors without a network response, such as a timeout, are reported as a network
+                // error.
                 if (error != null && error.networkResponse != null) {
                     System.out.println(new String(error.networkResponse.data));
                     Bundle bundle = new Bundle();
                     // The bytes are decoded with the platform default charset.
                     bundle.putString("error", new String(error.networkResponse.data));
                     notifyFailure(bundle);
+                } else {
+                    notifyError(error);
                 }
             }
         }) {
