@@ -101,13 +101,16 @@ public class SendVerificationCodeCommand extends MyServiceBaseCommand {
 
                 Bundle data = new Bundle();
 
-                // Failure is reported only when the error carries a response body, under the
-                // "error" key and holding the raw text; timeouts and connection errors send
-                // nothing back.
+                // Failure is reported under the "error" key, holding the raw text when the error
+                // carries a response body, else the error's own description.
                 if (error.networkResponse != null && error.networkResponse.data != null) {
                     System.out.println(new String(error.networkResponse.data));
                     // The body is decoded with the platform default charset.
                     data.putString("error", new String(error.networkResponse.data));
+
+                    notifyFailure(data);
+                } else {
+                    data.putString("error", error.toString());
 
                     notifyFailure(data);
                 }
