@@ -33,10 +33,10 @@ import kz.ixtario.chocofoodapp.helpers.FabricEventsHelper;
 public class TrackCourierLocationCommand extends MyServiceBaseCommand {
 
     /**
-     * These fields are static, so every instance shares them; creating or unparcelling a second
-     * command replaces the uuid and agent used by the first.
+     * The uuid belongs to each instance; the agent and context fields are static, so every instance
+     * shares them and creating a second command replaces the agent used by the first.
      */
-    public static String mUUid;
+    public String mUUid;
     public static String mobile_agent;
     public static String mContext;
 
