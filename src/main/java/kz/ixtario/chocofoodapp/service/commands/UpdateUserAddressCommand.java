@@ -31,23 +31,21 @@ import org.json.JSONObject;
 public class UpdateUserAddressCommand extends MyServiceBaseCommand {
 
     /**
-     * All fields are static: constructing another command, even before this one runs, overwrites
-     * the values this request will send, because getParams reads them only when the request is
-     * sent.
+     * Each command keeps its own values; getParams reads them only when the request is sent.
      */
-    private static int mServerId;
-    private static String mCity;
-    private static String mStreet;
-    private static String mHouse;
-    private static String mFlat;
+    private int mServerId;
+    private String mCity;
+    private String mStreet;
+    private String mHouse;
+    private String mFlat;
 
-    private static String mEntrance;
-    private static String mFloor;
+    private String mEntrance;
+    private String mFloor;
 
-    private static boolean mIsDefault;
+    private boolean mIsDefault;
 
-    private static String mLat;
-    private static String mLong;
+    private String mLat;
+    private String mLong;
 
     public UpdateUserAddressCommand(AddressItem addressItem) {
 
@@ -186,8 +184,8 @@ public class UpdateUserAddressCommand extends MyServiceBaseCommand {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        // The order here must match the parcel constructor exactly: id, five... in fact seven
-        // strings, then the flag byte.
+        // The order here must match the parcel constructor exactly: id, six strings, the flag
+        // byte, then the two coordinate strings.
         parcel.writeInt(mServerId);
         parcel.writeString(mCity);
         parcel.writeString(mStreet);
@@ -197,6 +195,8 @@ public class UpdateUserAddressCommand extends MyServiceBaseCommand {
         parcel.writeString(mFloor);
         // The boolean goes as one byte, 1 or 0, and is read back as non-zero meaning true.
         parcel.writeByte((byte) (mIsDefault ? 1 : 0));
+        parcel.writeString(mLat);
+        parcel.writeString(mLong);
     }
 
     private UpdateUserAddressCommand(Parcel in) {
@@ -208,6 +208,8 @@ public class UpdateUserAddressCommand extends MyServiceBaseCommand {
         this.mEntrance = in.readString();
         this.mFloor = in.readString();
         this.mIsDefault = in.readByte() != 0;
+        this.mLat = in.readString();
+        this.mLong = in.readString();
     }
 
     public static final Parcelable.Creator<UpdateUserAddressCommand> CREATOR = new Parcelable.Creator<UpdateUserAddressCommand>() {
