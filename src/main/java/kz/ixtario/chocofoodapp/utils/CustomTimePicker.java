@@ -25,7 +25,7 @@ public class CustomTimePicker extends TimePicker {
 
     /**
      * The internal hour and minute spinners are looked up by reflection; if a lookup fails, the
-     * field stays null and later use of it throws.
+     * field stays null and the spinners keep their standard values.
      */
     public CustomTimePicker(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -50,8 +50,9 @@ public class CustomTimePicker extends TimePicker {
 
     @Override
     public Integer getCurrentMinute() {
-        // The minute spinner holds a slot index, not minutes: slot 3 gives 30.
-        return super.getCurrentMinute() * TIME_PICKER_INTERVAL;
+        // The minute spinner holds a slot index, not minutes: slot 3 gives 30. Without the spinners
+        // found it keeps plain minutes.
+        return mHourSpinner != null && mMinuteSpinner != null ? super.getCurrentMinute() * TIME_PICKER_INTERVAL : super.getCurrentMinute();
     }
 
     @Override
@@ -59,8 +60,10 @@ public class CustomTimePicker extends TimePicker {
         super.onAttachedToWindow();
         // Runs on attach, so setMinTimeSpinner must be called before the view is attached to take
         // effect.
-        updateHours();
-        updateMinutes();
+        if (mHourSpinner != null && mMinuteSpinner != null) {
+            updateHours();
+            updateMinutes();
+        }
     }
 
     private void updateHours() {
