@@ -283,7 +283,7 @@ public class RestaurantTabMenuFragment extends Fragment implements IMyServiceCal
                 showContent(true);
             }
             if (resultCode == 1) {
-                String[] separated = data.getString("error").split(":");
+                String[] separated = String.valueOf(data.getString("error")).split(":");
                 if (separated.length >= 2) {
                 }
             }
@@ -306,7 +306,7 @@ public class RestaurantTabMenuFragment extends Fragment implements IMyServiceCal
             }
 
             if (resultCode == 1) {
-                String[] separated = data.getString("error").split(":");
+                String[] separated = String.valueOf(data.getString("error")).split(":");
                 if (separated.length >= 2) {
                 }
             }
