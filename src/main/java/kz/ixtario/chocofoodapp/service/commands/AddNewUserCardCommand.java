@@ -33,9 +33,9 @@ import org.json.JSONObject;
 public class AddNewUserCardCommand extends MyServiceBaseCommand {
 
     /**
-     * Static, so the cryptogram from the last constructed instance is the one every request sends.
+     * Each command carries its own cryptogram.
      */
-    private static String mCardCrypto;
+    private String mCardCrypto;
 
     public static String mobile_agent;
 
