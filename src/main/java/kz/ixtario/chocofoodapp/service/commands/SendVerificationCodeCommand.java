@@ -76,12 +76,15 @@ public class SendVerificationCodeCommand extends MyServiceBaseCommand {
                     } else {
                         try {
                             // Success data goes under the "OK" key; a reply with no "result"
-                            // throws here and only the stack trace is printed, with no callback.
+                            // throws here and is reported as a failure.
                             data.putString("OK", jsonObject.getString("result"));
 
                             notifySuccess(data);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            data.putString("BUNDLE_ERROR_MESSAGE",
+                                    "\u041e\u0448\u0438\u0431\u043a\u0430 \u0434\u0430\u043d\u043d\u044b\u0445 \u0441\u0435\u0440\u0432\u0435\u0440\u0430.");
+                            notifyFailure(data);
                         }
                     }
                 } else {
