@@ -34,17 +34,15 @@ import org.json.JSONObject;
 public class AddBalanceCommand extends MyServiceBaseCommand {
 
     /**
-     * All state is static and shared; a newer command replaces the token and amount that an
-     * earlier queued command sends, because getParams reads them when the request is built.
+     * Token and amount belong to each command; the context and agent are static and shared.
      */
-    public static String mToken;
+    public String mToken;
     public static Context mContext;
-    public static String mAmount;
+    public String mAmount;
     public static String mobile_agent;
 
     /**
-     * Leaves every shared static unchanged, so executing it reuses the values from the last
-     * constructed command.
+     * Leaves the token and amount unset.
      */
     public AddBalanceCommand() {
 
@@ -75,15 +73,15 @@ public class AddBalanceCommand extends MyServiceBaseCommand {
                         JSONObject respObject = JSONParser.parseJSONObject(response.toString());
                         if (respObject != null) {
 
-                            // A non-null "error" field is treated as failure; an empty parsed
-                            // message produces no callback.
+                            // A non-null "error" field is treated as failure, with the parsed
+                            // message when it is not empty.
                             if (respObject.has("error") && !respObject.isNull("error")) {
                                 //ошибка
                                 String error = JSONParser.parseErrorResponse(respObject);
                                 if (error.length() > 0) {
                                     data.putString("BUNDLE_ERROR_MESSAGE", error);
-                                    notifyFailure(data);
                                 }
+                                notifyFailure(data);
 
                             } else {
                                 //успешный запрос
@@ -109,12 +107,14 @@ public class AddBalanceCommand extends MyServiceBaseCommand {
                             FabricEventsHelper.sendTimeOutEvent();
                         }
                         if(error!= null){
-                            // Only errors that carry a body notify the caller; timeouts and
-                            // no-connection errors notify nobody.
+                            // Errors that carry a body report it; timeouts and no-connection
+                            // errors report an empty failure.
                             if(error.networkResponse != null && error.networkResponse.data!=null){
                                 Bundle data = new Bundle();
                                 data.putString("error", new String(error.networkResponse.data));
                                 notifyFailure(data);
+                            } else {
+                                notifyFailure(new Bundle());
                             }
 
                         }
