@@ -35,10 +35,10 @@ import org.json.JSONObject;
 public class ApprovePhoneNumberCommand extends MyServiceBaseCommand {
 
     /**
-     * Static fields are shared by every instance: creating or unparcelling another command
-     * replaces the phone and code any pending request will send.
+     * Phone and code belong to each instance; the mobile agent is shared by all instances.
      */
-    private static String mPhone, mCode, mobile_agent;
+    private String mPhone, mCode;
+    private static String mobile_agent;
 
     public ApprovePhoneNumberCommand(String Phone, String Code) {
         mPhone = Phone;
@@ -71,11 +71,11 @@ public class ApprovePhoneNumberCommand extends MyServiceBaseCommand {
                                 System.out.println("ERROR: " + response);
 
                                 errorMessage = JSONParser.parseErrorResponse(respObject);
-                                // An error that parses to an empty message produces no callback.
+                                // An error that parses to an empty message fails without a message.
                                 if (errorMessage.length() > 0) {
                                     data.putString("BUNDLE_ERROR_MESSAGE", errorMessage);
-                                    notifyFailure(data);
                                 }
+                                notifyFailure(data);
                             } else {
 
                                 System.out.println("SUCCESS: " + response);
