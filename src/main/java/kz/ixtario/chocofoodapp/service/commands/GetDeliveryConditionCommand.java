@@ -50,17 +50,13 @@ public class GetDeliveryConditionCommand extends MyServiceBaseCommand {
         }
     };
     /**
-     * All fields are static, so constructing another instance replaces the values seen by any
-     * pending one.
+     * Slug and id belong to each instance; the context and agent are static and shared.
      */
     public static Context mContext;
-    public static String restSlug;
-    public static String mId;
+    public String restSlug;
+    public String mId;
     public static String mobile_agent;
 
-    /**
-     * The assignments through this write the static fields, not per-instance ones.
-     */
     public GetDeliveryConditionCommand(Context mContext, String mId, String mRestSlug) {
         this.mId = mId;
         restSlug = mRestSlug;
@@ -69,11 +65,11 @@ public class GetDeliveryConditionCommand extends MyServiceBaseCommand {
     }
 
     /**
-     * Only restSlug survives parceling; mId, which the request actually sends as "restaurant", is
-     * kept only by the static field.
+     * Must read restSlug and mId in the order writeToParcel writes them.
      */
     public GetDeliveryConditionCommand(Parcel parcel) {
         restSlug = parcel.readString();
+        mId = parcel.readString();
     }
 
     @Override
@@ -84,6 +80,7 @@ public class GetDeliveryConditionCommand extends MyServiceBaseCommand {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(restSlug);
+        dest.writeString(mId);
     }
 
     @Override
@@ -111,8 +108,8 @@ public class GetDeliveryConditionCommand extends MyServiceBaseCommand {
                                 String errorMessage = JSONParser.parseErrorResponse(response);
                                 if (errorMessage.length() > 0) {
                                     bundle.putString("BUNDLE_ERROR_MESSAGE", errorMessage);
-                                    notifyFailure(bundle);
                                 }
+                                notifyFailure(bundle);
                             }
                             else {
                                 ArrayList<DeliveryConditionItem> deliveryConditionItems = new ArrayList<>();
