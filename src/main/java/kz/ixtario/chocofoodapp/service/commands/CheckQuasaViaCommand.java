@@ -56,8 +56,8 @@ public class CheckQuasaViaCommand extends MyServiceBaseCommand {
 						String parsedError = JSONParser.parseErrorResponse(respObject);
 						if (parsedError.length() > 0) {
 							b.putString("BUNDLE_ERROR_MESSAGE", parsedError);
-							notifyFailure(b);
 						}
+						notifyFailure(b);
 					} else {
 						Bundle result = new Bundle();
 						result.putString("success", response.toString());
@@ -78,12 +78,12 @@ public class CheckQuasaViaCommand extends MyServiceBaseCommand {
 					FabricEventsHelper.sendTimeOutEvent();
 				}
 
-		        // Errors without a response body, such as timeouts, send no failure callback, only
-		        // the timeout event.
+		        // Errors without a response body, such as timeouts, send a failure without an
+		        // error text.
 		        if (error.networkResponse != null && error.networkResponse.data != null) {
 		        	errorBundle.putString("error", new String(error.networkResponse.data));
-					notifyFailure(errorBundle);
 		        }
+				notifyFailure(errorBundle);
 			}
 		}) {
 
