@@ -49,14 +49,14 @@ public class ChangeUserNameCommand extends MyServiceBaseCommand {
 					if (respObject.has("error") && !respObject.isNull("error")) {
 						//ошибка
 						String parsedError = JSONParser.parseErrorResponse(respObject);
-						// An error object that parses to an empty message sends no callback.
+						// An error object that parses to an empty message fails without a message.
 						if (parsedError.length() > 0) {
 							b.putString("BUNDLE_ERROR_MESSAGE", parsedError);
-							notifyFailure(b);
 						}
+						notifyFailure(b);
 					} else {
-						// A response with neither "error" nor a non-null "first_name" sends no
-						// callback at all.
+						// A response with neither "error" nor a non-null "first_name" is reported
+						// as a failure.
 						if (respObject.has("first_name") && !respObject.isNull("first_name")) {
 							try {
 								String result = respObject.getString("first_name");
@@ -65,6 +65,9 @@ public class ChangeUserNameCommand extends MyServiceBaseCommand {
 							} catch (JSONException e) {
 								e.printStackTrace();
 							}
+						} else {
+							b.putString("BUNDLE_ERROR_MESSAGE", "Ошибка данных сервера.");
+							notifyFailure(b);
 						}
 					}
 				} else {
