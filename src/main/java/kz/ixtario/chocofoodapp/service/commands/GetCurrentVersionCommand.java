@@ -73,17 +73,15 @@ public class GetCurrentVersionCommand extends MyServiceBaseCommand {
                         if (response != null) {
                             if (response.has("error") && !response.isNull("error")) {
                                 String errorMessage = JSONParser.parseErrorResponse(response);
-                                // An error with an empty message is swallowed: neither success nor
-                                // failure is notified.
+                                // An error with an empty message is notified as a failure
+                                // without a message.
                                 if (errorMessage.length() > 0) {
                                     bundle.putString("BUNDLE_ERROR_MESSAGE", errorMessage);
-                                    notifyFailure(bundle);
                                 }
+                                notifyFailure(bundle);
                             }
                             else {
-                                // If "version_android" is missing or null, or getString throws, no
-                                // callback fires, so the caller must not wait on this result
-                                // unconditionally.
+                                // If "version_android" is missing or null, a failure is sent.
                                 if (response.has("version_android") && !response.isNull("version_android")) {
                                     try {
                                         String versionAndroid = response.getString("version_android");
@@ -92,6 +90,9 @@ public class GetCurrentVersionCommand extends MyServiceBaseCommand {
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     }
+                                } else {
+                                    bundle.putString("BUNDLE_ERROR_MESSAGE", "Ошибка данных сервера.");
+                                    notifyFailure(bundle);
                                 }
                             }
                         }
