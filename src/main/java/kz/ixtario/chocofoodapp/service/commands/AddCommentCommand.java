@@ -70,15 +70,15 @@ public class AddCommentCommand extends MyServiceBaseCommand{
                         JSONObject respObject = JSONParser.parseJSONObject(responseString);
                         if (respObject != null) {
 
-                            // A non-null "error" key means failure; an empty parsed message leaves
-                            // the caller without any callback.
+                            // A non-null "error" key means failure; an empty parsed message gives
+                            // a failure without message text.
                             if (respObject.has("error") && !respObject.isNull("error")) {
                                 //ошибка
                                 String error = JSONParser.parseErrorResponse(respObject);
                                 if (error.length() > 0) {
                                     data.putString("BUNDLE_ERROR_MESSAGE", error);
-                                    notifyFailure(data);
                                 }
+                                notifyFailure(data);
 
                             } else {
                                 //успешный запрос
