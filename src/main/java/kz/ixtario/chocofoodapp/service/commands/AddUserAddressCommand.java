@@ -77,12 +77,12 @@ public class AddUserAddressCommand extends MyServiceBaseCommand {
                         if (respObject != null) {
                             if (respObject.has("error") && !respObject.isNull("error")) {
                                 String serverError = JSONParser.parseErrorResponse(respObject);
-                                // An error that parses to an empty string sends neither success
-                                // nor failure.
+                                // An error that parses to an empty string sends a failure
+                                // without a message.
                                 if (serverError.length() > 0) {
                                     data.putString("BUNDLE_ERROR_MESSAGE", serverError);
-                                    notifyFailure(data);
                                 }
+                                notifyFailure(data);
                             } else {
                                 AddressItem item = JSONParser.parseUserAddress(respObject);
                                 data.putParcelable("BUNDLE_USER_ADDRESS", item);
