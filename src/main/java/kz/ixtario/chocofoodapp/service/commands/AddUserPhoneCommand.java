@@ -65,13 +65,12 @@ public class AddUserPhoneCommand extends MyServiceBaseCommand {
                             if (respObject.has("error") && !respObject.isNull("error")) {
 
                                 errorMessage = JSONParser.parseErrorResponse(respObject);
-                                // If the error text parses to an empty string, neither
-                                // notifyFailure nor notifySuccess is called, so the caller gets no
-                                // result at all.
+                                // If the error text parses to an empty string, notifyFailure
+                                // is still called, without a message.
                                 if (errorMessage.length() > 0) {
                                     data.putString("BUNDLE_ERROR_MESSAGE", errorMessage);
-                                    notifyFailure(data);
                                 }
+                                notifyFailure(data);
                             } else {
                                 PhoneItem phoneItem = JSONParser.parseUserPhone(respObject);
                                 data.putParcelable("BUNDLE_USER_PHONE", phoneItem);
