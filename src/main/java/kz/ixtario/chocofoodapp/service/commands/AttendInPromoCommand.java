@@ -66,8 +66,8 @@ public class AttendInPromoCommand extends MyServiceBaseCommand {
                                 errorMessage = JSONParser.parseErrorResponse(respObject);
                                 if (errorMessage.length() > 0) {
                                     data.putString("BUNDLE_ERROR_MESSAGE", errorMessage);
-                                    notifyFailure(data);
                                 }
+                                notifyFailure(data);
                             } else {
 
                                 // The local flag is set only after the server accepts, so a failed
