@@ -57,11 +57,11 @@ public class ChangeUserEmailCommand extends MyServiceBaseCommand {
                             if (respObject.has("error") && !respObject.isNull("error")) {
 
                                 errorMessage = JSONParser.parseErrorResponse(respObject);
-                                // An empty parsed error message results in no callback at all.
+                                // An empty parsed error message results in a failure without one.
                                 if (errorMessage.length() > 0) {
                                     data.putString("BUNDLE_ERROR_MESSAGE", errorMessage);
-                                    notifyFailure(data);
                                 }
+                                notifyFailure(data);
                             } else {
 
                                 data.putString("OK", response);
