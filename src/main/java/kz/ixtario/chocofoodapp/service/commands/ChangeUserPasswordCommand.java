@@ -52,11 +52,11 @@ public class ChangeUserPasswordCommand extends MyServiceBaseCommand {
 					if (respObject.has("error") && !respObject.isNull("error")) {
 						//ошибка
 						String parsedError = JSONParser.parseErrorResponse(respObject);
-						// An error that parses to an empty message gives no callback.
+						// An error that parses to an empty message gives a failure without one.
 						if (parsedError.length() > 0) {
 							b.putString("BUNDLE_ERROR_MESSAGE", parsedError);
-							notifyFailure(b);
 						}
+						notifyFailure(b);
 					} else {
 						// Any non-error JSON counts as success; the raw response text is passed on
 						// under "OK".
