@@ -90,12 +90,11 @@ public class GetAvailableReviewsCommand extends MyServiceBaseCommand {
                     // reported.
                     if (obj.has("error") && !obj.isNull("error")) {
                         String message = JSONParser.parseErrorResponse(obj);
-                        // If the parsed message is empty, neither failure nor success is sent, so
-                        // the caller gets no result for this response.
+                        // If the parsed message is empty, failure is sent without a message.
                         if (message.length() > 0) {
                             bundle.putString("BUNDLE_ERROR_MESSAGE", message);
-                            notifyFailure(bundle);
                         }
+                        notifyFailure(bundle);
                     } else {
                         ArrayList<AvailableReviewsItem> reviewsItemArrayList = JSONParser.parseAvailableReviewsResponse(obj);
                         bundle.putParcelableArrayList("BUNDLE_RESTAURANT_REVIEWS", reviewsItemArrayList);
