@@ -68,14 +68,14 @@ public class GetCitiesCommand extends MyServiceBaseCommand{
                         Bundle bundle = new Bundle();
                         JSONObject obj = JSONParser.parseJSONObject(s);
                         if (obj != null) {
-                            // A non-null "error" with an empty parsed message ends with no
-                            // notification at all.
+                            // A non-null "error" with an empty parsed message ends with a
+                            // failure without a message.
                             if (obj.has("error") && !obj.isNull("error")) {
                                 String message = JSONParser.parseErrorResponse(obj);
                                 if (message.length() > 0) {
                                     bundle.putString("BUNDLE_ERROR_MESSAGE", message);
-                                    notifyFailure(bundle);
                                 }
+                                notifyFailure(bundle);
                             } else {
                                 ArrayList<CityItem> cities = JSONParser.parseCitiesResponse(obj);
                                 // One ContentValues per city, keyed by the provider's column
