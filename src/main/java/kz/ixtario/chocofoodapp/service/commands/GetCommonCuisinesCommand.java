@@ -74,13 +74,13 @@ public class GetCommonCuisinesCommand extends MyServiceBaseCommand {
                         JSONObject obj = JSONParser.parseJSONObject(s);
                         if (obj != null) {
                             // A JSON-null "error" is not an error; a non-null one with an empty
-                            // message produces no callback.
+                            // message produces a failure without a message.
                             if (obj.has("error") && !obj.isNull("error")) {
                                 String message = JSONParser.parseErrorResponse(obj);
                                 if (message.length() > 0) {
                                     bundle.putString("BUNDLE_ERROR_MESSAGE", message);
-                                    notifyFailure(bundle);
                                 }
+                                notifyFailure(bundle);
                             } else {
                                 ArrayList<CuisineItem> cuisineItems = JSONParser.parseCuisines(obj);
                                 // The column keys must match the cuisines table in the provider;
