@@ -71,13 +71,13 @@ public class GetCommonFoodTypesCommand extends MyServiceBaseCommand {
                         JSONObject obj = JSONParser.parseJSONObject(s);
                         if (obj != null) {
                             // Only a non-null "error" is treated as failure, and an empty message
-                            // leads to no notification.
+                            // is left out of the failure bundle.
                             if (obj.has("error") && !obj.isNull("error")) {
                                 String message = JSONParser.parseErrorResponse(obj);
                                 if (message.length() > 0) {
                                     bundle.putString("BUNDLE_ERROR_MESSAGE", message);
-                                    notifyFailure(bundle);
                                 }
+                                notifyFailure(bundle);
                             } else {
                                 ArrayList<FoodCategoryItem> foodCategoryItems = JSONParser.parseFoodCaterory(obj);
                                 // Keys must match the food type table's columns; "featured" is
