@@ -65,14 +65,14 @@ public class GetContactInformationCommand extends MyServiceBaseCommand {
                         Bundle bundle = new Bundle();
                         JSONObject obj = JSONParser.parseJSONObject(response);
                         if (obj != null) {
-                            // A non-null "error" whose parsed message is empty ends with no
-                            // callback.
+                            // A non-null "error" whose parsed message is empty ends with a
+                            // failure without a message.
                             if (obj.has("error") && !obj.isNull("error")) {
                                 String message = JSONParser.parseErrorResponse(obj);
                                 if (message.length() > 0) {
                                     bundle.putString("BUNDLE_ERROR_MESSAGE", message);
-                                    notifyFailure(bundle);
                                 }
+                                notifyFailure(bundle);
                             } else {
                                 ContactInformationItem items = JSONParser.parseContactInformation(obj);
 
