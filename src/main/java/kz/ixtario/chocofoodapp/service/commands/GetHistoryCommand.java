@@ -57,12 +57,12 @@ public class GetHistoryCommand extends MyServiceBaseCommand {
                 if(respObject != null) {
                     if (respObject.has("error") && !respObject.isNull("error")) {
                         final String serverError = JSONParser.parseErrorResponse(respObject);
-                        // A non-null "error" that parses to an empty message sends neither failure
-                        // nor success, so the caller gets no callback at all.
+                        // A non-null "error" that parses to an empty message sends a failure
+                        // without a message.
                         if (serverError.length() > 0) {
                             data.putString("BUNDLE_ERROR_MESSAGE", serverError);
-                            notifyFailure(data);
                         }
+                        notifyFailure(data);
                     } else {
                         ArrayList<HistoryItem> historyItems = JSONParser.parseHistoryResponse(respObject);
 
