@@ -62,14 +62,14 @@ public class GetHistoryOrderCommand extends MyServiceBaseCommand {
                 Log.e("Hist order resp", responseString);
                 JSONObject respObject = JSONParser.parseJSONObject(responseString);
                 if(respObject != null) {
-                    // An error field that parses to an empty message produces no callback of any
-                    // kind.
+                    // An error field that parses to an empty message produces a failure without
+                    // a message.
                     if (respObject.has("error") && !respObject.isNull("error")) {
                         final String serverError = JSONParser.parseErrorResponse(respObject);
                         if (serverError.length() > 0) {
                             data.putString("BUNDLE_ERROR_MESSAGE", serverError);
-                            notifyFailure(data);
                         }
+                        notifyFailure(data);
                     } else {
                         ArrayList<HistoryOrderItem> historyOrderItems =  JSONParser.parseHistoryOrderResponse(respObject);
                         // The list goes back under BUNDLE_HISTORY_ORDER_ITEMS; readers must use
