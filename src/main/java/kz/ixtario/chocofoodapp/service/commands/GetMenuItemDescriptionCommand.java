@@ -60,12 +60,12 @@ public class GetMenuItemDescriptionCommand extends MyServiceBaseCommand {
                 if(jsonObject != null) {
                     if (jsonObject.has("error") && !jsonObject.isNull("error")) {
                         final String serverError = JSONParser.parseErrorResponse(jsonObject);
-                        // An error whose parsed message is empty ends without notifying the
-                        // caller.
+                        // An error whose parsed message is empty ends with a failure without
+                        // a message.
                         if (serverError.length() > 0) {
                             data.putString("BUNDLE_ERROR_MESSAGE", serverError);
-                            notifyFailure(data);
                         }
+                        notifyFailure(data);
                     } else {
                         MenuItemDescription description = JSONParser.parseMenuItemDescription(jsonObject);
                         data.putParcelable("BUNDLE_MENU_ITEM_DESCRIPTION", description);
