@@ -59,11 +59,11 @@ public class GetOrderInformationCommand extends MyServiceBaseCommand {
                 if(respObject != null) {
                     if (respObject.has("error") && !respObject.isNull("error")) {
                         final String serverError = JSONParser.parseErrorResponse(respObject);
-                        // An error with an empty parsed message results in no callback.
+                        // An error with an empty parsed message results in a bare failure.
                         if (serverError.length() > 0) {
                             data.putString("BUNDLE_ERROR_MESSAGE", serverError);
-                            notifyFailure(data);
                         }
+                        notifyFailure(data);
                     } else {
                         // Reuses the order creation parser; the second argument is passed as 1
                         // here and its meaning is defined by that parser.
