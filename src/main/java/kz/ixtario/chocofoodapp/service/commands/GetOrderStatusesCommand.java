@@ -78,12 +78,12 @@ public class GetOrderStatusesCommand extends MyServiceBaseCommand {
                     // null falls through to the success branch.
                     if (respObject.has("error") && !respObject.isNull("error")){
                         String serverError = JSONParser.parseErrorResponse(respObject);
-                        // With an empty parsed message neither notifyFailure nor notifySuccess is
-                        // called, so the caller gets no result for this response.
+                        // With an empty parsed message notifyFailure is called without a
+                        // message.
                         if (serverError.length() > 0){
                             data.putString("BUNDLE_ERROR_MESSAGE", serverError);
-                            notifyFailure(data);
                         }
+                        notifyFailure(data);
                     } else {
                         ArrayList<OrderItemStatus> orderItemStatuses = JSONParser.parseOrderStatuses(respObject);
                         data.putParcelableArrayList("BUNDLE_ORDER_STATUSES", orderItemStatuses);
