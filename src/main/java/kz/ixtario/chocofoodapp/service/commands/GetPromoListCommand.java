@@ -72,14 +72,14 @@ public class GetPromoListCommand extends MyServiceBaseCommand {
                 Bundle data = new Bundle();
                 JSONObject respObject = JSONParser.parseJSONObject(stringResponse);
                 if (respObject != null){
-                    // A non-null "error" key is a server error; if its parsed text is empty, no
-                    // callback is sent.
+                    // A non-null "error" key is a server error; if its parsed text is empty, the
+                    // failure is sent without it.
                     if (respObject.has("error") && !respObject.isNull("error")){
                         String serverError = JSONParser.parseErrorResponse(respObject);
                         if (serverError.length() > 0) {
                             data.putString("BUNDLE_ERROR_MESSAGE", serverError);
-                            notifyFailure(data);
                         }
+                        notifyFailure(data);
                     } else {
                         ArrayList<PromoItem> mPromoItemArray = JSONParser.parsePromoResponse(respObject);
                         data.putParcelableArrayList("BUNDLE_PROMO", mPromoItemArray);
