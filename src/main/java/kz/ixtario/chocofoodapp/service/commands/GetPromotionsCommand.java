@@ -78,13 +78,13 @@ public class GetPromotionsCommand extends MyServiceBaseCommand {
                 JSONObject respObject = JSONParser.parseJSONObject(stringResponse);
                 if (respObject != null){
                     // An "error" key holding JSON null is treated as success; an empty parsed
-                    // error message produces no callback.
+                    // error message produces a failure without a message.
                     if (respObject.has("error") && !respObject.isNull("error")){
                         String serverError = JSONParser.parseErrorResponse(respObject);
                         if (serverError.length() > 0){
                             data.putString("BUNDLE_ERROR_MESSAGE", serverError);
-                            notifyFailure(data);
                         }
+                        notifyFailure(data);
                     } else {
                         ArrayList<PromotionItem> mPromotionItemArray = JSONParser.parsePromotions(respObject);
                         data.putParcelableArrayList("BUNDLE_PROMOTIONS", mPromotionItemArray);
