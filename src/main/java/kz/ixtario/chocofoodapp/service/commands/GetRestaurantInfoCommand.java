@@ -74,12 +74,12 @@ public class GetRestaurantInfoCommand extends MyServiceBaseCommand {
                             if (respObject.has("error") && !respObject.isNull("error")) {
 
                                 String serverError = JSONParser.parseErrorResponse(respObject);
-                                // An error object that parses to an empty message sends neither
-                                // failure nor success, so the caller gets no callback at all.
+                                // An error object that parses to an empty message sends a
+                                // failure without a message.
                                 if(serverError.length() > 0){
                                     data.putString("BUNDLE_ERROR_MESSAGE", serverError);
-                                    notifyFailure(data);
                                 }
+                                notifyFailure(data);
 
                             } else {
 
