@@ -53,12 +53,12 @@ public class GetRestaurantSquareCommand extends MyServiceBaseCommand {
                             if (respObject.has("error") && !respObject.isNull("error")) {
 
                                 String serverError = JSONParser.parseErrorResponse(respObject);
-                                // An error object that parses to an empty message sends no
-                                // callback to the caller.
+                                // An error object that parses to an empty message sends a
+                                // failure without a message to the caller.
                                 if(serverError.length() > 0){
                                     data.putString("BUNDLE_ERROR_MESSAGE", serverError);
-                                    notifyFailure(data);
                                 }
+                                notifyFailure(data);
                             } else {
 
                                 // The list is stored under REST_SQUARE, so readers must use that
