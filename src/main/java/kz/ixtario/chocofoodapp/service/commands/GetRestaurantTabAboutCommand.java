@@ -60,12 +60,10 @@ public class GetRestaurantTabAboutCommand extends MyServiceBaseCommand {
 
                             if (respObject.has("error") && !respObject.isNull("error")) {
                                 String serverError = JSONParser.parseErrorResponse(respObject);
-                                // An error object that parses to an empty message sends no
-                                // callback to the caller.
                                 if(serverError.length() > 0){
                                     data.putString("BUNDLE_ERROR_MESSAGE", serverError);
-                                    notifyFailure(data);
                                 }
+                                notifyFailure(data);
                             } else {
                                 RestaurantAboutItem mAboutItem = JSONParser.parseRestaurantAbout(respObject);
                                 data.putParcelable("BUNDLE_RESTAURANT_ABOUT", mAboutItem);
