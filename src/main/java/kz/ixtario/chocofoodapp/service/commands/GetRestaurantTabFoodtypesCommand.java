@@ -86,13 +86,11 @@ public class GetRestaurantTabFoodtypesCommand extends MyServiceBaseCommand {
                             && !respObject.isNull("error")) {
                         String res_error = JSONParser
                                 .parseErrorResponse(respObject);
-                        // An empty parsed error message sends neither failure nor success, so the
-                        // caller gets no result for this response.
                         if (res_error.length() > 0) {
                             data.putString("BUNDLE_ERROR_MESSAGE",
                                     res_error);
-                            notifyFailure(data);
                         }
+                        notifyFailure(data);
                     } else {
                         ArrayList<RestMenuParentItem> dataList = JSONParser
                                 .parseRestaurantMenuParent(respObject);
