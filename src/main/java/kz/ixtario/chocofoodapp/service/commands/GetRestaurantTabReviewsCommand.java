@@ -94,13 +94,12 @@ public class GetRestaurantTabReviewsCommand extends MyServiceBaseCommand {
                                     && !respObject.isNull("error")) {
                                 String res_error = JSONParser
                                         .parseErrorResponse(respObject);
-                                // An empty error message produces no callback at all.
                                 if (res_error.length() > 0) {
                                     data.putString(
                                             "BUNDLE_ERROR_MESSAGE",
                                             res_error);
-                                    notifyFailure(data);
                                 }
+                                notifyFailure(data);
                             } else {
                                 ReviewItem dataList = JSONParser
                                         .parseRestaurantReview(respObject);
