@@ -79,8 +79,8 @@ public class GetRestaurantsCommand extends MyServiceBaseCommand {
                         if (res_error.length() > 0) {
                             data.putString("BUNDLE_ERROR_MESSAGE",
                                     res_error);
-                            notifyFailure(data);
                         }
+                        notifyFailure(data);
                     } else {
                         ArrayList<RestaurantItem> respItems = JSONParser
                                 .parseRestaurantResponse(respObject);
