@@ -60,13 +60,12 @@ public class GetReviewDetailInfoCommand extends MyServiceBaseCommand {
                     // A JSON null "error" value counts as success.
                     if (jsonObject.has("error") && !jsonObject.isNull("error")) {
                         String res_error = JSONParser.parseErrorResponse(jsonObject);
-                        // An empty error message leaves the caller with no callback.
                         if (res_error.length() > 0) {
                             data.putString(
                                     "BUNDLE_ERROR_MESSAGE",
                                     res_error);
-                            notifyFailure(data);
                         }
+                        notifyFailure(data);
                     } else {
 
 
