@@ -57,11 +57,10 @@ public class GetUserAddressListCommand extends MyServiceBaseCommand {
                     // A null "error" value is treated as success.
                     if (respObject.has("error") && !respObject.isNull("error")) {
                         String error = JSONParser.parseErrorResponse(respObject);
-                        // An empty error message ends without any callback.
                         if (error.length() > 0) {
                             data.putString("BUNDLE_ERROR_MESSAGE", error);
-                            notifyFailure(data);
                         }
+                        notifyFailure(data);
                     } else {
                         ArrayList<AddressItem> addressItems = JSONParser.parseUserAddressList(respObject);
                         // Addresses are stored before notifySuccess, so listeners can read them
