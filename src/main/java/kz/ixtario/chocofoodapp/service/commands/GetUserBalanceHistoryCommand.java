@@ -51,11 +51,10 @@ public class GetUserBalanceHistoryCommand extends MyServiceBaseCommand {
                     // A null "error" value is treated as success.
                     if (respObject.has("error") && !respObject.isNull("error")) {
                         String error = JSONParser.parseErrorResponse(respObject);
-                        // An empty error message ends without any callback.
                         if (error.length() > 0) {
                             data.putString("BUNDLE_ERROR_MESSAGE", error);
-                            notifyFailure(data);
                         }
+                        notifyFailure(data);
                     } else {
                         ArrayList<BalanceUserHistoryItem> balanceUserHistoryItemList = JSONParser.parseBalanceUserHistory(respObject);
                         // The list goes under "BUNDLE_BALANCE_USER_HISTORY"; receivers must read
