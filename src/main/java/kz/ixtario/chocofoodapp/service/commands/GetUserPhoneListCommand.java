@@ -59,11 +59,10 @@ public class GetUserPhoneListCommand extends MyServiceBaseCommand {
                     // A null "error" value is treated as success.
                     if (respObject.has("error") && !respObject.isNull("error")) {
                         String error = JSONParser.parseErrorResponse(respObject);
-                        // An empty error message ends without any callback.
                         if (error.length() > 0) {
                             data.putString("BUNDLE_ERROR_MESSAGE", error);
-                            notifyFailure(data);
                         }
+                        notifyFailure(data);
                     } else {
                         ArrayList<PhoneItem> phoneItems = JSONParser.parseUserPhoneList(respObject);
                         // Phones are stored before notifySuccess so listeners can read them once
