@@ -50,11 +50,10 @@ public class GetUserProfileCommand extends MyServiceBaseCommand {
                 // A null "error" value is treated as success.
                 if (respObject.has("error") && !respObject.isNull("error")) {
                     String error = JSONParser.parseErrorResponse(respObject);
-                    // An empty error message ends without any callback.
                     if (error.length() > 0) {
                         data.putString("BUNDLE_ERROR_MESSAGE", error);
-                        notifyFailure(data);
                     }
+                    notifyFailure(data);
                 } else {
                     HashMap<String, String> userProfile = JSONParser.parseUserProfileResponse(respObject);
                     // Any stored profile is cleared before the new fields are saved.
