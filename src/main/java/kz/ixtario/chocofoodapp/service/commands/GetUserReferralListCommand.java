@@ -49,13 +49,10 @@ public class GetUserReferralListCommand extends MyServiceBaseCommand {
 						if(respObject!=null) {
 							if(respObject.has("error") && !respObject.isNull("error")) {
 								String serverError = JSONParser.parseErrorResponse(respObject);
-								// An "error" field that parses to an empty message sends neither
-								// success nor failure, so the caller gets no callback for that
-								// response.
 								if (serverError.length() > 0) {
 									data.putString("BUNDLE_ERROR_MESSAGE", serverError);
-									notifyFailure(data);
 								}
+								notifyFailure(data);
 							}
 							else {
 								// Reached when "error" is missing or JSON null; both count as
