@@ -56,8 +56,8 @@ public class ObtainUserTokenBackgroundCommand extends MyServiceBaseCommand{
                                 String serverError = JSONParser.parseErrorResponse(respObject);
                                 if (serverError.length() > 0) {
                                     data.putString("BUNDLE_ERROR_MESSAGE", serverError);
-                                    notifyFailure(data);
                                 }
+                                notifyFailure(data);
                             } else {
                                 String token = JSONParser.parseUserTokenResponse(respObject);
                                 // The token is saved before success is reported, so listeners can
