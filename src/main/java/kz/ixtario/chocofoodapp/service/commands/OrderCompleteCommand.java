@@ -50,8 +50,8 @@ public class OrderCompleteCommand extends MyServiceBaseCommand {
                                 String serverError = JSONParser.parseErrorResponse(respObject);
                                 if (serverError.length() > 0) {
                                     data.putString("BUNDLE_ERROR_MESSAGE", serverError);
-                                    notifyFailure(data);
                                 }
+                                notifyFailure(data);
                             } else {
                                 // The parsed completion result is sent as a boolean, so success
                                 // only means the server answered and the flag still has to be
