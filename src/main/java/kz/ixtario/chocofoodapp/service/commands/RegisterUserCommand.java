@@ -54,14 +54,13 @@ public class RegisterUserCommand extends MyServiceBaseCommand {
                 Bundle data = new Bundle();
                 JSONObject respObject = JSONParser.parseJSONObject(responseString);
                 if (respObject != null) {
-                    // A non-null "error" with an empty parsed message yields no callback.
                     if (respObject.has("error") && !respObject.isNull("error")) {
                         // Error
                         String serverError = JSONParser.parseErrorResponse(respObject);
                         if (serverError.length() > 0) {
                             data.putString("BUNDLE_ERROR_MESSAGE", serverError);
-                            notifyFailure(data);
                         }
+                        notifyFailure(data);
                     } else {
                         // On success the parsed phone, token, first name and username are stored
                         // before anything else, so the follow-up phone list request can use the
