@@ -84,11 +84,10 @@ public class SearchFoodCommand extends MyServiceBaseCommand {
                             // An "error" key holding null is treated as success.
                             if (respObject.has("error") && !respObject.isNull("error")) {
                                 String error = JSONParser.parseErrorResponse(respObject);
-                                // An empty error message means no callback at all.
                                 if (error.length() > 0) {
                                     bundle.putString("BUNDLE_ERROR_MESSAGE", error);
-                                    notifyFailure(bundle);
                                 }
+                                notifyFailure(bundle);
                             } else {
                                 ArrayList<RestaurantItem> foundFood = JSONParser.parseSearchResponse(respObject);
                                 bundle.putParcelableArrayList("FOUND_FOOD", foundFood);
