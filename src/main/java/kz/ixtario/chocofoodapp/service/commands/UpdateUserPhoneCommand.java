@@ -58,14 +58,13 @@ public class UpdateUserPhoneCommand extends MyServiceBaseCommand {
                         Bundle data = new Bundle();
                         JSONObject respObject = JSONParser.parseJSONObject(responseString);
                         if (respObject != null) {
-                            // An "error" key with a non-null value takes precedence over "result";
-                            // when its parsed message is empty, no callback is sent.
+                            // An "error" key with a non-null value takes precedence over "result".
                             if (respObject.has("error") && !respObject.isNull("error")) {
                                 String serverError = JSONParser.parseErrorResponse(respObject);
                                 if (serverError.length() > 0) {
                                     data.putString("BUNDLE_ERROR_MESSAGE", serverError);
-                                    notifyFailure(data);
                                 }
+                                notifyFailure(data);
                             } else if (respObject.has("result") && !respObject.isNull("result")) {
                                 try {
                                     data.putString("BUNDLE_USER_UPDATE_PHONE", respObject.getString("result"));
