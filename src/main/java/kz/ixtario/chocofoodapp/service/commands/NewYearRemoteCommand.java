@@ -67,12 +67,10 @@ public class NewYearRemoteCommand extends MyServiceBaseCommand {
                         if (respObject != null) {
                             if (respObject.has("error") && !respObject.isNull("error")) {
                                 String serverError = JSONParser.parseErrorResponse(respObject);
-                                // An error field that parses to an empty message reports nothing
-                                // at all.
                                 if (serverError.length() > 0) {
                                     data.putString("BUNDLE_ERROR_MESSAGE", serverError);
-                                    notifyFailure(data);
                                 }
+                                notifyFailure(data);
                             } else {
                                 data.putString("response", response);
                                 // The response goes into the bundle before parsing, so success is
@@ -109,13 +107,13 @@ public class NewYearRemoteCommand extends MyServiceBaseCommand {
                                 FabricEventsHelper.sendTimeOutEvent();
                             }
 
-                            // Failures that carry no response body, such as timeouts, are never
-                            // reported to the caller.
+                            // Failures that carry no response body, such as timeouts, are
+                            // reported with an empty bundle.
+                            Bundle data = new Bundle();
                             if (error.networkResponse != null && error.networkResponse.data != null) {
-                                Bundle data = new Bundle();
                                 data.putString("error", new String(error.networkResponse.data));
-                                notifyFailure(data);
                             }
+                            notifyFailure(data);
                         }
                     }
                 }) {
