@@ -31,22 +31,21 @@ import org.json.JSONException;
 public class RegisterAddressCommand extends MyServiceBaseCommand {
     
     /**
-     * All address fields are static: constructing a second command overwrites the values an
-     * earlier, still queued request will send, because getParams reads them when the request is
-     * built for sending.
+     * Each command keeps its own address fields; getParams reads them when the request is built
+     * for sending.
      */
-    private static String mCity;
-    private static String mStreet;
-    private static String mHouse;
-    private static String mFlat;
+    private String mCity;
+    private String mStreet;
+    private String mHouse;
+    private String mFlat;
     private static AddressItem mItem;
 
     // Доп информация об адресе
-    private static String mEntrance;
-    private static String mFloor;
+    private String mEntrance;
+    private String mFloor;
 
-    private static String mLat;
-    private static String mLon;
+    private String mLat;
+    private String mLon;
 
     public RegisterAddressCommand(AddressItem adrItem) {
         mCity = adrItem.getCity();
@@ -146,14 +145,28 @@ public class RegisterAddressCommand extends MyServiceBaseCommand {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-
+        parcel.writeString(mCity);
+        parcel.writeString(mStreet);
+        parcel.writeString(mHouse);
+        parcel.writeString(mFlat);
+        parcel.writeString(mEntrance);
+        parcel.writeString(mFloor);
+        parcel.writeString(mLat);
+        parcel.writeString(mLon);
     }
 
     /**
-     * The parcel is ignored; a restored command sends the static values left by the last
-     * constructor.
+     * Reads the fields back in the order writeToParcel writes them.
      */
     public RegisterAddressCommand(Parcel in) {
+        mCity = in.readString();
+        mStreet = in.readString();
+        mHouse = in.readString();
+        mFlat = in.readString();
+        mEntrance = in.readString();
+        mFloor = in.readString();
+        mLat = in.readString();
+        mLon = in.readString();
     }
 
     public static final Parcelable.Creator<RegisterAddressCommand> CREATOR = new Parcelable.Creator<RegisterAddressCommand>() {
