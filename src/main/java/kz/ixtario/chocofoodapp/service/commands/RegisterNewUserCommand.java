@@ -28,18 +28,17 @@ import org.json.JSONObject;
 
 public class RegisterNewUserCommand extends MyServiceBaseCommand {
     /**
-     * Every field here is static, so the newest instance's values are what any queued request
-     * sends.
+     * Each command keeps its own values; only the agent string is shared by all instances.
      */
     private static String TAG = RegisterNewUserCommand.class.getSimpleName();
 
-    private static String username;
-    private static String password;
-    private static String password2;
-    private static String phone;
-    private static String first_name;
-    private static String provider;
-    private static String access_token;
+    private String username;
+    private String password;
+    private String password2;
+    private String phone;
+    private String first_name;
+    private String provider;
+    private String access_token;
     private static String mobile_agent;
 
     public RegisterNewUserCommand(
@@ -77,14 +76,13 @@ public class RegisterNewUserCommand extends MyServiceBaseCommand {
                 Bundle data = new Bundle();
                 JSONObject respObject = JSONParser.parseJSONObject(response);
                 if (respObject != null) {
-                    // A non-null "error" with an empty parsed message yields no callback.
                     if (respObject.has("error") && !respObject.isNull("error")) {
                         // Error
                         String serverError = JSONParser.parseErrorResponse(respObject);
                         if (serverError.length() > 0) {
                             data.putString("BUNDLE_ERROR_MESSAGE", serverError);
-                            notifyFailure(data);
                         }
+                        notifyFailure(data);
                     } else {
                         Bundle sendData = new Bundle();
                         // Raw response text is handed on under "data".
@@ -154,13 +152,14 @@ public class RegisterNewUserCommand extends MyServiceBaseCommand {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        // provider and access_token are not parceled, so a restored command keeps the prior static
-        // values for them; write order must match the reads below.
+        // Write order must match the reads below.
         parcel.writeString(username);
         parcel.writeString(password);
         parcel.writeString(password2);
         parcel.writeString(phone);
         parcel.writeString(first_name);
+        parcel.writeString(provider);
+        parcel.writeString(access_token);
     }
 
     public RegisterNewUserCommand(Parcel in) {
@@ -169,6 +168,8 @@ public class RegisterNewUserCommand extends MyServiceBaseCommand {
         password2 = in.readString();
         phone = in.readString();
         first_name = in.readString();
+        provider = in.readString();
+        access_token = in.readString();
     }
 
     public static final Parcelable.Creator<RegisterNewUserCommand> CREATOR = new Parcelable.Creator<RegisterNewUserCommand>() {
