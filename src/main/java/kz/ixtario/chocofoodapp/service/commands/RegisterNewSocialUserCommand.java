@@ -29,11 +29,10 @@ import org.json.JSONObject;
 
 public class RegisterNewSocialUserCommand extends MyServiceBaseCommand {
     /**
-     * Static fields shared across all instances; the constructor and the parcel constructor
-     * overwrite them for every pending request.
+     * Provider, token and email belong to each instance; the agent is shared by all instances.
      */
-    public static String provider, mobile_agent;
-    public static String access_token, email;
+    public static String mobile_agent;
+    public String provider, access_token, email;
 
     public RegisterNewSocialUserCommand(String provider, String access_token, String email) {
         this.provider = provider;
@@ -57,15 +56,14 @@ public class RegisterNewSocialUserCommand extends MyServiceBaseCommand {
                         Bundle data = new Bundle();
                         JSONObject respObject = JSONParser.parseJSONObject(response);
                         if (respObject != null) {
-                            // A non-null "error" value is a failure; if its parsed message is
-                            // empty, no callback fires at all.
+                            // A non-null "error" value is a failure.
                             if (respObject.has("error") && !respObject.isNull("error")) {
                                 System.out.println("ERROR: " + response);
                                 String serverError = JSONParser.parseErrorResponse(respObject);
                                 if (serverError.length() > 0) {
                                     data.putString("BUNDLE_ERROR_MESSAGE", serverError);
-                                    notifyFailure(data);
                                 }
+                                notifyFailure(data);
                             } else {
                                 System
                                         .out
@@ -85,8 +83,8 @@ public class RegisterNewSocialUserCommand extends MyServiceBaseCommand {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Only an error carrying a response body is reported; timeouts or connection
-                // failures with no networkResponse produce no callback.
+                // An error carrying a response body is reported with it; timeouts or connection
+                // failures with no networkResponse are reported with an empty bundle.
                 if (error != null) {
                     if (error.networkResponse != null) {
                         if (error.networkResponse.data != null) {
@@ -99,8 +97,10 @@ public class RegisterNewSocialUserCommand extends MyServiceBaseCommand {
                                     "error",
                                     new String(error.networkResponse.data));
                             notifyFailure(sendData);
+                            return;
                         }
                     }
+                    notifyFailure(new Bundle());
                 }
             }
         }) {
