@@ -53,6 +53,12 @@ public class NewYearNotificationService extends Service{
     }
 
     @Override
+    public void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreate() {
         super.onCreate();
 
