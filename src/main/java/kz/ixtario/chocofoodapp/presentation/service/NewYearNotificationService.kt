@@ -125,6 +125,11 @@ class NewYearNotificationService: Service() {
         initializeTimer()
     }
 
+    override fun onDestroy() {
+        timer.cancel()
+        super.onDestroy()
+    }
+
     /**
      * Runs on the Timer thread. It fires when the local date is January 1st, the hour is 14 or
      * later, and the year is after 2018.
