@@ -66,6 +66,7 @@ class NotificationHelper(
 
     fun initializeNotification(applicationLaunched: Boolean, notification: JSONObject) {
         this.applicationLaunched = applicationLaunched
+        type = null
         if (notification.has(KEY_NOTIFICATION_TYPE))
             type = notification.getString(KEY_NOTIFICATION_TYPE)
         if (type != null) {
