@@ -5,7 +5,9 @@ import androidx.recyclerview.widget.RecyclerView
 import kz.ixtario.chocofoodapp.R
 import kz.ixtario.chocofoodapp.orders.OrdersTestSupport
 import kz.ixtario.chocofoodapp.presentation.activities.OrderReviewCommentActivity
+import kz.ixtario.chocofoodapp.presentation.views.ETAView
 import kz.ixtario.chocofoodapp.profile.ProfileTestSupport
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,6 +42,16 @@ class FeedTest {
         OrdersTestSupport.placeCashOrder(ProfileTestSupport.login("+77015550902"))
         val food = DiscoveryTestSupport.openFeed()
         assertTrue(DiscoveryTestSupport.idleUntil { DiscoveryTestSupport.count(food.findViewById(R.id.active_orders_rv)) > 0 })
+    }
+
+    @Test
+    fun anActiveOrdersCountdownHasOneRing() {
+        DiscoveryTestSupport.chooseAddressInAlmaty()
+        OrdersTestSupport.placeCashOrder(ProfileTestSupport.login("+77015550903"))
+        val food = DiscoveryTestSupport.openFeed()
+        val eta = { food.findViewById<ETAView>(R.id.eta)?.takeIf { it.isShown } }
+        assertTrue(DiscoveryTestSupport.idleUntil { eta() != null })
+        assertEquals(1, eta()!!.childCount)
     }
 
     @Test
