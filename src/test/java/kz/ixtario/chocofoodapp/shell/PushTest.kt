@@ -10,6 +10,7 @@ import kz.ixtario.chocofoodapp.auth.AuthTestSupport
 import kz.ixtario.chocofoodapp.discovery.DiscoveryTestSupport
 import kz.ixtario.chocofoodapp.orders.OrdersTestSupport
 import kz.ixtario.chocofoodapp.presentation.activities.CartActivity
+import kz.ixtario.chocofoodapp.presentation.activities.CompletionOrderActivity
 import kz.ixtario.chocofoodapp.presentation.activities.FoodActivity
 import kz.ixtario.chocofoodapp.presentation.activities.LinkDispatcherActivity
 import kz.ixtario.chocofoodapp.presentation.activities.OrderReviewCommentActivity
@@ -58,6 +59,15 @@ class PushTest {
 
         service.onNewToken("token-1")
         assertEquals("token-1", PreferenceManager.getDefaultSharedPreferences(context).getString("fcm_token", null))
+    }
+
+    @Test
+    fun anOrderStatusPushAfterATypedOneOpensItsOrder() {
+        val helper = Robolectric.setupService(IxtarioFirebaseService::class.java).notificationHelper
+        helper.initializeNotification(true, JSONObject(mapOf("type" to "saved_cart")))
+        tapNotification()
+        helper.initializeNotification(true, JSONObject(mapOf("order_id" to "7")))
+        assertEquals(7, tapNotification().getIntExtra(CompletionOrderActivity.EXTRA_ORDER_ID, 0))
     }
 
     @Test
