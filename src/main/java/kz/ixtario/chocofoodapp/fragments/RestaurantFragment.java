@@ -385,7 +385,7 @@ public class RestaurantFragment extends AdvancedFragment implements MenuItem.OnM
                     String mError = resultData.getString("error");
                     // The error text is expected as "prefix:message"; only the part after the
                     // first colon is shown, and nothing is shown when there is no colon.
-                    String separated[] = mError.split(":");
+                    String separated[] = String.valueOf(mError).split(":");
                     if (mFavouriteItem != null)
                         mFavouriteItem.setActionView(null);
                     if (separated.length >= 2) {
