@@ -64,12 +64,14 @@ public class DeleteUserCardCommand extends MyServiceBaseCommand {
                         if (respObject != null) {
                             if (respObject.has("error") && !respObject.isNull("error")) {
                                 String mErrorResponse = JSONParser.parseErrorResponse(respObject);
-                                // An error key with an empty parsed message fires neither
-                                // callback.
+                                // An error key with an empty parsed message sends the generic
+                                // server data error message.
                                 if (mErrorResponse.length() > 0) {
                                     data.putString("BUNDLE_ERROR_MESSAGE", mErrorResponse);
-                                    notifyFailure(data);
+                                } else {
+                                    data.putString("BUNDLE_ERROR_MESSAGE", "Ошибка данных сервера.");
                                 }
+                                notifyFailure(data);
                             } else {
                                 data.putString("response", respObject.toString());
                                 notifySuccess(data);
