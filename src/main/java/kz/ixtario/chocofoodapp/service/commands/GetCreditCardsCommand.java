@@ -81,13 +81,15 @@ public class GetCreditCardsCommand extends MyServiceBaseCommand {
                             return;
                         }
                         // An "error" key that is present but JSON null counts as success. An error
-                        // with an empty message sends no notification at all.
+                        // with an empty message sends the generic server data error message.
                         if (response.has("error") && !response.isNull("error")) {
                             String errorMessage = JSONParser.parseErrorResponse(response);
                             if (errorMessage.length() > 0) {
                                 bundle.putString("BUNDLE_ERROR_MESSAGE", errorMessage);
-                                notifyFailure(bundle);
+                            } else {
+                                bundle.putString("BUNDLE_ERROR_MESSAGE", "Ошибка данных сервера.");
                             }
+                            notifyFailure(bundle);
                         } else {
 
                             ArrayList<CreditCardItem> creditCardItems = new ArrayList<>();
