@@ -274,7 +274,7 @@ public class ActivateVoucherFragment extends AdvancedFragment implements MenuIte
      * together. Quotes are removed from the result.
      */
     public String parseError(Bundle resultData) {
-        String errorText = resultData.getString("error");
+        String errorText = resultData.getString("error", "[]");
         String error = "";
 
         try {
