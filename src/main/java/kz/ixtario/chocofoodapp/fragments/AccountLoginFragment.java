@@ -522,7 +522,7 @@ public class AccountLoginFragment
      * Malformed JSON gives "". Double quotes are stripped from the result.
      */
     public String parseRegistrationError(Bundle resultData) {
-        String errorText = resultData.getString("error");
+        String errorText = resultData.getString("error", "{}");
         JSONObject mErrorObject;
         String error = "";
         try {
