@@ -2718,7 +2718,7 @@ public class JSONParser {
      * value adds its phone, voucher and restaurant messages in that order.
      */
     public static String parseError(Bundle resultData) {
-        String errorText = resultData.getString("error");
+        String errorText = resultData.getString("error", "[]");
         String error = "";
         try {
             JSONArray mErrorObject = new JSONArray(errorText);
