@@ -405,7 +405,7 @@ public class RestaurantFragment extends AdvancedFragment implements MenuItem.OnM
                     break;
                 case 1:
                     String mError = resultData.getString("error");
-                    String separated[] = mError.split(":");
+                    String separated[] = String.valueOf(mError).split(":");
                     if (mFavouriteItem != null)
                         mFavouriteItem.setActionView(null);
                     if (separated.length >= 2) {
