@@ -75,12 +75,10 @@ public class AccountRegisterConfirmCommand extends MyServiceBaseCommand {
                             if (respObject.has("error") && !respObject.isNull("error")) {
                                 //ошибка
                                 String error = JSONParser.parseErrorResponse(respObject);
-                                // An empty parsed error message sends no notification at all, so
-                                // the caller never hears back.
                                 if (error.length() > 0) {
                                     data.putString("BUNDLE_ERROR_MESSAGE", error);
-                                    notifyFailure(data);
                                 }
+                                notifyFailure(data);
 
                             } else {
                                 //успешный запрос
