@@ -92,8 +92,8 @@ public class ActivateVoucherCommand extends MyServiceBaseCommand {
                         String error = JSONParser.parseErrorResponse(respObject);
                         if (error.length() > 0) {
                             data.putString("BUNDLE_ERROR_MESSAGE", error);
-                            notifyFailure(data);
                         }
+                        notifyFailure(data);
 
                     } else {
                         //успешный запрос
