@@ -82,12 +82,10 @@ public class AddFavouriteRestCommand extends MyServiceBaseCommand {
                             if (respObject != null) {
                                 if (respObject.has("error") && !respObject.isNull("error")) {
                                     String serverError = JSONParser.parseErrorResponse(respObject);
-                                    // A server error that parses to an empty string sends no
-                                    // failure notice at all.
                                     if (serverError.length() > 0) {
                                         data.putString("BUNDLE_ERROR_MESSAGE", serverError);
-                                        notifyFailure(data);
                                     }
+                                    notifyFailure(data);
                                 } else {
                                     notifySuccess(data);
                                 }
