@@ -82,8 +82,8 @@ public class AddNewUserCardCommand extends MyServiceBaseCommand {
                                 String serverError = JSONParser.parseErrorResponse(response);
                                 if (serverError.length() > 0) {
                                     data.putString("BUNDLE_ERROR_MESSAGE", serverError);
-                                    notifyFailure(data);
                                 }
+                                notifyFailure(data);
                             } else {
                                 data.putString("response", response.toString());
                                 notifySuccess(data);
