@@ -77,8 +77,8 @@ public class AddSocialAuthorizationCommand extends MyServiceBaseCommand {
                                 String serverError = JSONParser.parseErrorResponse(respObject);
                                 if (serverError.length() > 0) {
                                     data.putString("BUNDLE_ERROR_MESSAGE", serverError);
-                                    notifyFailure(data);
                                 }
+                                notifyFailure(data);
                             } else {
                                 SocialAuthorization socialAuthorization = JSONParser.parseSocialAuthorization(respObject);
                                 data.putParcelable("BUNDLE_SOCIAL_AUTH", socialAuthorization);
