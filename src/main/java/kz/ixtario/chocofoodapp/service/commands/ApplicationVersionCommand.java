@@ -68,8 +68,8 @@ public class ApplicationVersionCommand extends MyServiceBaseCommand {
                                 errorMessage = JSONParser.parseErrorResponse(respObject);
                                 if (errorMessage.length() > 0) {
                                     data.putString("BUNDLE_ERROR_MESSAGE", errorMessage);
-                                    notifyFailure(data);
                                 }
+                                notifyFailure(data);
                             } else {
                                 // The raw body is returned to the caller even if parsing below
                                 // fails.
