@@ -62,8 +62,8 @@ public class CheckPhoneVerifiedCommand extends MyServiceBaseCommand {
 						String parsedError = JSONParser.parseErrorResponse(respObject);
 						if (parsedError.length() > 0) {
 							b.putString("BUNDLE_ERROR_MESSAGE", parsedError);
-							notifyFailure(b);
 						}
+						notifyFailure(b);
 					} else {
 						Bundle result = new Bundle();
 						result.putString("success", response.toString());
