@@ -80,8 +80,8 @@ public class CheckVoucherVerifiedCommand extends MyServiceBaseCommand {
                         String parsedError = JSONParser.parseErrorResponse(respObject);
                         if (parsedError.length() > 0) {
                             b.putString("BUNDLE_ERROR_MESSAGE", parsedError);
-                            notifyFailure(b);
                         }
+                        notifyFailure(b);
                     } else {
                         Bundle result = new Bundle();
                         // Success carries the whole response as text under "success".
