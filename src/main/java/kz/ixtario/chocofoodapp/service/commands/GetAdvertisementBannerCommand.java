@@ -89,8 +89,11 @@ public class GetAdvertisementBannerCommand extends MyServiceBaseCommand {
                                 String mErrorResponse = JSONParser.parseErrorResponse(respObject);
                                 if (mErrorResponse.length() > 0) {
                                     data.putString("BUNDLE_ERROR_MESSAGE", mErrorResponse);
-                                    notifyFailure(data);
+                                } else {
+                                    // The banner screens read the text under "error".
+                                    data.putString("error", "Ошибка данных сервера.");
                                 }
+                                notifyFailure(data);
                             } else {
                                 // If the banner list cannot be parsed, notifySuccess still fires,
                                 // with no "banners" key in the bundle.
