@@ -74,8 +74,8 @@ public class GetRestaurantFoodListCommand extends MyServiceBaseCommand {
                                 String serverError = JSONParser.parseErrorResponse(respObject);
                                 if (serverError.length() > 0){
                                     data.putString("BUNDLE_ERROR_MESSAGE", serverError);
-                                    notifyFailure(data);
                                 }
+                                notifyFailure(data);
                             } else {
                                 ArrayList<RestMenuChildItem> mMenuItemChildArray =
                                         JSONParser.parseRestaurantMenuChild(respObject);
