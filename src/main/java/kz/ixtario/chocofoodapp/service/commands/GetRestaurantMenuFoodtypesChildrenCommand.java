@@ -74,12 +74,10 @@ public class GetRestaurantMenuFoodtypesChildrenCommand extends MyServiceBaseComm
 
                             if (respObject.has("error") && !respObject.isNull("error")) {
                                 String serverError = JSONParser.parseErrorResponse(respObject);
-                                // An error object that parses to an empty message sends no
-                                // callback to the caller.
                                 if(serverError.length() > 0){
                                     data.putString("BUNDLE_ERROR_MESSAGE", serverError);
-                                    notifyFailure(data);
                                 }
+                                notifyFailure(data);
                             } else {
 
 
