@@ -86,12 +86,10 @@ public class GetRestaurantPaymentTypeListCommand extends MyServiceBaseCommand {
                         if (respObject != null) {
                             if (respObject.has("error") && !respObject.isNull("error")) {
                                 String serverError = JSONParser.parseErrorResponse(respObject);
-                                // An error object that parses to an empty message sends no
-                                // callback to the caller.
                                 if(serverError.length() > 0){
                                     data.putString("BUNDLE_ERROR_MESSAGE", serverError);
-                                    notifyFailure(data);
                                 }
+                                notifyFailure(data);
                             } else {
                                 // The parsed result is a single RestaurantPaymentTypeListItem put
                                 // into the Bundle as one Parcelable, not as a list.
