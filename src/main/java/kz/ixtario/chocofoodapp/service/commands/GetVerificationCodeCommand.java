@@ -67,8 +67,8 @@ public class GetVerificationCodeCommand extends MyServiceBaseCommand {
 								String serverError = JSONParser.parseErrorResponse(jsonObject);
 								if (serverError.length() > 0) {
 									data.putString("BUNDLE_ERROR_MESSAGE", serverError);
-									notifyFailure(data);
 								}
+								notifyFailure(data);
 							}
 							else {
 								// If "result" is missing, the exception is only printed and no
