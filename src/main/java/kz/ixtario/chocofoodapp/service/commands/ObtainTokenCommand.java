@@ -54,8 +54,8 @@ public class ObtainTokenCommand extends MyServiceBaseCommand {
                                 String serverError = JSONParser.parseErrorResponse(respObject);
                                 if (serverError.length() > 0) {
                                     data.putString("BUNDLE_ERROR_MESSAGE", serverError);
-                                    notifyFailure(data);
                                 }
+                                notifyFailure(data);
                             } else {
                                 String token = JSONParser.parseUserTokenResponse(respObject);
                                 data.putString("BUNDLE_USER_TOKEN", token);
