@@ -45,14 +45,13 @@ public class OrderNotDeliveredCommand extends MyServiceBaseCommand {
                         Bundle data = new Bundle();
                         JSONObject respObject = JSONParser.parseJSONObject(response);
                         if (respObject != null) {
-                            // An "error" key holding JSON null counts as success; a non-null error
-                            // with an empty parsed message sends neither failure nor success.
+                            // An "error" key holding JSON null counts as success.
                             if (respObject.has("error") && !respObject.isNull("error")) {
                                 String serverError = JSONParser.parseErrorResponse(respObject);
                                 if (serverError.length() > 0) {
                                     data.putString("BUNDLE_ERROR_MESSAGE", serverError);
-                                    notifyFailure(data);
                                 }
+                                notifyFailure(data);
                             } else {
                                 notifySuccess(data);
                             }
