@@ -53,12 +53,10 @@ public class ResetUserPasswordCommand extends MyServiceBaseCommand {
                             // through to the success parse.
                             if (resJson.has("error") && !resJson.isNull("error")) {
                                 String error = JSONParser.parseErrorResponse(resJson);
-                                // An empty parsed error message sends no callback at all, so the
-                                // receiver hears nothing.
                                 if (error.length() > 0) {
                                     bundle.putString("BUNDLE_ERROR_MESSAGE", error);
-                                    notifyFailure(bundle);
                                 }
+                                notifyFailure(bundle);
                             } else {
                                 boolean success = JSONParser.parseResetUserPassword(resJson);
                                 // A false result from the parser is reported as a failure.
