@@ -63,9 +63,8 @@ public class SecurePostRequestCommand extends MyServiceBaseCommand {
                                 String error = JSONParser.parseErrorResponse(respObject);
                                 if (error.length() > 0) {
                                     bundle.putString("BUNDLE_ERROR_MESSAGE", error);
-
-                                    notifyFailure(bundle);
                                 }
+                                notifyFailure(bundle);
                             } else {
                                 bundle.putString("response", respObject.toString());
 
