@@ -67,12 +67,10 @@ public class SendVerificationCodeCommand extends MyServiceBaseCommand {
 
                         String serverError = JSONParser.parseErrorResponse(jsonObject);
 
-                        // When the parsed error is empty no callback fires, leaving the caller
-                        // waiting.
                         if (serverError.length() > 0) {
                             data.putString("BUNDLE_ERROR_MESSAGE", serverError);
-                            notifyFailure(data);
                         }
+                        notifyFailure(data);
                     } else {
                         try {
                             // Success data goes under the "OK" key; a reply with no "result"
