@@ -95,13 +95,12 @@ public class UpdateUserAddressCommand extends MyServiceBaseCommand {
 
                                 System.out.println(respObject.toString() + " DATA BEGIN " + serverError);
 
-                                // An empty parsed error message is swallowed with no callback.
                                 if (serverError.length() > 0) {
                                     data.putString(
                                             "BUNDLE_ERROR_MESSAGE",
                                             serverError);
-                                    notifyFailure(data);
                                 }
+                                notifyFailure(data);
 
                             } else if (respObject.has("result")
                                     && !respObject.isNull("result")) {
