@@ -56,6 +56,7 @@ import kz.ixtario.chocofoodapp.presentation.activities.AuthorizationActivity;
 import kz.ixtario.chocofoodapp.activities.OrderingActivity;
 import kz.ixtario.chocofoodapp.presentation.activities.ProfileActivity;
 import kz.ixtario.chocofoodapp.base.AdvancedFragment;
+import kz.ixtario.chocofoodapp.base.MyServiceBaseCommand;
 import kz.ixtario.chocofoodapp.data.OrderingItem;
 import kz.ixtario.chocofoodapp.data.SocialAuthorization;
 import kz.ixtario.chocofoodapp.helpers.AdjustHelper;
@@ -589,11 +590,11 @@ public class AccountLoginFragment
         // result codes: 0 - success, 1 - failure, 2 - network connection error
         if (requestId == requestID_obtainToken) {
             switch (resultCode) {
-                case 2:
+                case MyServiceBaseCommand.RESPONSE_NETWORK_ERROR:
                     checkNetworkStatus();
                     break;
 
-                case 0:
+                case MyServiceBaseCommand.RESPONSE_SUCCESS:
 
                     if(resultData.containsKey("BUNDLE_ERROR_MESSAGE_LOGIN")) {
                         Toast.makeText(getContext(),
@@ -608,11 +609,11 @@ public class AccountLoginFragment
         } else if (requestId == requestID_userProfile) {
 
             switch (resultCode) {
-                case 2:
+                case MyServiceBaseCommand.RESPONSE_NETWORK_ERROR:
                     checkNetworkStatus();
                     break;
 
-                case 0:
+                case MyServiceBaseCommand.RESPONSE_SUCCESS:
                     // social_provider is set only in makeSocialAuthorization, so an empty value
                     // means the email and password form was used and the events are tagged
                     // "MOBILE_FORM".
@@ -661,7 +662,7 @@ public class AccountLoginFragment
 
             switch (resultCode) {
 
-                case 0:
+                case MyServiceBaseCommand.RESPONSE_SUCCESS:
 
                     SocialAuthorization socialAuthorization = resultData.getParcelable("BUNDLE_SOCIAL_AUTH");
                     dismissProgressDialog();
@@ -672,7 +673,7 @@ public class AccountLoginFragment
                 // The error JSON is parsed on every comparison. "need_confirmation" opens the
                 // approval screen with an empty token, "need_registration" opens registration
                 // prefilled from the error body, and any other text is shown in a snackbar.
-                case 1:
+                case MyServiceBaseCommand.RESPONSE_FAILURE:
                     if (parseRegistrationError(resultData).equals("need_registration") ||
                             parseRegistrationError(resultData).equals("need_confirmation")) {
                         if (parseRegistrationError(resultData).equals("need_confirmation")) {
@@ -688,7 +689,7 @@ public class AccountLoginFragment
                     }
                     break;
 
-                case 2:
+                case MyServiceBaseCommand.RESPONSE_NETWORK_ERROR:
                     checkNetworkStatus();
                     break;
             }

@@ -16,6 +16,7 @@ import android.widget.Toast;
 
 import kz.ixtario.chocofoodapp.R;
 import kz.ixtario.chocofoodapp.base.AdvancedFragment;
+import kz.ixtario.chocofoodapp.base.MyServiceBaseCommand;
 import kz.ixtario.chocofoodapp.helpers.Analitics;
 import kz.ixtario.chocofoodapp.utils.ColorDrawable;
 
@@ -131,7 +132,7 @@ public class AccountPasswordRecoveryFragment extends AdvancedFragment implements
             switch (resultCode) {
                 // Result code 0 is treated as success: toast and return to the previous screen;
                 // other codes are ignored.
-                case 0: {
+                case MyServiceBaseCommand.RESPONSE_SUCCESS: {
 
                     Toast.makeText(getMainActivity(), getResources().getString(R.string.fragment_password_recovery_toast_done), Toast.LENGTH_SHORT).show();
                     getMainActivity().popBackStack();

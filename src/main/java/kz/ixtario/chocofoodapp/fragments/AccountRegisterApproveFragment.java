@@ -23,6 +23,7 @@ import kz.ixtario.chocofoodapp.presentation.activities.AuthorizationActivity;
 import kz.ixtario.chocofoodapp.presentation.activities.CartActivity;
 import kz.ixtario.chocofoodapp.presentation.activities.FoodActivity;
 import kz.ixtario.chocofoodapp.base.AdvancedFragment;
+import kz.ixtario.chocofoodapp.base.MyServiceBaseCommand;
 import kz.ixtario.chocofoodapp.database.MyContentProviderHelper;
 import kz.ixtario.chocofoodapp.utils.ColorDrawable;
 import kz.ixtario.chocofoodapp.utils.SharedPrefsHelper;
@@ -295,7 +296,7 @@ public class AccountRegisterApproveFragment extends AdvancedFragment implements 
             switch (resultCode) {
                 // Result code 2 re-runs the network check, whose own effect handles a connection
                 // failure notice.
-                case 2: {
+                case MyServiceBaseCommand.RESPONSE_NETWORK_ERROR: {
                     checkNetworkStatus();
                 }
                 break;

@@ -58,6 +58,7 @@ import kz.ixtario.chocofoodapp.presentation.activities.AuthorizationActivity;
 import kz.ixtario.chocofoodapp.activities.OrderingActivity;
 import kz.ixtario.chocofoodapp.presentation.activities.ProfileActivity;
 import kz.ixtario.chocofoodapp.base.AdvancedFragment;
+import kz.ixtario.chocofoodapp.base.MyServiceBaseCommand;
 import kz.ixtario.chocofoodapp.data.OrderingItem;
 import kz.ixtario.chocofoodapp.helpers.AdjustHelper;
 import kz.ixtario.chocofoodapp.helpers.Analitics;
@@ -596,7 +597,7 @@ public class AccountRegisterFragment extends AdvancedFragment implements View.On
         // result codes: 0 - finished, 1 - error, 2 - no internet
         if (requestId == requestID_requestProfile)
             switch (resultCode) {
-                case 0:
+                case MyServiceBaseCommand.RESPONSE_SUCCESS:
                     // After the profile loads, the user goes to the profile screen, or back to
                     // ordering when the fragment was opened from the cart. If the cart flag is set
                     // but no ordering item arrived, the activity stays open.
@@ -613,18 +614,18 @@ public class AccountRegisterFragment extends AdvancedFragment implements View.On
                         checkNetworkStatus();
                     }
                     break;
-                case 2:
+                case MyServiceBaseCommand.RESPONSE_NETWORK_ERROR:
                     checkNetworkStatus();
                     break;
             }
         if (requestId == requestId_registerNewSocialUser) {
 
             switch (resultCode) {
-                case 0:
+                case MyServiceBaseCommand.RESPONSE_SUCCESS:
                     parseAuthorized(resultData);
 
                     break;
-                case 1:
+                case MyServiceBaseCommand.RESPONSE_FAILURE:
                     // The parsed status decides the flow: "need_registration" fills the form from
                     // the server's hints so the user can finish by hand, "need_confirmation"
                     // counts as a completed registration and opens the approval screen with an
@@ -647,7 +648,7 @@ public class AccountRegisterFragment extends AdvancedFragment implements View.On
                         showSnak(parseRegistrationError(resultData));
                     }
                     break;
-                case 2:
+                case MyServiceBaseCommand.RESPONSE_NETWORK_ERROR:
                     checkNetworkStatus();
                     break;
             }
@@ -658,14 +659,14 @@ public class AccountRegisterFragment extends AdvancedFragment implements View.On
         if (requestId == requestId_registerNewUser) {
             dismissProgressDialog();
             switch (resultCode) {
-                case 0:
+                case MyServiceBaseCommand.RESPONSE_SUCCESS:
                     parseRegistraionSuccess(resultData);
 
                     break;
-                case 1:
+                case MyServiceBaseCommand.RESPONSE_FAILURE:
                     showSnak(parseRegistrationError(resultData));
                     break;
-                case 2:
+                case MyServiceBaseCommand.RESPONSE_NETWORK_ERROR:
                     checkNetworkStatus();
                     break;
             }

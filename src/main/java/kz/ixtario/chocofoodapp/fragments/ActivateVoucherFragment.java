@@ -21,6 +21,7 @@ import kz.ixtario.chocofoodapp.R;
 import kz.ixtario.chocofoodapp.activities.PhoneActivity;
 import kz.ixtario.chocofoodapp.base.AdvancedFragment;
 import kz.ixtario.chocofoodapp.base.DialogLauncher;
+import kz.ixtario.chocofoodapp.base.MyServiceBaseCommand;
 import kz.ixtario.chocofoodapp.data.PhoneItem;
 import kz.ixtario.chocofoodapp.database.MyContentProviderHelper;
 import kz.ixtario.chocofoodapp.dialog.NumberApproveDialog;
@@ -343,12 +344,12 @@ public class ActivateVoucherFragment extends AdvancedFragment implements MenuIte
     public void onServiceCallback(int requestId, Intent requestIntent, int resultCode, Bundle resultData) {
         // result codes: 0 - success, 1 - error, 2 - network problem
         if (requestId == mRequestCode) {
-            if (resultCode == 0) {
+            if (resultCode == MyServiceBaseCommand.RESPONSE_SUCCESS) {
                 if (mNumberDialog != null) {
                     mNumberDialog.enterCodeLayout();
                 }
             }
-            if (resultCode == 1) {
+            if (resultCode == MyServiceBaseCommand.RESPONSE_FAILURE) {
                 if (mNumberDialog != null) {
                     mNumberDialog.dismiss();
                 }
@@ -356,7 +357,7 @@ public class ActivateVoucherFragment extends AdvancedFragment implements MenuIte
             }
         }
         if (requestId == mSendCode) {
-            if (resultCode == 0) {
+            if (resultCode == MyServiceBaseCommand.RESPONSE_SUCCESS) {
                 if (mNumberDialog != null) {
                     mNumberDialog.successSended();
                 }
@@ -364,7 +365,7 @@ public class ActivateVoucherFragment extends AdvancedFragment implements MenuIte
                 // with a chosen number.
                 mPhoneItem.setVerified(true);
             }
-            if (resultCode == 1) {
+            if (resultCode == MyServiceBaseCommand.RESPONSE_FAILURE) {
                 if (mNumberDialog != null) {
                     mNumberDialog.deniedSended();
                 }
@@ -377,7 +378,7 @@ public class ActivateVoucherFragment extends AdvancedFragment implements MenuIte
             String enteredVoucher = mVoucherField.getText().toString();
             mVoucherField.setText("");
             switch (resultCode) {
-                case 0:
+                case MyServiceBaseCommand.RESPONSE_SUCCESS:
                     // Only when the activated voucher matches the one passed in does this screen
                     // close with result 1 and return it. Any other voucher just shows a success
                     // dialog.
@@ -391,7 +392,7 @@ public class ActivateVoucherFragment extends AdvancedFragment implements MenuIte
                         DialogLauncher.show(getMainActivity(), successDialog, "WarningAddressDialog");
                     }
                     break;
-                case 1:
+                case MyServiceBaseCommand.RESPONSE_FAILURE:
                     // The server's text is matched exactly, so any change in its wording sends it
                     // to the generic failure dialog instead of restarting verification.
                     if (parseError(resultData).equals("Номер не подтвержден")) {
@@ -401,7 +402,7 @@ public class ActivateVoucherFragment extends AdvancedFragment implements MenuIte
                         DialogLauncher.show(getMainActivity(), failure, "WarningAddressDialog");
                     }
                     break;
-                case 2:
+                case MyServiceBaseCommand.RESPONSE_NETWORK_ERROR:
                     checkNetworkStatus();
                     break;
             }

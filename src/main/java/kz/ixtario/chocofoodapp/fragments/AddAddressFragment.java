@@ -27,6 +27,7 @@ import com.rengwuxian.materialedittext.MaterialEditText;
 
 import kz.ixtario.chocofoodapp.R;
 import kz.ixtario.chocofoodapp.base.AdvancedFragment;
+import kz.ixtario.chocofoodapp.base.MyServiceBaseCommand;
 import kz.ixtario.chocofoodapp.data.AddressItem;
 import kz.ixtario.chocofoodapp.database.MyContentProviderHelper;
 import kz.ixtario.chocofoodapp.utils.DialogUtils;
@@ -381,7 +382,7 @@ public class AddAddressFragment extends AdvancedFragment implements View.OnClick
           dismissProgressDialog();
         if (callbackId == mRequestImage) {
             switch (resultCode) {
-                case 0:
+                case MyServiceBaseCommand.RESPONSE_SUCCESS:
                     // The whole "image" byte array is decoded. A payload without it would throw
                     // here.
                     Bitmap bmp = BitmapFactory.decodeByteArray(payload.getByteArray("image"), 0, payload.getByteArray("image").length);
@@ -395,7 +396,7 @@ public class AddAddressFragment extends AdvancedFragment implements View.OnClick
         // leaving the screen.
         if (callbackId == mRequestIdRegisterAddress) {
             switch (resultCode) {
-                case 0:
+                case MyServiceBaseCommand.RESPONSE_SUCCESS:
                     AddressItem savedAddressItem = payload.getParcelable("address");
                     SharedPrefsHelper.saveAddress(savedAddressItem);
                     SharedPrefsHelper.saveAddressFlat(savedAddressItem.getFlat());
@@ -412,7 +413,7 @@ public class AddAddressFragment extends AdvancedFragment implements View.OnClick
         // dismissed either way.
         if (callbackId == mRequestIdSaveAddress) {
             switch (resultCode) {
-                case 0:
+                case MyServiceBaseCommand.RESPONSE_SUCCESS:
                     AddressItem addressItem = payload.getParcelable("BUNDLE_USER_ADDRESS");
                     if (addressItem != null) {
                         MyContentProviderHelper.addSingleAddressFromServer(addressItem);
@@ -423,7 +424,7 @@ public class AddAddressFragment extends AdvancedFragment implements View.OnClick
             }
         } else if (callbackId == this.mRequestIdChangeAddress) {
             switch (resultCode) {
-                case 0:
+                case MyServiceBaseCommand.RESPONSE_SUCCESS:
                     dismissProgressDialog();
                     getMainActivity().onBackPressed();
                     break;

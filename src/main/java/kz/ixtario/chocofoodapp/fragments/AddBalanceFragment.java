@@ -27,6 +27,7 @@ import kz.ixtario.chocofoodapp.presentation.activities.BankCardActivity;
 import kz.ixtario.chocofoodapp.adapters.CreditCardAdapter;
 import kz.ixtario.chocofoodapp.base.AdvancedFragment;
 import kz.ixtario.chocofoodapp.base.DialogLauncher;
+import kz.ixtario.chocofoodapp.base.MyServiceBaseCommand;
 import kz.ixtario.chocofoodapp.data.CreditCardItem;
 import kz.ixtario.chocofoodapp.data.JSONParser;
 import kz.ixtario.chocofoodapp.dialog.AddBonusStateDialog;
@@ -203,20 +204,20 @@ public class AddBalanceFragment extends AdvancedFragment
     // them unless both still hold -1.
     if (requestId == requestID_getBankCards) {
       switch (resultCode) {
-        case 0:
+        case MyServiceBaseCommand.RESPONSE_SUCCESS:
           // The adapter holds the old list, so it is rebuilt around the new one. Otherwise
           // createCardCryptogram and the adapter would index different lists.
           mCredidCardItems = resultData.getParcelableArrayList("cards");
           initAdapter();
           break;
 
-        case 1:
+        case MyServiceBaseCommand.RESPONSE_FAILURE:
           WarningAddressDialog warningOrderingDialog =
               WarningAddressDialog.newInstance(JSONParser.parseErrorString(resultData));
           DialogLauncher.show(getMainActivity(), warningOrderingDialog, "WarningAddressDialog");
           break;
 
-        case 2:
+        case MyServiceBaseCommand.RESPONSE_NETWORK_ERROR:
           checkNetworkStatus();
           break;
 
@@ -230,7 +231,7 @@ public class AddBalanceFragment extends AdvancedFragment
       // code.
       revealButton();
       switch (resultCode) {
-        case 0:
+        case MyServiceBaseCommand.RESPONSE_SUCCESS:
           AddBonusStateDialog successStateDialog = AddBonusStateDialog.newInstance(true, mAmount, "");
           DialogLauncher.show(getMainActivity(), successStateDialog, AddBonusStateDialog.TAG);
           // Clears the amount before changeButtonState, so the button turns grey after a
@@ -239,7 +240,7 @@ public class AddBalanceFragment extends AdvancedFragment
           changeButtonState();
           break;
 
-        case 1:
+        case MyServiceBaseCommand.RESPONSE_FAILURE:
           // An empty parsed error falls back to a generic message so the failure dialog always has
           // text.
           if (JSONParser.parseErrorString(resultData).length() > 0) {
@@ -253,7 +254,7 @@ public class AddBalanceFragment extends AdvancedFragment
           }
           break;
 
-        case 2:
+        case MyServiceBaseCommand.RESPONSE_NETWORK_ERROR:
           checkNetworkStatus();
           break;
 

@@ -41,6 +41,7 @@ import kz.ixtario.chocofoodapp.R;
 import kz.ixtario.chocofoodapp.presentation.activities.SecurePageActivity;
 import kz.ixtario.chocofoodapp.base.AdvancedFragment;
 import kz.ixtario.chocofoodapp.base.DialogLauncher;
+import kz.ixtario.chocofoodapp.base.MyServiceBaseCommand;
 import kz.ixtario.chocofoodapp.data.JSONParser;
 import kz.ixtario.chocofoodapp.dialog.WarningAddressDialog;
 import kz.ixtario.chocofoodapp.helpers.AdjustHelper;
@@ -818,7 +819,7 @@ public class AddBankCardFragment extends AdvancedFragment implements CompoundBut
         super.onServiceCallback(requestId, requestIntent, resultCode, resultData);
         if (requestId == mRequestId_addNewCard) {
             switch (resultCode) {
-                case 0: // success
+                case MyServiceBaseCommand.RESPONSE_SUCCESS: // success
                     mData = JSONParser.parseSecure(resultData);
                     // A null parse result means no secure step is needed, so it is reported
                     // straight away as a successful add.
@@ -835,7 +836,7 @@ public class AddBankCardFragment extends AdvancedFragment implements CompoundBut
                     }
                     break;
 
-                case 1: // error
+                case MyServiceBaseCommand.RESPONSE_FAILURE: // error
                     loadingView.setVisibility(View.GONE);
                     YandexMetricaHelper.sendAddPaymentInfo("False");
                     AdjustHelper.sendAddPaymentInfo("False");
@@ -844,7 +845,7 @@ public class AddBankCardFragment extends AdvancedFragment implements CompoundBut
                     DialogLauncher.show(getMainActivity(), warningOrderingDialog2, "WarningAddressDialog");
                     break;
 
-                case 2: // no network connection
+                case MyServiceBaseCommand.RESPONSE_NETWORK_ERROR: // no network connection
                     loadingView.setVisibility(View.GONE);
                     checkNetworkStatus();
                     break;
@@ -856,13 +857,13 @@ public class AddBankCardFragment extends AdvancedFragment implements CompoundBut
         if (requestId == mRequestId_secureRequest) {
             loadingView.setVisibility(View.GONE);
             switch (resultCode) {
-                case 0: // success
+                case MyServiceBaseCommand.RESPONSE_SUCCESS: // success
                     System.out.println("REQUEST SECURE: " + resultData);
                     Intent intent = SecurePageActivity.newIntent(getContext(), resultData.getString("HTML"), resultData.getString("BASE_URL"));
                     startActivityForResult(intent, 991);
                     break;
 
-                case 1: // error
+                case MyServiceBaseCommand.RESPONSE_FAILURE: // error
                     YandexMetricaHelper.sendAddPaymentInfo("False");
                     AdjustHelper.sendAddPaymentInfo("False");
                     FacebookMetricaHelper.sendPaymentAddedStandartEvent(getContext(), false);
@@ -870,7 +871,7 @@ public class AddBankCardFragment extends AdvancedFragment implements CompoundBut
                     DialogLauncher.show(getMainActivity(), warningOrderingDialog2, "WarningAddressDialog");
                     break;
 
-                case 2: // no network connection
+                case MyServiceBaseCommand.RESPONSE_NETWORK_ERROR: // no network connection
                     checkNetworkStatus();
                     break;
             }

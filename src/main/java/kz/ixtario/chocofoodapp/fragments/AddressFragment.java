@@ -30,6 +30,7 @@ import kz.ixtario.chocofoodapp.R;
 import kz.ixtario.chocofoodapp.adapters.AddressBookAdapter;
 import kz.ixtario.chocofoodapp.base.AdvancedFragment;
 import kz.ixtario.chocofoodapp.base.DialogLauncher;
+import kz.ixtario.chocofoodapp.base.MyServiceBaseCommand;
 import kz.ixtario.chocofoodapp.data.AddressItem;
 import kz.ixtario.chocofoodapp.database.MyContentProvider;
 import kz.ixtario.chocofoodapp.database.MyContentProviderHelper;
@@ -333,7 +334,7 @@ public class AddressFragment extends AdvancedFragment implements View.OnClickLis
     public void onServiceCallback(int requestId, Intent intent, int status, Bundle resultData) {
         if (requestId == mRequestIdDeleteAddress) {
             switch (status) {
-                case 0:
+                case MyServiceBaseCommand.RESPONSE_SUCCESS:
                     // Success is recognised only when the "OK" string equals the empty string; any
                     // other value leaves the progress dialog showing.
                     if (resultData.getString("OK").equals("")) {
@@ -346,7 +347,7 @@ public class AddressFragment extends AdvancedFragment implements View.OnClickLis
                         getAddresses();
                     }
                     break;
-                case 2:
+                case MyServiceBaseCommand.RESPONSE_NETWORK_ERROR:
                     dismissProgressDialog();
                     String error = resultData.getString("error");
                     if (error != null) {
@@ -372,14 +373,14 @@ public class AddressFragment extends AdvancedFragment implements View.OnClickLis
         }
         if (requestId == mRequestAddressList) {
             switch (status) {
-                case 0:
+                case MyServiceBaseCommand.RESPONSE_SUCCESS:
                     // Both success and error of the address-list request start the same loader, so
                     // the screen still shows locally stored addresses when the server call fails.
                     // initLoader with a fixed id 7 reuses an existing loader, which keeps
                     // delivering cursor changes after later refreshes.
                     getMainActivity().getSupportLoaderManager().initLoader(7, null, this);
                     break;
-                case 2:
+                case MyServiceBaseCommand.RESPONSE_NETWORK_ERROR:
                     getMainActivity().getSupportLoaderManager().initLoader(7, null, this);
                     break;
             }

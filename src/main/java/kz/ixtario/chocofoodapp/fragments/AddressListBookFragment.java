@@ -26,6 +26,7 @@ import kz.ixtario.chocofoodapp.presentation.activities.MapAddressActivity;
 import kz.ixtario.chocofoodapp.adapters.AddressBookAdapter;
 import kz.ixtario.chocofoodapp.base.AdvancedFragment;
 import kz.ixtario.chocofoodapp.base.DialogLauncher;
+import kz.ixtario.chocofoodapp.base.MyServiceBaseCommand;
 import kz.ixtario.chocofoodapp.data.AddressItem;
 import kz.ixtario.chocofoodapp.data.AdvertisementBannerItem;
 import kz.ixtario.chocofoodapp.data.CityItem;
@@ -245,7 +246,7 @@ public class AddressListBookFragment extends AdvancedFragment implements View.On
         // arrives with id -1; ids set to -1 mean "no request pending" throughout.
         if (requestId == mRequestID_Banner) {
             switch (resultCode) {
-                case 0:
+                case MyServiceBaseCommand.RESPONSE_SUCCESS:
                     if (resultData.getParcelableArrayList("banners") != null) {
                         items = resultData.getParcelableArrayList("banners");
 
@@ -263,7 +264,7 @@ public class AddressListBookFragment extends AdvancedFragment implements View.On
                         }
                     }
                     break;
-                case 1:
+                case MyServiceBaseCommand.RESPONSE_FAILURE:
                     // The error text is split on ':' and only the part after the first colon is
                     // shown; with no colon nothing is shown at all.
                     String[] separated = resultData.getString("error").split(":");
@@ -271,7 +272,7 @@ public class AddressListBookFragment extends AdvancedFragment implements View.On
                         showAlertMessage("Упс, произошла ошибка: " + separated[1]);
                     }
                     break;
-                case 2:
+                case MyServiceBaseCommand.RESPONSE_NETWORK_ERROR:
                     checkNetworkStatus();
                     break;
             }
@@ -279,7 +280,7 @@ public class AddressListBookFragment extends AdvancedFragment implements View.On
 
         if (requestId == requestID_RestaurantInfo) {
             switch (resultCode) {
-                case 0:
+                case MyServiceBaseCommand.RESPONSE_SUCCESS:
                     // The class loader must be set before reading the parcelable, or unparcelling
                     // RestaurantItem from the bundle can fail with ClassNotFoundException.
                     resultData.setClassLoader(RestaurantItem.class.getClassLoader());
@@ -293,7 +294,7 @@ public class AddressListBookFragment extends AdvancedFragment implements View.On
 
         if (requestId == mRequestIdBannerDeliveryStatus) {
             switch (resultCode) {
-                case 0:
+                case MyServiceBaseCommand.RESPONSE_SUCCESS:
                     boolean mIsDelivery = resultData.getBoolean("is_delivery_available");
                     if (mIsDelivery) {
                         requestID_RestaurantInfo = getServiceHelper().getRestaurantInfoAction(mBannerRestSlug);
@@ -301,7 +302,7 @@ public class AddressListBookFragment extends AdvancedFragment implements View.On
                         showAlertMessage("Заведение не может доставить заказ по вашему адресу");
                     }
                     break;
-                case 2:
+                case MyServiceBaseCommand.RESPONSE_NETWORK_ERROR:
                     checkNetworkStatus();
                     break;
             }
@@ -312,7 +313,7 @@ public class AddressListBookFragment extends AdvancedFragment implements View.On
         // against each pending id; distinct ids keep the branches from overlapping.
         if (requestId == mRequest_addressID) {
             switch (resultCode) {
-                case 0:
+                case MyServiceBaseCommand.RESPONSE_SUCCESS:
                     // The list is cleared before adding so a reply to a repeated refresh replaces
                     // the entries instead of duplicating them; the adapter holds the same list
                     // object, so notifying it is enough to refresh the rows.
@@ -325,11 +326,11 @@ public class AddressListBookFragment extends AdvancedFragment implements View.On
 
                 // On an error or network failure the empty view is shown even if addresses from an
                 // earlier load are still in the list, since getAddressList already cleared it.
-                case 1:
+                case MyServiceBaseCommand.RESPONSE_FAILURE:
                     mAddAddressEmptyView.setVisibility(View.VISIBLE);
                     break;
 
-                case 2:
+                case MyServiceBaseCommand.RESPONSE_NETWORK_ERROR:
                     mAddAddressEmptyView.setVisibility(View.VISIBLE);
                     checkNetworkStatus();
                     break;
@@ -339,7 +340,7 @@ public class AddressListBookFragment extends AdvancedFragment implements View.On
         if (requestId == mRequestIdDeleteAddress) {
 
             switch (resultCode) {
-                case 0:
+                case MyServiceBaseCommand.RESPONSE_SUCCESS:
                     String okMessage = resultData.getString("OK");
                     // Only an empty "OK" string triggers a reload; any other text leaves the
                     // deleted row on screen until the next refresh.
@@ -347,7 +348,7 @@ public class AddressListBookFragment extends AdvancedFragment implements View.On
                         getAddressList();
                     }
                     break;
-                case 2:
+                case MyServiceBaseCommand.RESPONSE_NETWORK_ERROR:
                     String error = resultData.getString("error");
                     if (error != null) {
                         try {

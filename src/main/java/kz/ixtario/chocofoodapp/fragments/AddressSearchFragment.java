@@ -38,6 +38,7 @@ import java.util.List;
 import kz.ixtario.chocofoodapp.R;
 import kz.ixtario.chocofoodapp.adapters.SuggestListAdapter;
 import kz.ixtario.chocofoodapp.base.AdvancedFragment;
+import kz.ixtario.chocofoodapp.base.MyServiceBaseCommand;
 import kz.ixtario.chocofoodapp.data.AddressItem;
 import kz.ixtario.chocofoodapp.data.CityItem;
 import kz.ixtario.chocofoodapp.database.MyContentProvider;
@@ -525,7 +526,7 @@ public class AddressSearchFragment extends AdvancedFragment implements LoaderMan
         super.onServiceCallback(requestCode, resultData, resultCode, resultInfo);
         if(requestCode == mGetSuggestAddress) {
             switch (resultCode) {
-                case 0:
+                case MyServiceBaseCommand.RESPONSE_SUCCESS:
                     // This replaces the list reference itself. The old adapter still points at the
                     // previous list, so setupAdapter must build a new adapter rather than only
                     // notifying the old one.
@@ -541,7 +542,7 @@ public class AddressSearchFragment extends AdvancedFragment implements LoaderMan
 
         if(requestCode == mGetGeocodeLocation) {
             switch (resultCode) {
-                case 0:
+                case MyServiceBaseCommand.RESPONSE_SUCCESS:
                     mAddressItem = resultInfo.getParcelable("address");
 
                     // The return value is not used here. The call only sends city-not-found
@@ -550,12 +551,12 @@ public class AddressSearchFragment extends AdvancedFragment implements LoaderMan
                     checkAddressItem(mAddressItem);
 
                     break;
-                case 1:
+                case MyServiceBaseCommand.RESPONSE_FAILURE:
                     // Result code 1 from the geocode request shows a creation-failure message.
                     // Code 2 is treated as a network problem.
                     showSnak(getString(R.string.map_address_page_snackbar_raw_create_failure));
                     break;
-                case 2:
+                case MyServiceBaseCommand.RESPONSE_NETWORK_ERROR:
                     checkNetworkStatus();
                     break;
                 default:

@@ -27,6 +27,7 @@ import kz.ixtario.chocofoodapp.R;
 import kz.ixtario.chocofoodapp.adapters.CreditCardAdapter;
 import kz.ixtario.chocofoodapp.base.AdvancedFragment;
 import kz.ixtario.chocofoodapp.base.DialogLauncher;
+import kz.ixtario.chocofoodapp.base.MyServiceBaseCommand;
 import kz.ixtario.chocofoodapp.data.CreditCardItem;
 import kz.ixtario.chocofoodapp.data.JSONParser;
 import kz.ixtario.chocofoodapp.dialog.ConfirmDeleteDialog;
@@ -297,7 +298,7 @@ public class BankCardsFragment extends AdvancedFragment implements View.OnClickL
             switch (resultCode) {
                 // Result code 0 is success, 1 carries a server error message, 2 is handled as a
                 // network problem.
-                case 0:{
+                case MyServiceBaseCommand.RESPONSE_SUCCESS:{
                     // The list field is replaced with the received one, so the adapter is rebuilt
                     // below to point at it.
                     mCredidCardItems = resultData.getParcelableArrayList("cards");
@@ -314,13 +315,13 @@ public class BankCardsFragment extends AdvancedFragment implements View.OnClickL
                     setupAdapter();
                     break;
                 }
-                case 1: {
+                case MyServiceBaseCommand.RESPONSE_FAILURE: {
                     WarningAddressDialog warningOrderingDialog = WarningAddressDialog.newInstance(JSONParser.parseErrorString(resultData));
                     DialogLauncher.show(getMainActivity(), warningOrderingDialog, "WarningAddressDialog");
                     showEmpty();
                     break;
                 }
-                case 2: {
+                case MyServiceBaseCommand.RESPONSE_NETWORK_ERROR: {
                     checkNetworkStatus();
                     showEmpty();
                     break;
@@ -331,16 +332,16 @@ public class BankCardsFragment extends AdvancedFragment implements View.OnClickL
         // After a successful delete the whole list is loaded again rather than removing one row.
         if(requestId == mRequestId_deleteCard){
             switch (resultCode) {
-                case 0:{
+                case MyServiceBaseCommand.RESPONSE_SUCCESS:{
                     getCards();
                     break;
                 }
-                case 1: {
+                case MyServiceBaseCommand.RESPONSE_FAILURE: {
                     WarningAddressDialog warningOrderingDialog = WarningAddressDialog.newInstance(JSONParser.parseErrorString(resultData));
                     DialogLauncher.show(getMainActivity(), warningOrderingDialog, "WarningAddressDialog");
                     break;
                 }
-                case 2: {
+                case MyServiceBaseCommand.RESPONSE_NETWORK_ERROR: {
                     checkNetworkStatus();
                     break;
                 }

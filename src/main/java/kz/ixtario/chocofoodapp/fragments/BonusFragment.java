@@ -21,6 +21,7 @@ import kz.ixtario.chocofoodapp.presentation.activities.BankCardActivity;
 import kz.ixtario.chocofoodapp.adapters.BonusViewPagerAdapter;
 import kz.ixtario.chocofoodapp.base.AdvancedFragment;
 import kz.ixtario.chocofoodapp.base.DialogLauncher;
+import kz.ixtario.chocofoodapp.base.MyServiceBaseCommand;
 import kz.ixtario.chocofoodapp.domain.models.BalanceUserHistoryItem;
 import kz.ixtario.chocofoodapp.data.CreditCardItem;
 import kz.ixtario.chocofoodapp.data.JSONParser;
@@ -200,7 +201,7 @@ public class BonusFragment extends AdvancedFragment implements View.OnClickListe
             switch (resultCode) {
                 // Result codes used here: 0 success, 1 server error with a message, 2 network
                 // failure.
-                case 0: {
+                case MyServiceBaseCommand.RESPONSE_SUCCESS: {
                     mCredidCardItems = resultData.getParcelableArrayList("cards");
                     // If there is at least one card, go straight to adding balance. A null or
                     // empty list sends the user to add a card first, and that result comes back
@@ -212,12 +213,12 @@ public class BonusFragment extends AdvancedFragment implements View.OnClickListe
                     }
                 }
                 break;
-                case 1: {
+                case MyServiceBaseCommand.RESPONSE_FAILURE: {
                     WarningAddressDialog warningOrderingDialog = WarningAddressDialog.newInstance(JSONParser.parseErrorString(resultData));
                     DialogLauncher.show(getMainActivity(), warningOrderingDialog, "WarningAddressDialog");
                 }
                 break;
-                case 2: {
+                case MyServiceBaseCommand.RESPONSE_NETWORK_ERROR: {
                     checkNetworkStatus();
                 }
                 break;
@@ -227,7 +228,7 @@ public class BonusFragment extends AdvancedFragment implements View.OnClickListe
         // Success builds the pager. On an error the spinner is hidden and the error is shown.
         if (requestId == requestID_getUserBalanceHistory) {
             switch (resultCode) {
-                case 0:
+                case MyServiceBaseCommand.RESPONSE_SUCCESS:
                     ArrayList<BalanceUserHistoryItem> balanceUserHistoryItems = resultData.getParcelableArrayList("BUNDLE_BALANCE_USER_HISTORY");
                     // Both branches build the pager, so an empty history still shows three empty
                     // tabs. A null list builds nothing, but the pager is still shown.
@@ -240,11 +241,11 @@ public class BonusFragment extends AdvancedFragment implements View.OnClickListe
                     }
                     showPager();
                     break;
-                case 1:
+                case MyServiceBaseCommand.RESPONSE_FAILURE:
                     mLoadingView.setVisibility(View.GONE);
                     DialogLauncher.show(getMainActivity(), WarningAddressDialog.newInstance(JSONParser.parseErrorString(resultData)), "WarningAddressDialog");
                     break;
-                case 2:
+                case MyServiceBaseCommand.RESPONSE_NETWORK_ERROR:
                     mLoadingView.setVisibility(View.GONE);
                     checkNetworkStatus();
                     break;

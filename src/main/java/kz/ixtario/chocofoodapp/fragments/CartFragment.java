@@ -44,6 +44,7 @@ import kz.ixtario.chocofoodapp.activities.OrderingActivity;
 import kz.ixtario.chocofoodapp.activities.VouchersActivity;
 import kz.ixtario.chocofoodapp.base.AdvancedFragment;
 import kz.ixtario.chocofoodapp.base.DialogLauncher;
+import kz.ixtario.chocofoodapp.base.MyServiceBaseCommand;
 import kz.ixtario.chocofoodapp.data.CartItem;
 import kz.ixtario.chocofoodapp.data.JSONParser;
 import kz.ixtario.chocofoodapp.data.MenuItemDescription;
@@ -291,7 +292,7 @@ public class CartFragment extends AdvancedFragment
 
         if (requestId == requestID_verifyVoucher) {
 
-            if (resultCode == 0) {
+            if (resultCode == MyServiceBaseCommand.RESPONSE_SUCCESS) {
 
                 // A "voucher" reply only marks the code for sending with the order. A "promo-code"
                 // reply needs a signed-in user with a first name and opens the vouchers screen,
@@ -318,13 +319,13 @@ public class CartFragment extends AdvancedFragment
 
             // resultCode 1 carries a server error message to show, and resultCode 2 is handled as
             // a network problem.
-            if (resultCode == 1) {
+            if (resultCode == MyServiceBaseCommand.RESPONSE_FAILURE) {
 
                 WarningAddressDialog successDialog = WarningAddressDialog.newInstance(JSONParser.parseError(resultData));
                 DialogLauncher.show(getMainActivity(), successDialog, "WarningAddressDialog");
             }
 
-            if (resultCode == 2)
+            if (resultCode == MyServiceBaseCommand.RESPONSE_NETWORK_ERROR)
                 checkNetworkStatus();
 
             setupBottomCart();
@@ -333,7 +334,7 @@ public class CartFragment extends AdvancedFragment
 
         if (requestId == requestID_measurePrice) {
 
-            if (resultCode == 0) {
+            if (resultCode == MyServiceBaseCommand.RESPONSE_SUCCESS) {
 
                 // Integer.parseInt throws if delivery_cost is missing or not a whole number.
                 mDeliveryPrice = Integer.parseInt(resultData.getString("delivery_cost"));

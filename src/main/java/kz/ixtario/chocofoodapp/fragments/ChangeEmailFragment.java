@@ -20,6 +20,7 @@ import java.util.HashMap;
 
 import kz.ixtario.chocofoodapp.R;
 import kz.ixtario.chocofoodapp.base.AdvancedFragment;
+import kz.ixtario.chocofoodapp.base.MyServiceBaseCommand;
 import kz.ixtario.chocofoodapp.utils.ColorDrawable;
 import kz.ixtario.chocofoodapp.utils.DialogUtils;
 
@@ -211,7 +212,7 @@ public class ChangeEmailFragment extends AdvancedFragment implements View.OnClic
 
         if (requestId == mRequestIdSaveEmail) {
             switch (resultCode) {
-                case 0:
+                case MyServiceBaseCommand.RESPONSE_SUCCESS:
                     // Only an empty JSON object body counts as accepted. Any other body just
                     // dismisses the dialog and the email is not refreshed. A missing "OK" key
                     // throws.
@@ -224,7 +225,7 @@ public class ChangeEmailFragment extends AdvancedFragment implements View.OnClic
                     break;
                 // Only the first message of the "password" field error is shown. Any other field
                 // errors in the JSON are ignored.
-                case 2:
+                case MyServiceBaseCommand.RESPONSE_NETWORK_ERROR:
                     String jsonError = resultData.getString("error");
                     JSONObject jsonObject = null;
                     try {
@@ -242,7 +243,7 @@ public class ChangeEmailFragment extends AdvancedFragment implements View.OnClic
             }
         } else if (requestId == mRequestIdUserProfile) {
             switch (resultCode) {
-                case 0:
+                case MyServiceBaseCommand.RESPONSE_SUCCESS:
                     // The dialog is dismissed only when the profile is non-empty. A null or empty
                     // map leaves it showing.
                     HashMap<String, String> params = (HashMap<String, String>) resultData.getSerializable("BUNDLE_USER_PROFILE");
@@ -255,7 +256,7 @@ public class ChangeEmailFragment extends AdvancedFragment implements View.OnClic
                         dismissProgressDialog();
                     }
                     break;
-                case 2:
+                case MyServiceBaseCommand.RESPONSE_NETWORK_ERROR:
                     dismissProgressDialog();
                     break;
                 default:

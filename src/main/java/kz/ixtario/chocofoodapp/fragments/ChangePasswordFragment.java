@@ -15,6 +15,7 @@ import com.rengwuxian.materialedittext.MaterialEditText;
 
 import kz.ixtario.chocofoodapp.R;
 import kz.ixtario.chocofoodapp.base.AdvancedFragment;
+import kz.ixtario.chocofoodapp.base.MyServiceBaseCommand;
 import kz.ixtario.chocofoodapp.utils.ColorDrawable;
 import kz.ixtario.chocofoodapp.utils.DialogUtils;
 
@@ -200,12 +201,12 @@ public class ChangePasswordFragment extends AdvancedFragment implements View.OnC
             {
                 // On success the screen is popped before the dialog is dismissed, so the dialog is
                 // closed even after leaving.
-                case 0:
+                case MyServiceBaseCommand.RESPONSE_SUCCESS:
                     getMainActivity().onBackPressed();
                     dismissProgressDialog();
                     break;
 
-                case 2:
+                case MyServiceBaseCommand.RESPONSE_NETWORK_ERROR:
                     // The error text is expected to be a JSON object whose "password" and
                     // "old_password" keys hold arrays of messages; only the first message of each
                     // is shown.

@@ -19,6 +19,7 @@ import br.com.sapereaude.maskedEditText.MaskedEditText;
 
 import kz.ixtario.chocofoodapp.R;
 import kz.ixtario.chocofoodapp.base.AdvancedFragment;
+import kz.ixtario.chocofoodapp.base.MyServiceBaseCommand;
 import kz.ixtario.chocofoodapp.utils.ColorDrawable;
 import kz.ixtario.chocofoodapp.utils.DialogUtils;
 
@@ -330,7 +331,7 @@ public class ChangePhoneFragment extends AdvancedFragment implements View.OnClic
         {
             switch (resultCode)
             {
-                case 0:
+                case MyServiceBaseCommand.RESPONSE_SUCCESS:
                     // Success requires the reply bundle to carry "OK" under the key "OK"; any
                     // other value keeps the code fields hidden but still dismisses the dialog.
                     String resultOK = resultData.getString("OK");
@@ -352,7 +353,7 @@ public class ChangePhoneFragment extends AdvancedFragment implements View.OnClic
         {
             switch (resultCode)
             {
-                case 0:
+                case MyServiceBaseCommand.RESPONSE_SUCCESS:
 
                     String resultOK = resultData.getString("OK");
                     if(resultOK != null && resultOK.equals("OK"))

@@ -14,6 +14,7 @@ import com.rengwuxian.materialedittext.MaterialEditText;
 
 import kz.ixtario.chocofoodapp.R;
 import kz.ixtario.chocofoodapp.base.AdvancedFragment;
+import kz.ixtario.chocofoodapp.base.MyServiceBaseCommand;
 import kz.ixtario.chocofoodapp.domain.models.UserProfile;
 import kz.ixtario.chocofoodapp.database.MyContentProviderHelper;
 import kz.ixtario.chocofoodapp.helpers.SoftKeyboardHelper;
@@ -254,7 +255,7 @@ public class ChangeUserInfoFragment extends AdvancedFragment implements View.OnC
         if(requestId == mRequestIdChangeName){
             switch (resultCode){
                 // success
-                case 0:
+                case MyServiceBaseCommand.RESPONSE_SUCCESS:
                     // The name is taken from the response rather than the field, so what is shown
                     // is the value the service returned.
                     String newName = resultData.getString("first_name");
@@ -272,7 +273,7 @@ public class ChangeUserInfoFragment extends AdvancedFragment implements View.OnC
                     break;
 
                 // error
-                case 2:
+                case MyServiceBaseCommand.RESPONSE_NETWORK_ERROR:
                     // On error the field is locked again but keeps whatever text the user typed.
                     disableEditTextName();
 

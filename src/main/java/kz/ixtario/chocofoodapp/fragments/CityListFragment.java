@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import kz.ixtario.chocofoodapp.R;
 import kz.ixtario.chocofoodapp.presentation.activities.FoodActivity;
 import kz.ixtario.chocofoodapp.base.AdvancedFragment;
+import kz.ixtario.chocofoodapp.base.MyServiceBaseCommand;
 import kz.ixtario.chocofoodapp.database.MyContentProvider;
 import kz.ixtario.chocofoodapp.helpers.Analitics;
 import kz.ixtario.chocofoodapp.interfaces.IListViewItemCheckedListener;
@@ -366,14 +367,14 @@ public class CityListFragment extends AdvancedFragment implements IListViewItemC
         if(requestId == requestID_cities){
             switch (resultCode){
                 // success
-                case 0:
+                case MyServiceBaseCommand.RESPONSE_SUCCESS:
                     // Loader id 0 is shared at activity level. initLoader reuses an existing
                     // loader, so repeated successes do not create new loaders.
                     getActivity().getSupportLoaderManager().initLoader(0, null, this);
                     break;
 
                 // error
-                case 2:
+                case MyServiceBaseCommand.RESPONSE_NETWORK_ERROR:
                     checkNetworkStatus();
                     break;
 

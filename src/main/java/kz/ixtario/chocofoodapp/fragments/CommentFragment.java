@@ -31,6 +31,7 @@ import kz.ixtario.chocofoodapp.AppController;
 import kz.ixtario.chocofoodapp.R;
 import kz.ixtario.chocofoodapp.base.AdvancedFragment;
 import kz.ixtario.chocofoodapp.base.DialogLauncher;
+import kz.ixtario.chocofoodapp.base.MyServiceBaseCommand;
 import kz.ixtario.chocofoodapp.domain.models.AvailableReviewsItem;
 import kz.ixtario.chocofoodapp.data.JSONParser;
 import kz.ixtario.chocofoodapp.dialog.WarningAddressDialog;
@@ -251,16 +252,16 @@ public class CommentFragment extends AdvancedFragment implements View.OnClickLis
 
         if (requestId == mRequestID_addComment) {
             // 0: success, 2: no network, 1: server error
-            if (resultCode == 0) {
+            if (resultCode == MyServiceBaseCommand.RESPONSE_SUCCESS) {
                 Intent i = new Intent();
                 i.putExtra(EXTRA_COMMENT_ORDER_ID, mOrderId);
                 getActivity().setResult(Activity.RESULT_OK, i);
                 getActivity().finish();
             }
-            if (resultCode == 2) {
+            if (resultCode == MyServiceBaseCommand.RESPONSE_NETWORK_ERROR) {
                 checkNetworkStatus();
             }
-            if (resultCode == 1) {
+            if (resultCode == MyServiceBaseCommand.RESPONSE_FAILURE) {
                 WarningAddressDialog dialog = WarningAddressDialog.newInstance(JSONParser.parseErrorString(resultData));
                 DialogLauncher.show(getMainActivity(), dialog, "WarningAddressDialog");
             }

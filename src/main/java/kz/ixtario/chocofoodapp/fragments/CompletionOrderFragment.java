@@ -44,6 +44,7 @@ import kz.ixtario.chocofoodapp.presentation.activities.ProfileActivity;
 import kz.ixtario.chocofoodapp.presentation.activities.TrackOrderActivity;
 import kz.ixtario.chocofoodapp.base.AdvancedFragment;
 import kz.ixtario.chocofoodapp.base.DialogLauncher;
+import kz.ixtario.chocofoodapp.base.MyServiceBaseCommand;
 import kz.ixtario.chocofoodapp.data.AdvertisementBannerItem;
 import kz.ixtario.chocofoodapp.domain.models.OrderItemStatus;
 import kz.ixtario.chocofoodapp.data.OrderResponseItem;
@@ -537,14 +538,14 @@ public class CompletionOrderFragment extends AdvancedFragment implements View.On
     public void onServiceCallback(int requestId, Intent requestIntent, int resultCode, Bundle resultData) {
         // For the restaurant info request, resultCode 0 means success. The class loader has to be
         // set before getParcelable can rebuild RestaurantItem.
-        if (requestId == requestID_RestaurantInfo && resultCode == 0) {
+        if (requestId == requestID_RestaurantInfo && resultCode == MyServiceBaseCommand.RESPONSE_SUCCESS) {
             resultData.setClassLoader(RestaurantItem.class.getClassLoader());
             RestaurantItem item = resultData.getParcelable("RESTAURANT_ITEM");
             checkCartIsNotEmpty(item);
         }
         if (requestId == mRequestIdGetBanner) {
             switch (resultCode) {
-                case 0:
+                case MyServiceBaseCommand.RESPONSE_SUCCESS:
                     if (resultData.getParcelableArrayList("banners") != null) {
                         items = resultData.getParcelableArrayList("banners");
                         if (items.size() > 0) {
@@ -562,7 +563,7 @@ public class CompletionOrderFragment extends AdvancedFragment implements View.On
                     }
 
                     break;
-                case 1:
+                case MyServiceBaseCommand.RESPONSE_FAILURE:
                     // The error text is shown only when it contains a colon. Only the part between
                     // the first and the second colon is used, for example "a:b:c" shows "b".
                     String[] separated = resultData.getString("error").split(":");
@@ -570,7 +571,7 @@ public class CompletionOrderFragment extends AdvancedFragment implements View.On
                         showAlertMessage("Упс, произошла ошибка: " + separated[1]);
                     mBannerLayout.setVisibility(View.GONE);
                     break;
-                case 2:
+                case MyServiceBaseCommand.RESPONSE_NETWORK_ERROR:
                     mBannerLayout.setVisibility(View.GONE);
                     checkNetworkStatus();
                     break;
@@ -578,14 +579,14 @@ public class CompletionOrderFragment extends AdvancedFragment implements View.On
         }
         if (requestId == mRequestIdBannerDeliveryStatus) {
             switch (resultCode) {
-                case 0:
+                case MyServiceBaseCommand.RESPONSE_SUCCESS:
                     if (resultData.getBoolean("is_delivery_available")) {
                         requestID_RestaurantInfo = getServiceHelper().getRestaurantInfoAction(mBannerRestSlug);
                     } else {
                         showAlertMessage("Заведение не может доставить заказ по вашему адресу");
                     }
                     break;
-                case 2:
+                case MyServiceBaseCommand.RESPONSE_NETWORK_ERROR:
                     checkNetworkStatus();
                     break;
             }
@@ -595,7 +596,7 @@ public class CompletionOrderFragment extends AdvancedFragment implements View.On
         // two branches.
         if (requestId == mRequestIdStatusesOrder) {
             switch (resultCode) {
-                case 0:
+                case MyServiceBaseCommand.RESPONSE_SUCCESS:
                     // A null or empty status list leaves both the timeline and the step view
                     // unchanged. The step view gets new maps with "status" and "time" keys for
                     // each status. The shared list is then cleared and refilled in the server's
@@ -626,7 +627,7 @@ public class CompletionOrderFragment extends AdvancedFragment implements View.On
                         }
                     }
                     break;
-                case 2:
+                case MyServiceBaseCommand.RESPONSE_NETWORK_ERROR:
                     // Error 410 on the status request restarts the app at FoodActivity as a new
                     // task.
                     if (resultData.getInt("error") == 410) {
@@ -639,7 +640,7 @@ public class CompletionOrderFragment extends AdvancedFragment implements View.On
             }
         } else if (requestId == mRequestOrderInformation) {
             switch (resultCode) {
-                case 0:
+                case MyServiceBaseCommand.RESPONSE_SUCCESS:
                     // The fresh item replaces mOrderResponseItem. Both the footer total and the
                     // courier button read from it later. Each call adds another adapter and
                     // another divider decoration.

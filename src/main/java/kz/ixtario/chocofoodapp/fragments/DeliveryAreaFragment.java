@@ -20,6 +20,7 @@ import java.util.ArrayList;
 
 import kz.ixtario.chocofoodapp.R;
 import kz.ixtario.chocofoodapp.base.AdvancedFragment;
+import kz.ixtario.chocofoodapp.base.MyServiceBaseCommand;
 import kz.ixtario.chocofoodapp.data.SquareItem;
 import kz.ixtario.chocofoodapp.database.MyContentProviderHelper;
 import kz.ixtario.chocofoodapp.utils.ColorDrawable;
@@ -159,7 +160,7 @@ public class DeliveryAreaFragment extends AdvancedFragment implements View.OnCli
         // code leaves the screen unchanged.
         if (requestId == mRequestIdDeliveryConditionsList) {
             switch (resultCode) {
-                case 0:
+                case MyServiceBaseCommand.RESPONSE_SUCCESS:
                     // Results arrive under the "REST_SQUARE" key. A null or empty list leaves the
                     // loading view showing and the list hidden.
                     ArrayList<SquareItem> squareItems = resultData.getParcelableArrayList("REST_SQUARE");

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import kz.ixtario.chocofoodapp.AppController;
 import kz.ixtario.chocofoodapp.R;
 import kz.ixtario.chocofoodapp.base.AdvancedFragment;
+import kz.ixtario.chocofoodapp.base.MyServiceBaseCommand;
 import kz.ixtario.chocofoodapp.data.ReviewDetailInfo;
 import kz.ixtario.chocofoodapp.utils.ColorDrawable;
 import kz.ixtario.chocofoodapp.views.TextViewRobotoMedium;
@@ -324,7 +325,7 @@ public class FilterRatingFragment extends AdvancedFragment{
     public void onServiceCallback(int requestId, Intent requestIntent, int resultCode, Bundle resultData) {
 
         // Only a result code of 0 is handled; any other code leaves the views as they are.
-        if (resultCode != 0) return;
+        if (resultCode != MyServiceBaseCommand.RESPONSE_SUCCESS) return;
 
         // Callbacks for other request ids are ignored.
         if (requestId == mRequestID_reviewDetailInfo) {

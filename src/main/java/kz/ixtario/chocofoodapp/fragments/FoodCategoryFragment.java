@@ -51,6 +51,7 @@ import kz.ixtario.chocofoodapp.adapters.RestaurantListAdapter;
 import kz.ixtario.chocofoodapp.adapters.SlidingImageAdapter;
 import kz.ixtario.chocofoodapp.base.AdvancedFragment;
 import kz.ixtario.chocofoodapp.base.DialogLauncher;
+import kz.ixtario.chocofoodapp.base.MyServiceBaseCommand;
 import kz.ixtario.chocofoodapp.data.AdvertisementBannerItem;
 import kz.ixtario.chocofoodapp.data.FoodCategoryItem;
 import kz.ixtario.chocofoodapp.data.PromotionItem;
@@ -1043,7 +1044,7 @@ public class FoodCategoryFragment extends AdvancedFragment implements View.OnCli
         // the follow-up info request always uses mBannerRestSlug.
         if (requestId == mRequestIdGetDeliveryStatus) {
             switch (resultCode) {
-                case 0:
+                case MyServiceBaseCommand.RESPONSE_SUCCESS:
                     boolean isAvailable = resultData.getBoolean("is_delivery_available");
                     if (isAvailable) requestID_RestaurantInfo = getServiceHelper().getRestaurantInfoAction(mBannerRestSlug);
                     else {
@@ -1051,7 +1052,7 @@ public class FoodCategoryFragment extends AdvancedFragment implements View.OnCli
                         DialogLauncher.show(getMainActivity(), successDialog, "WarningAddressDialog");
                     }
                     break;
-                case 2:
+                case MyServiceBaseCommand.RESPONSE_NETWORK_ERROR:
                     checkNetworkStatus();
                     break;
             }
@@ -1059,7 +1060,7 @@ public class FoodCategoryFragment extends AdvancedFragment implements View.OnCli
 
         if (requestId == mRequestId_GetMainBanner) {
             switch (resultCode) {
-                case 0:
+                case MyServiceBaseCommand.RESPONSE_SUCCESS:
                     if (resultData.getParcelableArrayList("banners") != null) {
                         ArrayList<AdvertisementBannerItem> itemsMainBanner = resultData.getParcelableArrayList("banners");
                         if (itemsMainBanner.size() > 0) {
@@ -1075,7 +1076,7 @@ public class FoodCategoryFragment extends AdvancedFragment implements View.OnCli
                         }
                     }
                     break;
-                case 1:
+                case MyServiceBaseCommand.RESPONSE_FAILURE:
                     String error = resultData.getString("error");
                     // Only the text after the first colon is shown; an error without a colon
                     // produces no message.
@@ -1084,7 +1085,7 @@ public class FoodCategoryFragment extends AdvancedFragment implements View.OnCli
                         showAlertMessage("Упс, произошла ошибка: " + separated[1]);
                     }
                     break;
-                case 2:
+                case MyServiceBaseCommand.RESPONSE_NETWORK_ERROR:
                     checkNetworkStatus();
                     break;
 
@@ -1093,7 +1094,7 @@ public class FoodCategoryFragment extends AdvancedFragment implements View.OnCli
 
         if (requestId == mRequestId_GetMainSliderBanner) {
             switch (resultCode) {
-                case 0:
+                case MyServiceBaseCommand.RESPONSE_SUCCESS:
 
                     if (resultData.getParcelableArrayList("banners") != null) {
                         final ArrayList<AdvertisementBannerItem> items = resultData.getParcelableArrayList("banners");
@@ -1123,7 +1124,7 @@ public class FoodCategoryFragment extends AdvancedFragment implements View.OnCli
                     // dialog follows the slider content.
                     getMainBanner();
                     break;
-                case 1:
+                case MyServiceBaseCommand.RESPONSE_FAILURE:
                     String error = resultData.getString("error");
                     String[] separated = error.split(":");
                     if (separated.length >= 2) {
@@ -1135,7 +1136,7 @@ public class FoodCategoryFragment extends AdvancedFragment implements View.OnCli
                     getMainBanner();
                     mRequestIdGetPromotions = this.getServiceHelper().getPromotionsAction(mCitySlug, "x3");
                     break;
-                case 2:
+                case MyServiceBaseCommand.RESPONSE_NETWORK_ERROR:
                     mMainBanner.setVisibility(View.GONE);
                     mRequestIdGetPromotions = this.getServiceHelper().getPromotionsAction(mCitySlug, "x3");
                     checkNetworkStatus();
@@ -1146,7 +1147,7 @@ public class FoodCategoryFragment extends AdvancedFragment implements View.OnCli
 
         if (requestId == mRequestIdGetRestaurants) {
             switch (resultCode) {
-                case 0:
+                case MyServiceBaseCommand.RESPONSE_SUCCESS:
                     loading(false);
                     ArrayList<RestaurantItem> respItems = resultData.getParcelableArrayList("BUNDLE_RESTAURANT_LIST");
                     // Stored so the scroll listener can tell whether another page may exist.
@@ -1167,7 +1168,7 @@ public class FoodCategoryFragment extends AdvancedFragment implements View.OnCli
                     // new rows are in the adapter.
                     isLoading = false;
                     break;
-                case 2:
+                case MyServiceBaseCommand.RESPONSE_NETWORK_ERROR:
                     loading(false);
                     TransitionManager.beginDelayedTransition(mRootLayout);
                     checkNetworkStatus();
@@ -1176,7 +1177,7 @@ public class FoodCategoryFragment extends AdvancedFragment implements View.OnCli
             }
         }
         if (requestId == requestID_RestaurantInfo) {
-            if (resultCode == 0) {
+            if (resultCode == MyServiceBaseCommand.RESPONSE_SUCCESS) {
                 // The class loader must be set before unparcelling, or the bundle cannot rebuild
                 // RestaurantItem.
                 resultData.setClassLoader(RestaurantItem.class.getClassLoader());
@@ -1190,7 +1191,7 @@ public class FoodCategoryFragment extends AdvancedFragment implements View.OnCli
         // the view is recreated.
         if (requestId == mRequestIdGetPromotions) {
             switch (resultCode) {
-                case 0:
+                case MyServiceBaseCommand.RESPONSE_SUCCESS:
                     items = resultData.getParcelableArrayList("BUNDLE_PROMOTIONS");
                     initImageSlider(items);
                     break;

@@ -35,6 +35,7 @@ import kz.ixtario.chocofoodapp.R;
 import kz.ixtario.chocofoodapp.presentation.activities.FoodActivity;
 import kz.ixtario.chocofoodapp.adapters.HistoryAdapter;
 import kz.ixtario.chocofoodapp.base.AdvancedFragment;
+import kz.ixtario.chocofoodapp.base.MyServiceBaseCommand;
 import kz.ixtario.chocofoodapp.data.HistoryItem;
 import kz.ixtario.chocofoodapp.database.MyContentProvider;
 import kz.ixtario.chocofoodapp.helpers.Analitics;
@@ -320,13 +321,13 @@ public class HistoryFragment extends AdvancedFragment implements LoaderManager.L
         super.onServiceCallback(requestId, requestIntent, resultCode, resultData);
         if (requestId == mRequestIdHistory) {
             switch (resultCode) {
-                case 0: {
+                case MyServiceBaseCommand.RESPONSE_SUCCESS: {
                     // initLoader reuses a loader that already exists with id 16, so later
                     // callbacks do not create a second loader.
                     this.getActivity().getSupportLoaderManager().initLoader(16, null, this);
                 }
                 break;
-                case 2: {
+                case MyServiceBaseCommand.RESPONSE_NETWORK_ERROR: {
                     this.getActivity().getSupportLoaderManager().initLoader(16, null, this);
                 }
                 break;

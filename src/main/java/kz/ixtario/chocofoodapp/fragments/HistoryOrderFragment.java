@@ -44,6 +44,7 @@ import kz.ixtario.chocofoodapp.activities.CommentActivity;
 import kz.ixtario.chocofoodapp.presentation.activities.CompletionOrderActivity;
 import kz.ixtario.chocofoodapp.base.AdvancedFragment;
 import kz.ixtario.chocofoodapp.base.DialogLauncher;
+import kz.ixtario.chocofoodapp.base.MyServiceBaseCommand;
 import kz.ixtario.chocofoodapp.data.AdvertisementBannerItem;
 import kz.ixtario.chocofoodapp.domain.models.AvailableReviewsItem;
 import kz.ixtario.chocofoodapp.data.HistoryItem;
@@ -709,7 +710,7 @@ public class HistoryOrderFragment extends AdvancedFragment implements IMyClickLi
     @Override
     public void onServiceCallback(int requestId, Intent requestIntent, int resultCode, Bundle resultData) {
         if(requestId == requestID_RestaurantInfo){
-            if (resultCode == 0) {
+            if (resultCode == MyServiceBaseCommand.RESPONSE_SUCCESS) {
                 resultData.setClassLoader(RestaurantItem.class.getClassLoader());
                 RestaurantItem item = resultData.getParcelable("RESTAURANT_ITEM");
                 checkCartIsNotEmpty(item);
@@ -722,7 +723,7 @@ public class HistoryOrderFragment extends AdvancedFragment implements IMyClickLi
         // banner area.
         if(requestId == mRequestIdGetBanner){
             switch (resultCode) {
-                case 0:
+                case MyServiceBaseCommand.RESPONSE_SUCCESS:
                     ArrayList<AdvertisementBannerItem> mBannerList = new ArrayList<>();
                     mBannerList = resultData.getParcelableArrayList("banners");
                     if (mBannerList != null) {
@@ -743,7 +744,7 @@ public class HistoryOrderFragment extends AdvancedFragment implements IMyClickLi
 
                     }
                     break;
-                case 1: {
+                case MyServiceBaseCommand.RESPONSE_FAILURE: {
                     String error = resultData.getString("error");
                     // The error text is expected to look like "prefix:message"; only the part
                     // after the first colon is shown, and nothing is shown without a colon.
@@ -754,7 +755,7 @@ public class HistoryOrderFragment extends AdvancedFragment implements IMyClickLi
                     mBannerLayout.setVisibility(View.GONE);
                     break;
                 }
-                case 2: {
+                case MyServiceBaseCommand.RESPONSE_NETWORK_ERROR: {
                     mBannerLayout.setVisibility(View.GONE);
                     checkNetworkStatus();
                     break;
@@ -770,7 +771,7 @@ public class HistoryOrderFragment extends AdvancedFragment implements IMyClickLi
         // screen shows fresh data.
         if (requestId == requestID_UserHistoryList) {
             switch (resultCode) {
-                case 0:
+                case MyServiceBaseCommand.RESPONSE_SUCCESS:
                     if(isAdded() && getActivity() != null){
                         getActivity().onBackPressed();
                     }
@@ -782,14 +783,14 @@ public class HistoryOrderFragment extends AdvancedFragment implements IMyClickLi
         // Banner restaurant flow: delivery check, then restaurant info, then checkCartIsNotEmpty.
         if(requestId == mRequestIdBannerDeliveryStatus){
             switch (resultCode) {
-                case 0:
+                case MyServiceBaseCommand.RESPONSE_SUCCESS:
                     if (resultData.getBoolean("is_delivery_available")) {
                         requestID_RestaurantInfo = getServiceHelper().getRestaurantInfoAction(mBannerRestSlug);
                     } else {
                         showAlertMessage("Заведение не может доставить заказ по вашему адресу");
                     }
                     break;
-                case 2:
+                case MyServiceBaseCommand.RESPONSE_NETWORK_ERROR:
                     checkNetworkStatus();
                     break;
             }
@@ -797,7 +798,7 @@ public class HistoryOrderFragment extends AdvancedFragment implements IMyClickLi
 
         if(requestId == mRequestIdDeliveryStatus){
             switch (resultCode) {
-                case 0:
+                case MyServiceBaseCommand.RESPONSE_SUCCESS:
                     if (resultData.getBoolean("is_delivery_available")) {
 
                         // Only finished orders (cancelled or completed) can be repeated; any other
@@ -825,7 +826,7 @@ public class HistoryOrderFragment extends AdvancedFragment implements IMyClickLi
                         showSnack("Заведение не может доставить заказ по вашему адресу");
                     }
                     break;
-                case 2:
+                case MyServiceBaseCommand.RESPONSE_NETWORK_ERROR:
                     checkNetworkStatus();
                     break;
             }
@@ -837,7 +838,7 @@ public class HistoryOrderFragment extends AdvancedFragment implements IMyClickLi
             showContent(true);
             mSwipeRefreshLayout.setRefreshing(false);
             switch (resultCode) {
-                case 0:
+                case MyServiceBaseCommand.RESPONSE_SUCCESS:
                     if (resultData.containsKey("BUNDLE_HISTORY_ORDER_ITEMS")) {
                         ArrayList<HistoryOrderItem> items = resultData.getParcelableArrayList("BUNDLE_HISTORY_ORDER_ITEMS");
                         // The adapter holds this same list object, so it is cleared and refilled
@@ -851,15 +852,15 @@ public class HistoryOrderFragment extends AdvancedFragment implements IMyClickLi
                     }
                     showContent(true);
                     break;
-                case 1:
+                case MyServiceBaseCommand.RESPONSE_FAILURE:
                     break;
-                case 2:
+                case MyServiceBaseCommand.RESPONSE_NETWORK_ERROR:
                     break;
             }
         } else if (requestId == mRequestIdOrderInformation) {
             mSwipeRefreshLayout.setRefreshing(false);
             switch (resultCode) {
-                case 0:
+                case MyServiceBaseCommand.RESPONSE_SUCCESS:
                     // A successful response alone does not enable repeating; the button is enabled
                     // only when the parcel is present.
                     orderResponseItem = resultData.getParcelable("BUNDLE_ORDER_INFORMATION");
@@ -877,12 +878,12 @@ public class HistoryOrderFragment extends AdvancedFragment implements IMyClickLi
                         }
                     }
                     break;
-                case 1: {
+                case MyServiceBaseCommand.RESPONSE_FAILURE: {
                     disableRepeatButton();
                     mButtonKeepComment.setVisibility(View.GONE);
                     break;
                 }
-                case 2: {
+                case MyServiceBaseCommand.RESPONSE_NETWORK_ERROR: {
                     disableRepeatButton();
                     checkNetworkStatus();
                     break;

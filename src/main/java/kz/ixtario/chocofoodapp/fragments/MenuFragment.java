@@ -40,6 +40,7 @@ import kz.ixtario.chocofoodapp.presentation.activities.CartActivity;
 import kz.ixtario.chocofoodapp.base.AdvancedActivity;
 import kz.ixtario.chocofoodapp.base.AdvancedFragment;
 import kz.ixtario.chocofoodapp.base.DialogLauncher;
+import kz.ixtario.chocofoodapp.base.MyServiceBaseCommand;
 import kz.ixtario.chocofoodapp.data.RestMenuChildItem;
 import kz.ixtario.chocofoodapp.database.MyContentProvider;
 import kz.ixtario.chocofoodapp.database.MyContentProviderHelper;
@@ -308,7 +309,7 @@ public class MenuFragment extends AdvancedFragment implements IMenuListener, Loa
         // 0 is ignored, and the content stays hidden.
         if (requestId == requestID_childMenuItems) {
             switch (resultCode) {
-                case 0:
+                case MyServiceBaseCommand.RESPONSE_SUCCESS:
                     ArrayList<RestMenuChildItem> respItems = resultData.getParcelableArrayList("BUNDLE_MENU_CHILD_ITEMS");
                     // The list is cleared and refilled in place because the adapter holds this
                     // same list object.

@@ -48,6 +48,7 @@ import kz.ixtario.chocofoodapp.presentation.activities.CartActivity;
 import kz.ixtario.chocofoodapp.adapters.ExpandableSupplementsAdapter;
 import kz.ixtario.chocofoodapp.base.AdvancedFragment;
 import kz.ixtario.chocofoodapp.base.DialogLauncher;
+import kz.ixtario.chocofoodapp.base.MyServiceBaseCommand;
 import kz.ixtario.chocofoodapp.data.MenuItemDescription;
 import kz.ixtario.chocofoodapp.data.RestMenuChildItem;
 import kz.ixtario.chocofoodapp.database.MyContentProvider;
@@ -1341,16 +1342,16 @@ public class MenuSliderFragment extends AdvancedFragment implements View.OnClick
             mLoadingView.setVisibility(View.GONE);
             mScrollView.setVisibility(View.VISIBLE);
             mMenuItemDescription = null;
-            if (resultCode == 0) {
+            if (resultCode == MyServiceBaseCommand.RESPONSE_SUCCESS) {
                 mMenuItemDescription = (MenuItemDescription) resultData.getParcelable("BUNDLE_MENU_ITEM_DESCRIPTION");
                 updateUI(mMenuItemDescription);
             }
             // Result code 2 is the network case: only checkNetworkStatus runs, and the description
             // stays null.
-            if (resultCode == 2) {
+            if (resultCode == MyServiceBaseCommand.RESPONSE_NETWORK_ERROR) {
                 checkNetworkStatus();
             }
-            if (resultCode == 1) {
+            if (resultCode == MyServiceBaseCommand.RESPONSE_FAILURE) {
                 // Result code 1 calls updateUI with null, which shows the load-failure message.
                 updateUI(mMenuItemDescription);
             }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import kz.ixtario.chocofoodapp.R;
 import kz.ixtario.chocofoodapp.base.AdvancedFragment;
 import kz.ixtario.chocofoodapp.base.DialogLauncher;
+import kz.ixtario.chocofoodapp.base.MyServiceBaseCommand;
 import kz.ixtario.chocofoodapp.presentation.dialog.NotifyCancelledDialog;
 import kz.ixtario.chocofoodapp.utils.DialogUtils;
 import kz.ixtario.chocofoodapp.views.TextViewRobotoMedium;
@@ -171,7 +172,7 @@ public class OrderCancelledFragment extends AdvancedFragment implements View.OnC
             switch (resultCode) {
                 // Only result code 0 shows the confirmation dialog. Other codes just close the
                 // spinner.
-                case 0:
+                case MyServiceBaseCommand.RESPONSE_SUCCESS:
                     showNotifyCancelledDialog();
                     break;
             }

@@ -46,6 +46,7 @@ import kz.ixtario.chocofoodapp.activities.PhoneActivity;
 import kz.ixtario.chocofoodapp.activities.VouchersActivity;
 import kz.ixtario.chocofoodapp.base.AdvancedFragment;
 import kz.ixtario.chocofoodapp.base.DialogLauncher;
+import kz.ixtario.chocofoodapp.base.MyServiceBaseCommand;
 import kz.ixtario.chocofoodapp.data.AddressItem;
 import kz.ixtario.chocofoodapp.data.JSONParser;
 import kz.ixtario.chocofoodapp.data.OrderingItem;
@@ -1067,13 +1068,13 @@ public class OrderingStepOneFragment extends AdvancedFragment implements View.On
     @Override
     public void onServiceCallback(int requestId, Intent requestIntent, int resultCode, Bundle resultData) {
         if (requestId == mRequestCode) {
-            if (resultCode == 0) {
+            if (resultCode == MyServiceBaseCommand.RESPONSE_SUCCESS) {
                 // The dialog may already be gone, so each call on it is guarded by isAdded.
                 if (mNumberApproveDialog != null && mNumberApproveDialog.isAdded()) {
                     mNumberApproveDialog.enterCodeLayout();
                 }
             }
-            if (resultCode == 1) {
+            if (resultCode == MyServiceBaseCommand.RESPONSE_FAILURE) {
 
                 if (mNumberApproveDialog != null && mNumberApproveDialog.isAdded()) {
                     mNumberApproveDialog.dismiss();
@@ -1083,14 +1084,14 @@ public class OrderingStepOneFragment extends AdvancedFragment implements View.On
         }
 
         if (requestId == mSendCode) {
-            if (resultCode == 0) {
+            if (resultCode == MyServiceBaseCommand.RESPONSE_SUCCESS) {
                 mRelativeLayoutPage.requestFocus();
 
                 if (mNumberApproveDialog != null && mNumberApproveDialog.isAdded()) {
                     mNumberApproveDialog.successSended();
                 }
             }
-            if (resultCode == 1) {
+            if (resultCode == MyServiceBaseCommand.RESPONSE_FAILURE) {
 
                 if (mNumberApproveDialog != null && mNumberApproveDialog.isAdded()) {
                     mNumberApproveDialog.deniedSended();
@@ -1107,7 +1108,7 @@ public class OrderingStepOneFragment extends AdvancedFragment implements View.On
             }
 
             switch (resultCode) {
-                case 0:
+                case MyServiceBaseCommand.RESPONSE_SUCCESS:
                     try {
                         if (parsePhoneVerification(resultData)) {
                             if (SharedPrefsHelper.getUserToken() == null) {
@@ -1142,7 +1143,7 @@ public class OrderingStepOneFragment extends AdvancedFragment implements View.On
 
         if (requestId == mRequestIdRegisterAddress) {
             switch (resultCode) {
-                case 0:
+                case MyServiceBaseCommand.RESPONSE_SUCCESS:
                     // The returned address is saved only when the reply carries an "address"
                     // entry.
                     AddressItem addressItem = resultData.getParcelable("address");
@@ -1173,7 +1174,7 @@ public class OrderingStepOneFragment extends AdvancedFragment implements View.On
         }
 
         if (requestId == requestID_verifyVoucher) {
-            if (resultCode == 0) {
+            if (resultCode == MyServiceBaseCommand.RESPONSE_SUCCESS) {
                 // A "voucher" result is applied at once and locks the field. A "promo-code" result
                 // needs a signed-in user with a first name and is handed to VouchersActivity under
                 // request 994.
@@ -1200,7 +1201,7 @@ public class OrderingStepOneFragment extends AdvancedFragment implements View.On
                 }
             }
 
-            if (resultCode == 1) {
+            if (resultCode == MyServiceBaseCommand.RESPONSE_FAILURE) {
                 WarningAddressDialog successDialog = WarningAddressDialog.newInstance(JSONParser.parseError(resultData));
                 DialogLauncher.show(getMainActivity(), successDialog, "WarningAddressDialog");
             }

@@ -44,6 +44,7 @@ import kz.ixtario.chocofoodapp.presentation.activities.PaymentActivity;
 import kz.ixtario.chocofoodapp.presentation.activities.SecurePageActivity;
 import kz.ixtario.chocofoodapp.base.AdvancedFragment;
 import kz.ixtario.chocofoodapp.base.DialogLauncher;
+import kz.ixtario.chocofoodapp.base.MyServiceBaseCommand;
 import kz.ixtario.chocofoodapp.data.JSONParser;
 import kz.ixtario.chocofoodapp.data.OrderResponseItem;
 import kz.ixtario.chocofoodapp.data.OrderingItem;
@@ -598,7 +599,7 @@ public class OrderingStepThreeFragment extends AdvancedFragment
             switch (resultCode) {
                 // Result codes as handled here: 0 is success with a payload, 1 is an error parsed
                 // by JSONParser, and 2 is an error whose body is parsed by parsePayableError.
-                case 2:
+                case MyServiceBaseCommand.RESPONSE_NETWORK_ERROR:
                     if (mCreateOrderDialog != null && mCreateOrderDialog.isAdded()) {
                         mCreateOrderDialog.dismiss();
                     }
@@ -607,13 +608,13 @@ public class OrderingStepThreeFragment extends AdvancedFragment
                     WarningAddressDialog warningOrderingDialog = WarningAddressDialog.newInstance(parsePayableError(resultData));
                     DialogLauncher.show(getMainActivity(), warningOrderingDialog, "WarningAddressDialog");
                     break;
-                case 1:
+                case MyServiceBaseCommand.RESPONSE_FAILURE:
                     if (mCreateOrderDialog != null && mCreateOrderDialog.isAdded()) {
                         mCreateOrderDialog.dismiss();
                     }
                     enablePayButton();
                     break;
-                case 0:
+                case MyServiceBaseCommand.RESPONSE_SUCCESS:
                     if (resultData != null && resultData.get("success") != null) {
                         JSONObject jsonObject = null;
                         try {
@@ -641,14 +642,14 @@ public class OrderingStepThreeFragment extends AdvancedFragment
         }
         if (requestId == mRequestId_secureRequest) {
             switch (resultCode) {
-                case 2:
+                case MyServiceBaseCommand.RESPONSE_NETWORK_ERROR:
                     enablePayButton();
                     if (mCreateOrderDialog != null && mCreateOrderDialog.isAdded()) {
                         mCreateOrderDialog.dismiss();
                     }
                     checkNetworkStatus();
                     break;
-                case 1:
+                case MyServiceBaseCommand.RESPONSE_FAILURE:
                     enablePayButton();
                     if (mCreateOrderDialog != null && mCreateOrderDialog.isAdded()) {
                         mCreateOrderDialog.dismiss();
@@ -656,7 +657,7 @@ public class OrderingStepThreeFragment extends AdvancedFragment
                     WarningAddressDialog warningOrderingDialog2 = WarningAddressDialog.newInstance(JSONParser.parseErrorString(resultData));
                     DialogLauncher.show(getMainActivity(), warningOrderingDialog2, "WarningAddressDialog");
                     break;
-                case 0:
+                case MyServiceBaseCommand.RESPONSE_SUCCESS:
                     enablePayButton();
                     if (mCreateOrderDialog != null && mCreateOrderDialog.isAdded()) {
                         mCreateOrderDialog.dismiss();
@@ -674,7 +675,7 @@ public class OrderingStepThreeFragment extends AdvancedFragment
         // checks above are tested on their own.
         if (requestId == mRequestIdCreateOrdering) {
             switch (resultCode) {
-                case 2:
+                case MyServiceBaseCommand.RESPONSE_NETWORK_ERROR:
                     hideProgressDialog();
                     enablePayButton();
                     if (mCreateOrderDialog != null && mCreateOrderDialog.isAdded()) {
@@ -690,7 +691,7 @@ public class OrderingStepThreeFragment extends AdvancedFragment
                         DialogLauncher.show(getMainActivity(), warningOrderingDialog, "WarningAddressDialog");
                     }
                     break;
-                case 1:
+                case MyServiceBaseCommand.RESPONSE_FAILURE:
                     enablePayButton();
                     if (mCreateOrderDialog != null && mCreateOrderDialog.isAdded()) {
                         mCreateOrderDialog.dismiss();
@@ -703,7 +704,7 @@ public class OrderingStepThreeFragment extends AdvancedFragment
                         DialogLauncher.show(getMainActivity(), warningOrderingDialog, "WarningAddressDialog");
                     }
                     break;
-                case 0:
+                case MyServiceBaseCommand.RESPONSE_SUCCESS:
                     // Stored in a field so that onActivityResult can finish the order after the
                     // 3-D Secure page returns.
                     orderResponseItem = resultData.getParcelable("BUNDLE_ORDER_ITEM");
@@ -769,7 +770,7 @@ public class OrderingStepThreeFragment extends AdvancedFragment
             }
         } else if (requestId == mRequestIdRestaurantPaymentTypeList) {
             switch (resultCode) {
-                case 2:
+                case MyServiceBaseCommand.RESPONSE_NETWORK_ERROR:
                     // resultCode 2 offers the user a retry of the request, sent only on tap.
                     Snackbar.make(rootView, "Не удалось загрузить способы оплаты", Snackbar.LENGTH_INDEFINITE)
                             .setAction("Повторить", new View.OnClickListener() {
@@ -779,7 +780,7 @@ public class OrderingStepThreeFragment extends AdvancedFragment
                                 }
                             }).show();
                     break;
-                case 0:
+                case MyServiceBaseCommand.RESPONSE_SUCCESS:
                     RestaurantPaymentTypeListItem restaurantPaymentTypeListItem = resultData.getParcelable("BUNDLE_RESTAURANT_PAYMENT_TYPE_LIST");
                     if (restaurantPaymentTypeListItem != null) {
                         setAvailablePaymentType(restaurantPaymentTypeListItem.getPaymentTypeList());

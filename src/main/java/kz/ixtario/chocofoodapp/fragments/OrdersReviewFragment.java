@@ -23,6 +23,7 @@ import android.widget.TextView;
 import kz.ixtario.chocofoodapp.AppController;
 import kz.ixtario.chocofoodapp.R;
 import kz.ixtario.chocofoodapp.base.AdvancedFragment;
+import kz.ixtario.chocofoodapp.base.MyServiceBaseCommand;
 import kz.ixtario.chocofoodapp.data.HistoryItem;
 import kz.ixtario.chocofoodapp.database.MyContentProvider;
 import kz.ixtario.chocofoodapp.utils.ColorDrawable;
@@ -457,22 +458,22 @@ public class OrdersReviewFragment extends AdvancedFragment implements View.OnCli
     public void onServiceCallback(int requestId, Intent requestIntent, int resultCode, Bundle resultData) {
         // resultCode 0: success, 2: no network connection
         if (requestId == mRequestID_addComment) {
-            if (resultCode == 0) {
+            if (resultCode == MyServiceBaseCommand.RESPONSE_SUCCESS) {
                 requestID_UserHistoryList = getServiceHelper().getHistoryAction();
-            } else if (resultCode == 2) {
+            } else if (resultCode == MyServiceBaseCommand.RESPONSE_NETWORK_ERROR) {
                 checkNetworkStatus();
             }
         }
         // Checked separately rather than with else, since the history id starts at -1 and both ids
         // are compared on every callback.
         if (requestId == requestID_UserHistoryList) {
-            if (resultCode == 0) {
+            if (resultCode == MyServiceBaseCommand.RESPONSE_SUCCESS) {
                 // Same reset as onResume, so the next order starts with no stars chosen.
                 stars = 0;
                 mDialogRateBar.setRating(0);
                 mPageRefresher.setRefreshing(true);
                 onRefresh();
-            } else if (resultCode == 2) {
+            } else if (resultCode == MyServiceBaseCommand.RESPONSE_NETWORK_ERROR) {
                 checkNetworkStatus();
             }
         }

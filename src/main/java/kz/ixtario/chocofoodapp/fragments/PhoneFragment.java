@@ -44,6 +44,7 @@ import java.util.ArrayList;
 import kz.ixtario.chocofoodapp.R;
 import kz.ixtario.chocofoodapp.base.AdvancedFragment;
 import kz.ixtario.chocofoodapp.base.DialogLauncher;
+import kz.ixtario.chocofoodapp.base.MyServiceBaseCommand;
 import kz.ixtario.chocofoodapp.data.PhoneItem;
 import kz.ixtario.chocofoodapp.database.MyContentProvider;
 import kz.ixtario.chocofoodapp.database.MyContentProviderHelper;
@@ -636,7 +637,7 @@ public class PhoneFragment extends AdvancedFragment implements View.OnClickListe
         // Each callback is matched against the id returned when its request was started. Ids left
         // at -1 never match a real request.
         if (requestId == mRequestCode) {
-            if (resultCode == 0) { // Status OK
+            if (resultCode == MyServiceBaseCommand.RESPONSE_SUCCESS) { // Status OK
                 if (mNumberDialog != null) {
                     mNumberDialog.enterCodeLayout();
                 }
@@ -644,7 +645,7 @@ public class PhoneFragment extends AdvancedFragment implements View.OnClickListe
 
             // The comments mark result code 1 as a request error. The dialog is closed and any
             // "phone" message from the server body is shown in a snackbar.
-            if (resultCode == 1) { // Ошибка запроса
+            if (resultCode == MyServiceBaseCommand.RESPONSE_FAILURE) { // Ошибка запроса
                 if (mNumberDialog != null) {
                     mNumberDialog.dismiss();
                 }
@@ -653,7 +654,7 @@ public class PhoneFragment extends AdvancedFragment implements View.OnClickListe
         }
 
         if (requestId == mSendCode) {
-            if (resultCode == 0) { // успешный код подтверждения
+            if (resultCode == MyServiceBaseCommand.RESPONSE_SUCCESS) { // успешный код подтверждения
 
                 if (mNumberDialog != null) {
                     mNumberDialog.successSended();
@@ -665,7 +666,7 @@ public class PhoneFragment extends AdvancedFragment implements View.OnClickListe
                 mRequestIdPhones = getServiceHelper().getUserPhonesListAction();
             }
 
-            if (resultCode == 1) { // Ошибка запроса
+            if (resultCode == MyServiceBaseCommand.RESPONSE_FAILURE) { // Ошибка запроса
                 if (mNumberDialog != null) {
                     mNumberDialog.deniedSended();
                 }
@@ -676,7 +677,7 @@ public class PhoneFragment extends AdvancedFragment implements View.OnClickListe
 
         if (requestId == mRequestIdPhones) {
             switch (resultCode) {
-                case 0: {
+                case MyServiceBaseCommand.RESPONSE_SUCCESS: {
 
                     // initLoader reuses a loader with the same id if one exists, so later reloads
                     // rely on the content provider notifying the CursorLoader of changes.
@@ -684,7 +685,7 @@ public class PhoneFragment extends AdvancedFragment implements View.OnClickListe
 
                 }
                 break;
-                case 2: {
+                case MyServiceBaseCommand.RESPONSE_NETWORK_ERROR: {
 
                     getMainActivity().getSupportLoaderManager().initLoader(3, null, this);
 
@@ -695,7 +696,7 @@ public class PhoneFragment extends AdvancedFragment implements View.OnClickListe
 
         if (requestId == mRequestIdDeletePhone) {
             switch (resultCode) {
-                case 0: {
+                case MyServiceBaseCommand.RESPONSE_SUCCESS: {
 
                     // resultData must contain "OK" here, or equals throws. Only an empty value
                     // deletes the local row.
@@ -711,7 +712,7 @@ public class PhoneFragment extends AdvancedFragment implements View.OnClickListe
                 }
                 break;
 
-                case 2: {
+                case MyServiceBaseCommand.RESPONSE_NETWORK_ERROR: {
                     dismissProgressDialog();
                     String detail = resultData.getString("error");
                     if (detail != null) {
@@ -747,7 +748,7 @@ public class PhoneFragment extends AdvancedFragment implements View.OnClickListe
             mSwipePhoneAdapter.notifyDataSetChanged();
 
             switch (resultCode) {
-                case 0: {
+                case MyServiceBaseCommand.RESPONSE_SUCCESS: {
 
                     PhoneItem phoneItem = resultData.getParcelable("BUNDLE_USER_PHONE");
 
@@ -763,7 +764,7 @@ public class PhoneFragment extends AdvancedFragment implements View.OnClickListe
                 }
                 break;
 
-                case 2: {
+                case MyServiceBaseCommand.RESPONSE_NETWORK_ERROR: {
                     dismissProgressDialog();
                     String detail = resultData.getString("error");
                     if (detail != null) {
@@ -788,7 +789,7 @@ public class PhoneFragment extends AdvancedFragment implements View.OnClickListe
             }
         } else if (requestId == mRequestIdUpdatePhone) {
             switch (resultCode) {
-                case 0: {
+                case MyServiceBaseCommand.RESPONSE_SUCCESS: {
 
                     String update = resultData.getString("BUNDLE_USER_UPDATE_PHONE");
 

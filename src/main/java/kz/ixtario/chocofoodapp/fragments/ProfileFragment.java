@@ -40,6 +40,7 @@ import kz.ixtario.chocofoodapp.activities.VouchersActivity;
 import kz.ixtario.chocofoodapp.adapters.HistoryAdapter;
 import kz.ixtario.chocofoodapp.base.AdvancedFragment;
 import kz.ixtario.chocofoodapp.base.DialogLauncher;
+import kz.ixtario.chocofoodapp.base.MyServiceBaseCommand;
 import kz.ixtario.chocofoodapp.data.HistoryItem;
 import kz.ixtario.chocofoodapp.database.MyContentProvider;
 import kz.ixtario.chocofoodapp.dialog.ConfirmLogOutDialog;
@@ -315,7 +316,7 @@ public class ProfileFragment extends AdvancedFragment implements View.OnClickLis
             switch (resultCode) {
                 // Result code 0 is treated as success. The profile map must be present under this
                 // key, or containsKey throws. The balance value read here is not used.
-                case 0:
+                case MyServiceBaseCommand.RESPONSE_SUCCESS:
                     //User info
                     HashMap<String, String> profile = (HashMap<String, String>) resultData.getSerializable("BUNDLE_USER_PROFILE");
                     if (profile.containsKey("balance")) {
@@ -329,10 +330,10 @@ public class ProfileFragment extends AdvancedFragment implements View.OnClickLis
         // initLoader with id 16 reuses an existing loader instead of creating a new one.
         if (requestId == requestID_history) {
             switch (resultCode) {
-                case 0:
+                case MyServiceBaseCommand.RESPONSE_SUCCESS:
                     getActivity().getSupportLoaderManager().initLoader(16, null, this);
                     break;
-                case 2:
+                case MyServiceBaseCommand.RESPONSE_NETWORK_ERROR:
                     getActivity().getSupportLoaderManager().initLoader(16, null, this);
                     break;
             }

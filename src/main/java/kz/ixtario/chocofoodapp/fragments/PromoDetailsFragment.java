@@ -16,6 +16,7 @@ import java.util.Date;
 
 import kz.ixtario.chocofoodapp.R;
 import kz.ixtario.chocofoodapp.base.AdvancedFragment;
+import kz.ixtario.chocofoodapp.base.MyServiceBaseCommand;
 import kz.ixtario.chocofoodapp.data.PromoItem;
 import kz.ixtario.chocofoodapp.database.MyContentProviderHelper;
 import kz.ixtario.chocofoodapp.utils.ColorDrawable;
@@ -173,7 +174,7 @@ public class PromoDetailsFragment extends AdvancedFragment implements View.OnCli
             switch (resultCode) {
                 // Only result 0 updates the button. Any other code leaves it enabled so the user
                 // can try again.
-                case 0:
+                case MyServiceBaseCommand.RESPONSE_SUCCESS:
                     changeButtonState();
                     break;
             }

@@ -27,6 +27,7 @@ import kz.ixtario.chocofoodapp.R;
 import kz.ixtario.chocofoodapp.adapters.PromoRecyclerAdapter;
 import kz.ixtario.chocofoodapp.base.AdvancedFragment;
 import kz.ixtario.chocofoodapp.base.DialogLauncher;
+import kz.ixtario.chocofoodapp.base.MyServiceBaseCommand;
 import kz.ixtario.chocofoodapp.data.AdvertisementBannerItem;
 import kz.ixtario.chocofoodapp.data.PromoItem;
 import kz.ixtario.chocofoodapp.data.RestaurantItem;
@@ -312,18 +313,18 @@ public class PromoFragment extends AdvancedFragment implements IPromoClickListen
         // only when delivery to the user's address is available.
         if (requestId == mRequestIdBannerDeliveryStatus)
             switch (resultCode) {
-                case 0:
+                case MyServiceBaseCommand.RESPONSE_SUCCESS:
                     if (resultData.getBoolean("is_delivery_available"))
                         requestID_RestaurantInfo = getServiceHelper().getRestaurantInfoAction(mBannerRestSlug);
                     else
                         showAlertMessage("Заведение не может доставить заказ по вашему адресу");
                     break;
-                case 2:
+                case MyServiceBaseCommand.RESPONSE_NETWORK_ERROR:
                     checkNetworkStatus();
                     break;
             }
 
-        if (requestId == requestID_RestaurantInfo && resultCode == 0) {
+        if (requestId == requestID_RestaurantInfo && resultCode == MyServiceBaseCommand.RESPONSE_SUCCESS) {
 
 
             // The class loader must be set before getParcelable so the bundle can unmarshal
@@ -334,7 +335,7 @@ public class PromoFragment extends AdvancedFragment implements IPromoClickListen
         }
         if (requestId == mRequestIdGetBanner) {
             switch (resultCode) {
-                case 0:
+                case MyServiceBaseCommand.RESPONSE_SUCCESS:
                     // A null "banners" list leaves the banner's visibility unchanged. An empty
                     // list hides it.
                     if (resultData.getParcelableArrayList("banners") != null) {
@@ -354,7 +355,7 @@ public class PromoFragment extends AdvancedFragment implements IPromoClickListen
                     }
 
                     break;
-                case 1:
+                case MyServiceBaseCommand.RESPONSE_FAILURE:
 
                     // The error text is expected as "prefix:message", and only the part after the
                     // first colon is shown. Without a colon, no alert appears but the banner is
@@ -367,7 +368,7 @@ public class PromoFragment extends AdvancedFragment implements IPromoClickListen
 
                     break;
 
-                case 2:
+                case MyServiceBaseCommand.RESPONSE_NETWORK_ERROR:
                     TransitionManager.beginDelayedTransition(mContentLayout);
                     mBannerLayout.setVisibility(View.GONE);
                     checkNetworkStatus();
@@ -376,7 +377,7 @@ public class PromoFragment extends AdvancedFragment implements IPromoClickListen
         }
         if (requestId == mRequestId_getPromoList) {
             switch (resultCode) {
-                case 0:
+                case MyServiceBaseCommand.RESPONSE_SUCCESS:
                     // After a successful promo download, the list is read back from the database
                     // through the same loader id 15 used in offline mode.
                     getActivity().getSupportLoaderManager().initLoader(15, null, this);

@@ -18,6 +18,7 @@ import kz.ixtario.chocofoodapp.presentation.activities.FoodActivity;
 import kz.ixtario.chocofoodapp.adapters.PromotionsRecViewAdapter;
 import kz.ixtario.chocofoodapp.base.AdvancedFragment;
 import kz.ixtario.chocofoodapp.base.DialogLauncher;
+import kz.ixtario.chocofoodapp.base.MyServiceBaseCommand;
 import kz.ixtario.chocofoodapp.data.PromotionItem;
 import kz.ixtario.chocofoodapp.data.RestaurantItem;
 import kz.ixtario.chocofoodapp.database.MyContentProvider;
@@ -304,7 +305,7 @@ public class PromotionsFragment extends AdvancedFragment implements View.OnClick
         // Both request IDs start at -1 and are replaced by the IDs returned from the service
         // helper, so a callback is matched only to the request this fragment last sent.
         if (requestId == requestID_RestaurantInfo) {
-            if (resultCode == 0) {
+            if (resultCode == MyServiceBaseCommand.RESPONSE_SUCCESS) {
                 // The class loader must be set before getParcelable so the bundle can rebuild the
                 // RestaurantItem.
                 resultData.setClassLoader(RestaurantItem.class.getClassLoader());
@@ -315,7 +316,7 @@ public class PromotionsFragment extends AdvancedFragment implements View.OnClick
                 showContent(true);
             }
         } else if (requestId == requestID_GetPromotions ) {
-            if (resultCode == 0) {
+            if (resultCode == MyServiceBaseCommand.RESPONSE_SUCCESS) {
                 ArrayList<PromotionItem> promoList = resultData.getParcelableArrayList("BUNDLE_PROMOTIONS");
                 // The list is cleared and refilled in place because the adapter holds this same
                 // ArrayList instance; replacing the reference would detach it from the adapter.

@@ -25,6 +25,7 @@ import kz.ixtario.chocofoodapp.R;
 import kz.ixtario.chocofoodapp.adapters.RestaurantTabPagerAdapter;
 import kz.ixtario.chocofoodapp.base.AdvancedFragment;
 import kz.ixtario.chocofoodapp.base.DialogLauncher;
+import kz.ixtario.chocofoodapp.base.MyServiceBaseCommand;
 import kz.ixtario.chocofoodapp.domain.models.DeliveryConditionItem;
 import kz.ixtario.chocofoodapp.data.RestaurantItem;
 import kz.ixtario.chocofoodapp.dialog.DeliveryConditionDialog;
@@ -371,7 +372,7 @@ public class RestaurantFragment extends AdvancedFragment implements MenuItem.OnM
         // request is made, so each is checked separately.
         if (requestId == requestID_DeliveryConditions) {
             switch (resultCode) {
-                case 0:
+                case MyServiceBaseCommand.RESPONSE_SUCCESS:
                     mDeliveryConditionItems = resultData.getParcelableArrayList("delivery_condition_items");
                     if (mDeliveryConditionItems != null) {
                         // The condition icon is shown only when at least one condition came back;
@@ -381,7 +382,7 @@ public class RestaurantFragment extends AdvancedFragment implements MenuItem.OnM
                         }
                     }
                     break;
-                case 1:
+                case MyServiceBaseCommand.RESPONSE_FAILURE:
                     String mError = resultData.getString("error");
                     // The error text is expected as "prefix:message"; only the part after the
                     // first colon is shown, and nothing is shown when there is no colon.
@@ -392,7 +393,7 @@ public class RestaurantFragment extends AdvancedFragment implements MenuItem.OnM
                         showAlertMessage("Упс, произошла ошибка: " + separated[1]);
                     }
                     break;
-                case 2:
+                case MyServiceBaseCommand.RESPONSE_NETWORK_ERROR:
                     checkNetworkStatus();
                     break;
             }
@@ -400,10 +401,10 @@ public class RestaurantFragment extends AdvancedFragment implements MenuItem.OnM
 
         if (requestId == requestID_AddFavourite) {
             switch (resultCode) {
-                case 0:
+                case MyServiceBaseCommand.RESPONSE_SUCCESS:
                     removeFavouriteAction();
                     break;
-                case 1:
+                case MyServiceBaseCommand.RESPONSE_FAILURE:
                     String mError = resultData.getString("error");
                     String separated[] = String.valueOf(mError).split(":");
                     if (mFavouriteItem != null)
@@ -412,7 +413,7 @@ public class RestaurantFragment extends AdvancedFragment implements MenuItem.OnM
                         showAlertMessage("Упс, произошла ошибка: " + separated[1]);
                     }
                     break;
-                case 2:
+                case MyServiceBaseCommand.RESPONSE_NETWORK_ERROR:
                     if (mFavouriteItem != null)
                         mFavouriteItem.setActionView(null);
                     checkNetworkStatus();

@@ -26,6 +26,7 @@ import java.util.ArrayList;
 
 import kz.ixtario.chocofoodapp.AppController;
 import kz.ixtario.chocofoodapp.R;
+import kz.ixtario.chocofoodapp.base.MyServiceBaseCommand;
 import kz.ixtario.chocofoodapp.data.RestaurantAboutItem;
 import kz.ixtario.chocofoodapp.helpers.AdjustHelper;
 import kz.ixtario.chocofoodapp.helpers.YandexMetricaHelper;
@@ -284,7 +285,7 @@ public class RestaurantTabAboutFragment extends Fragment implements IMyServiceCa
         if (requestId == requestID_restAbout) {
             // Only result code 0 fills the tab. Any other code leaves the loading view showing
             // until the request is retried when the tab resumes.
-            if (resultCode == 0) {
+            if (resultCode == MyServiceBaseCommand.RESPONSE_SUCCESS) {
                 mAboutItem = data.getParcelable("BUNDLE_RESTAURANT_ABOUT");
                 // fill tab content
                 initTab();

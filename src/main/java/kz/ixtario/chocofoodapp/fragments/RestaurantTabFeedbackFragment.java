@@ -28,6 +28,7 @@ import kz.ixtario.chocofoodapp.AppController;
 import kz.ixtario.chocofoodapp.R;
 import kz.ixtario.chocofoodapp.activities.CommentActivity;
 import kz.ixtario.chocofoodapp.activities.FilterRatingActivity;
+import kz.ixtario.chocofoodapp.base.MyServiceBaseCommand;
 import kz.ixtario.chocofoodapp.domain.models.AvailableReviewsItem;
 import kz.ixtario.chocofoodapp.data.ReviewItem;
 import kz.ixtario.chocofoodapp.presentation.interfaces.EndlessScrollListener;
@@ -145,7 +146,7 @@ public class RestaurantTabFeedbackFragment extends Fragment implements IMyServic
         // -1, so nothing matches before a request has been sent.
         if (requestId == requestID_restReviews) {
             switch (resultCode) {
-                case 0:
+                case MyServiceBaseCommand.RESPONSE_SUCCESS:
                     mReviewItem = (ReviewItem) answerData.getParcelable("BUNDLE_RESTAURANT_REVIEWS");
                     providerData(mReviewItem);
                     break;
@@ -154,7 +155,7 @@ public class RestaurantTabFeedbackFragment extends Fragment implements IMyServic
 
         if (requestId == mRequestID_availableReviews) {
             switch (resultCode) {
-                case 0:
+                case MyServiceBaseCommand.RESPONSE_SUCCESS:
                     ArrayList<AvailableReviewsItem> reviewsItemArrayList =
                             answerData.getParcelableArrayList("BUNDLE_RESTAURANT_REVIEWS");
                     // The header at position 0 shows the add-comment button, so it is refreshed

@@ -28,6 +28,7 @@ import kz.ixtario.chocofoodapp.R;
 import kz.ixtario.chocofoodapp.adapters.RestaurantMenuAdapter;
 import kz.ixtario.chocofoodapp.base.AdvancedActivity;
 import kz.ixtario.chocofoodapp.base.DialogLauncher;
+import kz.ixtario.chocofoodapp.base.MyServiceBaseCommand;
 import kz.ixtario.chocofoodapp.data.RestMenuChildItem;
 import kz.ixtario.chocofoodapp.data.RestMenuParentItem;
 import kz.ixtario.chocofoodapp.dialog.AlcoholWarningDialog;
@@ -269,7 +270,7 @@ public class RestaurantTabMenuFragment extends Fragment implements IMyServiceCal
         // both ids start at -1 so nothing matches before doRequestParent runs or when the network
         // was unavailable.
         if (requestId == requestID_restFoodtypes) {
-            if (resultCode == 0) {
+            if (resultCode == MyServiceBaseCommand.RESPONSE_SUCCESS) {
                 ArrayList<RestMenuParentItem> respItems = data.getParcelableArrayList("BUNDLE_RESTAURANT_FOODTYPES");
                 // sortChilds nests items whose parent is non-zero under their top-level parent, so
                 // only top-level food types are appended to mDataList.
@@ -282,7 +283,7 @@ public class RestaurantTabMenuFragment extends Fragment implements IMyServiceCal
                 setupAdapter();
                 showContent(true);
             }
-            if (resultCode == 1) {
+            if (resultCode == MyServiceBaseCommand.RESPONSE_FAILURE) {
                 String[] separated = String.valueOf(data.getString("error")).split(":");
                 if (separated.length >= 2) {
                 }
@@ -290,7 +291,7 @@ public class RestaurantTabMenuFragment extends Fragment implements IMyServiceCal
         }
 
         if (requestId == requestID_restFoods) {
-            if (resultCode == 0) {
+            if (resultCode == MyServiceBaseCommand.RESPONSE_SUCCESS) {
                 // Child items feed only the synthetic "Новые" and "Популярные" categories; an
                 // empty or absent list adds nothing.
                 ArrayList<RestMenuChildItem> childItems = data.getParcelableArrayList("BUNDLE_MENU_CHILD_ITEMS");
@@ -305,7 +306,7 @@ public class RestaurantTabMenuFragment extends Fragment implements IMyServiceCal
                 }
             }
 
-            if (resultCode == 1) {
+            if (resultCode == MyServiceBaseCommand.RESPONSE_FAILURE) {
                 String[] separated = String.valueOf(data.getString("error")).split(":");
                 if (separated.length >= 2) {
                 }

@@ -37,6 +37,7 @@ import kz.ixtario.chocofoodapp.presentation.activities.SearchActivity;
 import kz.ixtario.chocofoodapp.adapters.RestaurantListAdapter;
 import kz.ixtario.chocofoodapp.base.AdvancedFragment;
 import kz.ixtario.chocofoodapp.base.DialogLauncher;
+import kz.ixtario.chocofoodapp.base.MyServiceBaseCommand;
 import kz.ixtario.chocofoodapp.data.RestaurantItem;
 import kz.ixtario.chocofoodapp.database.MyContentProvider;
 import kz.ixtario.chocofoodapp.database.MyContentProviderHelper;
@@ -459,7 +460,7 @@ public class RestaurantsListFragment extends AdvancedFragment implements IMyClic
         // for any callback.
         if (requestId == requestID_restaurantList) {
             switch (resultCode) {
-                case 0: //Restaurants list
+                case MyServiceBaseCommand.RESPONSE_SUCCESS: //Restaurants list
                     ArrayList<RestaurantItem> respItems = resultData.
                             getParcelableArrayList("BUNDLE_RESTAURANT_LIST");
                     // Only the first page replaces the list; later pages append. The check works
@@ -490,7 +491,7 @@ public class RestaurantsListFragment extends AdvancedFragment implements IMyClic
                     break;
                 // On failure the request counts as done, so onResume does not retry it, and the
                 // list keeps its old contents.
-                case 1:
+                case MyServiceBaseCommand.RESPONSE_FAILURE:
                     lastRequestDone = true;
                     break;
             }

@@ -38,6 +38,7 @@ import kz.ixtario.chocofoodapp.presentation.activities.FoodActivity;
 import kz.ixtario.chocofoodapp.adapters.SearchFoodAdapter;
 import kz.ixtario.chocofoodapp.base.AdvancedFragment;
 import kz.ixtario.chocofoodapp.base.DialogLauncher;
+import kz.ixtario.chocofoodapp.base.MyServiceBaseCommand;
 import kz.ixtario.chocofoodapp.data.RestaurantItem;
 import kz.ixtario.chocofoodapp.database.MyContentProvider;
 import kz.ixtario.chocofoodapp.database.MyContentProviderHelper;
@@ -590,7 +591,7 @@ public class SearchFoodFragment extends AdvancedFragment implements View.OnClick
             {
                 // Only result code 0 is handled. For any other code the content stays hidden by
                 // showContent(false).
-                case 0:
+                case MyServiceBaseCommand.RESPONSE_SUCCESS:
                     mDataList.clear();
                     ArrayList<RestaurantItem> items = resultData.getParcelableArrayList("FOUND_FOOD");
                     Collections.sort(items, new Comparator<RestaurantItem>() {
@@ -631,7 +632,7 @@ public class SearchFoodFragment extends AdvancedFragment implements View.OnClick
         {
             switch (resultCode)
             {
-                case 0:
+                case MyServiceBaseCommand.RESPONSE_SUCCESS:
                     clickMode = -1;
                     hideKeyboard();
                     RestaurantItem item = resultData.getParcelable("RESTAURANT_ITEM");

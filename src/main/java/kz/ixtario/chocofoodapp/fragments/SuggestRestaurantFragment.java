@@ -32,6 +32,7 @@ import kz.ixtario.chocofoodapp.R;
 import kz.ixtario.chocofoodapp.presentation.activities.FoodActivity;
 import kz.ixtario.chocofoodapp.base.AdvancedFragment;
 import kz.ixtario.chocofoodapp.base.DialogLauncher;
+import kz.ixtario.chocofoodapp.base.MyServiceBaseCommand;
 import kz.ixtario.chocofoodapp.data.JSONParser;
 import kz.ixtario.chocofoodapp.database.MyContentProviderHelper;
 import kz.ixtario.chocofoodapp.dialog.WarningAddressDialog;
@@ -344,14 +345,14 @@ public class SuggestRestaurantFragment extends AdvancedFragment implements View.
             switch (resultCode) {
                 // Result 0 shows the success view, 1 shows the server's error text in a dialog, 2
                 // triggers a network status check; any other code only hides the progress dialog.
-                case 0:
+                case MyServiceBaseCommand.RESPONSE_SUCCESS:
                     changeView();
                     break;
-                case 1:
+                case MyServiceBaseCommand.RESPONSE_FAILURE:
                     WarningAddressDialog warningAddressDialog = WarningAddressDialog.newInstance(JSONParser.parseErrorString(resultData));
                     DialogLauncher.show(getMainActivity(), warningAddressDialog, "WarningAddressDialog");
                     break;
-                case 2:
+                case MyServiceBaseCommand.RESPONSE_NETWORK_ERROR:
                     checkNetworkStatus();
                     break;
             }

@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import kz.ixtario.chocofoodapp.R;
 import kz.ixtario.chocofoodapp.adapters.VauchersAdapter;
 import kz.ixtario.chocofoodapp.base.AdvancedFragment;
+import kz.ixtario.chocofoodapp.base.MyServiceBaseCommand;
 import kz.ixtario.chocofoodapp.data.VaucherItem;
 import kz.ixtario.chocofoodapp.interfaces.IVaucherListener;
 import kz.ixtario.chocofoodapp.utils.ColorDrawable;
@@ -44,7 +45,7 @@ public class VoucherFragment extends AdvancedFragment implements IVaucherListene
 
     @Override
     public void onServiceCallback(int requestId, Intent requestIntent, int resultCode, Bundle resultData) {
-        if (requestId == mRequestID_vauchers && resultCode == 0) {
+        if (requestId == mRequestID_vauchers && resultCode == MyServiceBaseCommand.RESPONSE_SUCCESS) {
             ArrayList<VaucherItem> vauchers = resultData.getParcelableArrayList("vauchers");
             mVauchers.clear();
             if (vauchers != null) {
