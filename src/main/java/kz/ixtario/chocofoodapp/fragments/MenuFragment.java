@@ -774,7 +774,7 @@ public class MenuFragment extends AdvancedFragment implements IMenuListener, Loa
                 // rows keep it.
                 itemOldPrice.setPaintFlags(itemOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 itemImage = (ImageView) itemView.findViewById(R.id.icon_image);
-                viewCounter = (View) itemView.findViewById(R.id.btn_counter);
+                viewCounter = itemView.findViewById(R.id.btn_counter);
                 itemMinus = (ImageView) viewCounter.findViewById(R.id.btn_minus);
                 itemPlus = (ImageView) viewCounter.findViewById(R.id.btn_plus);
                 itemCounter = (TextViewRobotoMedium) viewCounter.findViewById(R.id.item_count);

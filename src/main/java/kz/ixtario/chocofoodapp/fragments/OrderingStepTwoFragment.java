@@ -260,7 +260,7 @@ public class OrderingStepTwoFragment extends AdvancedFragment implements View.On
 
             @Override
             public void onClick(View view) {
-                mPersonsAmount = (int)image.getId();
+                mPersonsAmount = image.getId();
                 mPersonsAmount = mPersonsAmount + 1;
                 mPersonsImages = mPersonsAmount;
                 int c = 0;
