@@ -216,17 +216,17 @@ public class FilterRatingFragment extends AdvancedFragment{
      * other value leaves that group unchecked.
      */
     private void checkRadioBut(int type, int time){
-        if (type==1){
+        if (type==CONSTANT_ALL_COMMENTS){
             mRadioShowAllComments.setChecked(true);
-        }else if (type==2){
+        }else if (type==CONSTANT_POSITIVE_COMMENTS){
             mRadioShowPositiveComments.setChecked(true);
-        }else if (type==3){
+        }else if (type==CONSTANT_NEGATIVE_COMMENTS){
             mRadioShowNegativeComments.setChecked(true);
         }
 
-        if (time==4){
+        if (time==CONSTANT_SHOW_NEW_COMMENTS){
             mRadioLastComments.setChecked(true);
-        }else if (time==5){
+        }else if (time==CONSTANT_SHOW_ARCHIVE_COMMENTS){
             mRadionArchiveComments.setChecked(true);
         }
     }

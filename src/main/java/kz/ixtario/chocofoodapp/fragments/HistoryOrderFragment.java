@@ -44,6 +44,7 @@ import kz.ixtario.chocofoodapp.activities.CommentActivity;
 import kz.ixtario.chocofoodapp.presentation.activities.CompletionOrderActivity;
 import kz.ixtario.chocofoodapp.base.AdvancedFragment;
 import kz.ixtario.chocofoodapp.base.DialogLauncher;
+import kz.ixtario.chocofoodapp.base.FragmentResult;
 import kz.ixtario.chocofoodapp.base.MyServiceBaseCommand;
 import kz.ixtario.chocofoodapp.data.AdvertisementBannerItem;
 import kz.ixtario.chocofoodapp.domain.models.AvailableReviewsItem;
@@ -158,7 +159,7 @@ public class HistoryOrderFragment extends AdvancedFragment implements IMyClickLi
                 Bundle result = new Bundle();
                 // Result code 6 is handed to the host activity with an empty bundle; the activity
                 // decides how to navigate back.
-                getMainActivity().onFragmentResult(6, result, getClass().getName());
+                getMainActivity().onFragmentResult(FragmentResult.RETURN_REVIEW, result, getClass().getName());
 
             }
         });
