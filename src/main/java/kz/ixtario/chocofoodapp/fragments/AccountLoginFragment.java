@@ -510,8 +510,8 @@ public class AccountLoginFragment
 
     }
 
-    public void showSnak(String str) {
-        Snackbar snack = Snackbar.make(rootView, str, Snackbar.LENGTH_LONG);
+    public void showSnak(String message) {
+        Snackbar snack = Snackbar.make(rootView, message, Snackbar.LENGTH_LONG);
         TextView tv = (TextView) snack.getView().findViewById(R.id.snackbar_text);
         tv.setTextColor(Color.WHITE);
         snack.show();

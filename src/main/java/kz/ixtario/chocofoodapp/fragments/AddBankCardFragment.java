@@ -266,13 +266,13 @@ public class AddBankCardFragment extends AdvancedFragment implements CompoundBut
      * Any toggle, including the save checkbox, closes the date picker first.
      */
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 
         hideDateLayout();
         switch (compoundButton.getId()) {
 
             case R.id.visa_card_action:
-                if (b) {
+                if (isChecked) {
                     mOptions = "0";
                     TransitionManager.beginDelayedTransition(mPageLayout);
                     mOptionTwoLayout.setVisibility(View.GONE);
@@ -282,7 +282,7 @@ public class AddBankCardFragment extends AdvancedFragment implements CompoundBut
                 break;
 
             case R.id.american_card_action:
-                if (b) {
+                if (isChecked) {
                     mOptions = "1";
                     TransitionManager.beginDelayedTransition(mPageLayout);
                     mOptionOneLayout.setVisibility(View.GONE);
@@ -295,7 +295,7 @@ public class AddBankCardFragment extends AdvancedFragment implements CompoundBut
                 break;
 
             case R.id.save_card_checker:
-                if (b) {
+                if (isChecked) {
                     mSaveCard = "1";
                 } else {
                     mSaveCard = "0";
@@ -429,11 +429,11 @@ public class AddBankCardFragment extends AdvancedFragment implements CompoundBut
      * month is picked, "мм" stands in for it.
      */
     @Override
-    public void onValueChange(NumberPicker numberPicker, int i, int i1) {
+    public void onValueChange(NumberPicker numberPicker, int oldVal, int newVal) {
         if (mCurrentMonth.length() > 0) {
-            mCardDate.setText(getString(R.string.fragment_bank_card_date_format, mCurrentMonth, Integer.toString(i1)));
+            mCardDate.setText(getString(R.string.fragment_bank_card_date_format, mCurrentMonth, Integer.toString(newVal)));
         } else {
-            mCardDate.setText(getString(R.string.fragment_bank_card_date_format, "мм", Integer.toString(i1)));
+            mCardDate.setText(getString(R.string.fragment_bank_card_date_format, "мм", Integer.toString(newVal)));
         }
     }
 
@@ -442,15 +442,15 @@ public class AddBankCardFragment extends AdvancedFragment implements CompoundBut
      * if it is attached elsewhere. Focus moving to any other view closes the date picker.
      */
     @Override
-    public void onFocusChange(View view, boolean b) {
+    public void onFocusChange(View view, boolean hasFocus) {
 
-        if (view.getId() == R.id.bank_card_cvv && b) {
+        if (view.getId() == R.id.bank_card_cvv && hasFocus) {
             showKeyboard(mCardCVV);
         }
 
-        if (view.getId() == R.id.bank_card_duration && b) {
+        if (view.getId() == R.id.bank_card_duration && hasFocus) {
             showDateLayout();
-        } else if (b) {
+        } else if (hasFocus) {
             hideDateLayout();
         }
 

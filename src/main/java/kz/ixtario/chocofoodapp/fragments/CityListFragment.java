@@ -215,18 +215,18 @@ public class CityListFragment extends AdvancedFragment implements IListViewItemC
         }
 
         @Override
-        public Object getItem(int i) {
-            return mData.get(i);
+        public Object getItem(int position) {
+            return mData.get(position);
         }
 
         @Override
-        public long getItemId(int i) {
+        public long getItemId(int position) {
             // The row position is used as the item id; the City id is not.
-            return i;
+            return position;
         }
 
         @Override
-        public View getView(int i, View v, ViewGroup viewGroup) {
+        public View getView(int position, View v, ViewGroup viewGroup) {
             ViewHolder holder;
             if (v == null) {
                 v = inflater.inflate(R.layout.l_item_cities, viewGroup, false);
@@ -239,7 +239,7 @@ public class CityListFragment extends AdvancedFragment implements IListViewItemC
             } else {
                 holder = (ViewHolder) v.getTag();
             }
-            City city = (City)getItem(i);
+            City city = (City)getItem(position);
             holder.textView.setText(city.getValue());
             if(city.isChecked()) {
                 holder.textView.setTextColor(getResources().getColor(R.color.color_rating_bar_activated));
@@ -252,7 +252,7 @@ public class CityListFragment extends AdvancedFragment implements IListViewItemC
             holder.checkBox.setChecked(city.isChecked());
             // The tag is updated on every bind so clicks on a recycled checkbox report the current
             // position.
-            holder.checkBox.setTag(i);
+            holder.checkBox.setTag(position);
             holder.checkBox.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

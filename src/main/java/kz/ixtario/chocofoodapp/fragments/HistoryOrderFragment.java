@@ -405,7 +405,7 @@ public class HistoryOrderFragment extends AdvancedFragment implements IMyClickLi
                         cv[y].clear();
                         // Throws NumberFormatException if the insert returns a Uri whose last
                         // segment is not numeric.
-                        long x = Long.parseLong(uri.getLastPathSegment());
+                        long cartId = Long.parseLong(uri.getLastPathSegment());
                         for (int j = 0; j < orderResponseItem.getOrderItemList().get(i).getAdditionalList().size(); j++) {
                             OrderResponseItem.OrderItem.Additional additionals = orderResponseItem.getOrderItemList().get(i).getAdditionalList().get(j);
                             cv[y].put("additional_id", additionals.getId());
@@ -413,7 +413,7 @@ public class HistoryOrderFragment extends AdvancedFragment implements IMyClickLi
                             cv[y].put("additional_price", additionals.getPrice());
                             cv[y].put("count", additionals.getCount());
                             cv[y].put("is_supplement", additionals.getIs_supplement());
-                            cv[y].put("cart_id", x);
+                            cv[y].put("cart_id", cartId);
 
                             AppController.getInstance().getContentResolver().insert(MyContentProvider.CartAdditionalIngredientContract.CONTENT_URI, cv[y]);
                         }
@@ -613,8 +613,8 @@ public class HistoryOrderFragment extends AdvancedFragment implements IMyClickLi
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder baseHolder, int i) {
-            HistoryOrderItem item = mDataList.get(i);
+        public void onBindViewHolder(RecyclerView.ViewHolder baseHolder, int position) {
+            HistoryOrderItem item = mDataList.get(position);
             ViewHolder holder = (ViewHolder) baseHolder;
 
             // The notice is shown only for inactive items, and repeatOrder skips those same items.

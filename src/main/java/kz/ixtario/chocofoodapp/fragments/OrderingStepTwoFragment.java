@@ -538,8 +538,8 @@ public class OrderingStepTwoFragment extends AdvancedFragment implements View.On
         // and "5" keep "человек".
         if (mPeopleAmountTextView.getText().length() > 0) {
             int length = mPeopleAmountTextView.length();
-            String str = Character.toString(mPeopleAmountTextView.getText().toString().charAt(length-1));
-            if (str.equals("1") || str.equals("2") || str.equals("3") || str.equals("4")) {
+            String lastDigit = Character.toString(mPeopleAmountTextView.getText().toString().charAt(length-1));
+            if (lastDigit.equals("1") || lastDigit.equals("2") || lastDigit.equals("3") || lastDigit.equals("4")) {
                 if (length >= 2 &&
                         !Character.toString(mPeopleAmountTextView.getText().toString().charAt(length - 2)).equals("1")) {
                     getmPeopleAmountTextViewConst.setText("человека");

@@ -350,12 +350,12 @@ public class ProfileFragment extends AdvancedFragment implements View.OnClickLis
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // The "allow" action is sent on every toggle, in both directions, before the branch below.
         switch (compoundButton.getId()) {
             case R.id.switch_push_notification:
                 getServiceHelper().createNotificationSettingsAction("allow");
-                if (b) {
+                if (isChecked) {
                     // When the user turns the switch on but the system blocks notifications, a
                     // dialog is shown and the preference is not saved. onActivityResult later
                     // syncs the switch back to the system state.
@@ -365,11 +365,11 @@ public class ProfileFragment extends AdvancedFragment implements View.OnClickLis
                         DialogLauncher.show(getMainActivity(), dialog, "NotificationsDisabledDialog");
                     } else {
                         getServiceHelper().createNotificationSettingsAction("allow");
-                        SharedPrefsHelper.setNotificationSettings(b);
+                        SharedPrefsHelper.setNotificationSettings(isChecked);
                     }
                 } else {
                     getServiceHelper().createNotificationSettingsAction("allow");
-                    SharedPrefsHelper.setNotificationSettings(b);
+                    SharedPrefsHelper.setNotificationSettings(isChecked);
                 }
                 break;
         }

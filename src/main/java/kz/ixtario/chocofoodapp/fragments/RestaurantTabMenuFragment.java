@@ -235,29 +235,29 @@ public class RestaurantTabMenuFragment extends Fragment implements IMyServiceCal
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The alcohol flag here is 1 for items that need the warning dialog first. Any other value
         // opens the menu directly.
-        if (mDataList.get(i).getIs_alcohol() == 1) {
-            if (mDataList.get(i).getIs_alcohol() == 1) {
-                if (mDataList.get(i).getParent() != 0) {
-                    setupAlcoholDialog(i,
-                            mDataList.get(i).getParent(),
-                            mDataList.get(i).getId(),
-                            mDataList.get(i).getTitle(), mDataList.get(i).getIs_alcohol());
+        if (mDataList.get(position).getIs_alcohol() == 1) {
+            if (mDataList.get(position).getIs_alcohol() == 1) {
+                if (mDataList.get(position).getParent() != 0) {
+                    setupAlcoholDialog(position,
+                            mDataList.get(position).getParent(),
+                            mDataList.get(position).getId(),
+                            mDataList.get(position).getTitle(), mDataList.get(position).getIs_alcohol());
                 } else {
-                    setupAlcoholDialog(i, 0,
-                            mDataList.get(i).getId(),
-                            mDataList.get(i).getTitle(), mDataList.get(i).getIs_alcohol());
+                    setupAlcoholDialog(position, 0,
+                            mDataList.get(position).getId(),
+                            mDataList.get(position).getTitle(), mDataList.get(position).getIs_alcohol());
                 }
             }
         } else {
             Bundle parameters = new Bundle();
             parameters.putString("SLUG", mRestSlug);
             parameters.putInt("IS_WORKING_NOW", mIsWorkingNow);
-            parameters.putInt("FOODTYPE", mDataList.get(i).getId());
-            parameters.putString("FOODTYPE_NAME", mDataList.get(i).getTitle());
-            parameters.putInt("IS_ALCOHOL", mDataList.get(i).getIs_alcohol());
+            parameters.putInt("FOODTYPE", mDataList.get(position).getId());
+            parameters.putString("FOODTYPE_NAME", mDataList.get(position).getTitle());
+            parameters.putInt("IS_ALCOHOL", mDataList.get(position).getIs_alcohol());
             MenuFragment menuFragment = new MenuFragment();
             menuFragment.setArguments(parameters);
             ((AdvancedActivity) getActivity()).displayFragment(menuFragment);

@@ -367,19 +367,19 @@ public class RestaurantsFiltersFragment extends AdvancedFragment implements
 	 * pressed. Show-closed is saved to preferences right away.
 	 */
 	@Override
-	public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+	public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 		switch (compoundButton.getId()){
 			case R.id.switch_bonus:
-				filter_bonusOnly = b;
+				filter_bonusOnly = isChecked;
 				break;
 			case R.id.switch_sale:
-				filter_salesOnly = b;
+				filter_salesOnly = isChecked;
 				break;
 			case R.id.switch_card:
-				mFilterCardOnly = b;
+				mFilterCardOnly = isChecked;
 				break;
 			case R.id.switch_show_closed:
-				SharedPrefsHelper.saveShowClosedFilder(b);
+				SharedPrefsHelper.saveShowClosedFilder(isChecked);
 				break;
 		}
 	}

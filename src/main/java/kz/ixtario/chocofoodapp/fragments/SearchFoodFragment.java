@@ -651,10 +651,10 @@ public class SearchFoodFragment extends AdvancedFragment implements View.OnClick
     {
         Collections.sort(mDataList, new Comparator<RestaurantItem>() {
             @Override
-            public int compare(RestaurantItem restaurantItem, RestaurantItem t1) {
+            public int compare(RestaurantItem restaurantItem, RestaurantItem otherItem) {
                 // Arguments are reversed so that true sorts before false, which puts available
                 // restaurants first.
-                return Boolean.compare(t1.getAvailable(), restaurantItem.getAvailable());
+                return Boolean.compare(otherItem.getAvailable(), restaurantItem.getAvailable());
             }
         });
     }
