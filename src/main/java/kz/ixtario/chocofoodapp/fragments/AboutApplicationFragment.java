@@ -340,8 +340,7 @@ public class AboutApplicationFragment extends AdvancedFragment implements View.O
     }
 
     public static AboutApplicationFragment newInstance() {
-        AboutApplicationFragment fragment = new AboutApplicationFragment();
-        return fragment;
+        return new AboutApplicationFragment();
     }
 
     public AboutApplicationFragment() {

@@ -44,8 +44,7 @@ public class ChangePasswordFragment extends AdvancedFragment implements View.OnC
 
     public static ChangePasswordFragment newInstance()
     {
-        ChangePasswordFragment changePasswordFragment = new ChangePasswordFragment();
-        return changePasswordFragment;
+        return new ChangePasswordFragment();
     }
 
     @Override

@@ -52,8 +52,7 @@ public class ChangePhoneFragment extends AdvancedFragment implements View.OnClic
 
     public static ChangePhoneFragment newInstance()
     {
-        ChangePhoneFragment changePhoneFragment = new ChangePhoneFragment();
-        return changePhoneFragment;
+        return new ChangePhoneFragment();
     }
 
     ///////////////////////////////////////////////////////

@@ -46,8 +46,7 @@ public class ChangeUserInfoFragment extends AdvancedFragment implements View.OnC
     private int mRequestIdChangeName = -1;
 
     public static ChangeUserInfoFragment newInstance() {
-        ChangeUserInfoFragment fragment = new ChangeUserInfoFragment();
-        return fragment;
+        return new ChangeUserInfoFragment();
     }
 
     public ChangeUserInfoFragment() {

@@ -75,13 +75,11 @@ public class DeliveryAreaFragment extends AdvancedFragment implements View.OnCli
     private SquareItem getSharedSqureItem() {
         Gson gson = new Gson();
         String json = SharedPrefsHelper.getDeliveryArea();
-        SquareItem squareItem = gson.fromJson(json, SquareItem.class);
-        return squareItem;
+        return gson.fromJson(json, SquareItem.class);
     }
 
     public static DeliveryAreaFragment newInstance() {
-        DeliveryAreaFragment deliveryAreaFragment = new DeliveryAreaFragment();
-        return deliveryAreaFragment;
+        return new DeliveryAreaFragment();
     }
 
     @Override

@@ -157,8 +157,7 @@ public class FilterRatingFragment extends AdvancedFragment{
         // Multiplying by 100.0 first makes this a double division, so 3 of 12 gives 25.0 instead
         // of 0. A count of 0 does not throw here: 0/0 gives NaN and any other number over 0 gives
         // Infinity.
-        double result = 100.0 * numberComments / count;
-        return result;
+        return 100.0 * numberComments / count;
     }
 
     private void updateUI(ReviewDetailInfo reviewDetailInfo) {
