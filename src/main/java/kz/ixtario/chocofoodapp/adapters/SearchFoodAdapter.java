@@ -92,7 +92,7 @@ public class SearchFoodAdapter extends BaseExpandableListAdapter implements View
 
     @Override
     public RestMenuChildItem getChild(int groupPosition, int childPosition) {
-        return (RestMenuChildItem) mDataList.get(groupPosition).getChildItems().get(childPosition);
+        return mDataList.get(groupPosition).getChildItems().get(childPosition);
     }
 
     @Override
@@ -301,7 +301,7 @@ public class SearchFoodAdapter extends BaseExpandableListAdapter implements View
                     holder.itemImage = (ImageView) view.findViewById(R.id.food_icon);
                     // The strike-through is set once at inflation and stays on the recycled view.
                     holder.itemOldPrice.setPaintFlags(holder.itemOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-                    holder.itemDivider = (View) view.findViewById(R.id.food_divider);
+                    holder.itemDivider = view.findViewById(R.id.food_divider);
 
                     view.setTag(holder);
                 } else {
@@ -324,8 +324,8 @@ public class SearchFoodAdapter extends BaseExpandableListAdapter implements View
                 bundle.putInt(RESTAURANT_ID, groupID);
                 // ITEM_ID and FOODTYPE_ID let the listener identify the tapped dish as well as its
                 // restaurant.
-                bundle.putInt(ITEM_ID, ((RestMenuChildItem) mDataList.get(groupID).getChildItems().get(childID)).getId());
-                bundle.putInt(FOODTYPE_ID, ((RestMenuChildItem) mDataList.get(groupID).getChildItems().get(childID)).getFood_type());
+                bundle.putInt(ITEM_ID, mDataList.get(groupID).getChildItems().get(childID).getId());
+                bundle.putInt(FOODTYPE_ID, mDataList.get(groupID).getChildItems().get(childID).getFood_type());
 
                 if (!mDataList.get(groupID).getAvailable()) {
                     holder.card_bg.setAlpha(0.6f);

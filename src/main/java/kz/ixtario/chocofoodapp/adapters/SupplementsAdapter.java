@@ -123,7 +123,7 @@ public class SupplementsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         // This is the catalogue object itself, so setCount here also changes the entry in
         // mSupplementGroups.
-        MenuItemDescription.Additionals mAddional = (MenuItemDescription.Additionals) mSupplementGroups.get(groupPosition).getAdditionalsList().get(itemPosition);
+        MenuItemDescription.Additionals mAddional = mSupplementGroups.get(groupPosition).getAdditionalsList().get(itemPosition);
         if(mAddional.getMin_supplement_count() > 0){
             if(mSupplementGroups.get(groupPosition).getMax_group_count() == 1 && mSupplementGroups.get(groupPosition).getMin_group_count() ==1 ){
                 mAddional.setCount(1);

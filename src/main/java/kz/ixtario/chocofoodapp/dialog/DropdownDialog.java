@@ -92,7 +92,7 @@ public class DropdownDialog extends BaseDialog{
                 });
 
                 header.setText(getResources().getString(R.string.fragment_restaurants_filters_cuisines));
-                ArrayList<CuisineItem> cuisines = (ArrayList<CuisineItem>) MyContentProviderHelper.getCuisineItems();
+                ArrayList<CuisineItem> cuisines = MyContentProviderHelper.getCuisineItems();
                 // The extra 1 counts one more row than the data holds, so the height estimate in
                 // onResume covers it as well.
                 dataLength = cuisines.size() + 1;
@@ -113,7 +113,7 @@ public class DropdownDialog extends BaseDialog{
                 });
 
                 header.setText(getResources().getString(R.string.fragment_restaurants_filters_cuisines_dishes));
-                ArrayList<FoodCategoryItem> dishes = (ArrayList<FoodCategoryItem>) MyContentProviderHelper.getFoodtypeItems();
+                ArrayList<FoodCategoryItem> dishes = MyContentProviderHelper.getFoodtypeItems();
                 dataLength = dishes.size() + 1;
                 listView.setAdapter(new DropdownAdapterFoodType(getActivity() , dishes));
                 break;
@@ -132,7 +132,7 @@ public class DropdownDialog extends BaseDialog{
                 });
 
                 header.setText(getResources().getString(R.string.dialog_mapcities_city));
-                ArrayList<CityItem> mapcities = (ArrayList<CityItem>) MyContentProviderHelper.getCityItems(getActivity().getContentResolver());
+                ArrayList<CityItem> mapcities = MyContentProviderHelper.getCityItems(getActivity().getContentResolver());
                 dataLength = mapcities.size() + 1;
                 listView.setAdapter(new DropdownAdapterCities(getActivity() , mapcities));
                 break;

@@ -171,7 +171,7 @@ public class CourierCustomView extends View {
         int textHeight = getTextHeight(text);
         // Top sits 95 px plus the text height above the baseline height, and the bottom sits 55 px
         // above it; the text is drawn 80 px above.
-        RectF rectF =  new RectF((float)(startPosition - (textWidth/2 + textMargin)), (float) (height - (80 + textHeight + 15)), (float) (startPosition + (textWidth/2 + textMargin)), (float) (height - 55));
+        RectF rectF =  new RectF(startPosition - (textWidth/2 + textMargin), (float) (height - (80 + textHeight + 15)), startPosition + (textWidth/2 + textMargin), (float) (height - 55));
         canvas.drawRoundRect(rectF,statusCornerRadius,statusCornerRadius,paint);
         paint.setColor(getResources().getColor(R.color.choco_color2));
         canvas.drawText(text, startPosition, height - 80, paint);
