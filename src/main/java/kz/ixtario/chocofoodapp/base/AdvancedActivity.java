@@ -368,7 +368,7 @@ public abstract class AdvancedActivity extends AppCompatActivity implements Frag
     public void onBackPressed() {
         if(getCurrentFragment() != null) {
             if(getCurrentFragment().getClass().getName().equals(HistoryOrderFragment.class.getName())) {
-                onFragmentResult(6, new Bundle(), getClass().getName());
+                onFragmentResult(FragmentResult.RETURN_REVIEW, new Bundle(), getClass().getName());
             }
             else {
                 if(getCurrentFragment() != null && getCurrentFragment().getClass().getName().equals(OrdersReviewFragment.class.getName())) {
@@ -387,7 +387,7 @@ public abstract class AdvancedActivity extends AppCompatActivity implements Frag
      */
     @Override
     public void onFragmentResult(int result, Bundle args, String tag) {
-        if (result == 0) {
+        if (result == FragmentResult.BACK_PRESSED) {
             popBackStack();
         } else {
             popBackStack(result, args);
@@ -517,7 +517,7 @@ public abstract class AdvancedActivity extends AppCompatActivity implements Frag
     }
 
     public void popBackStack() {
-        popBackStack(0, null);
+        popBackStack(FragmentResult.BACK_PRESSED, null);
     }
 
     /**
@@ -546,10 +546,10 @@ public abstract class AdvancedActivity extends AppCompatActivity implements Frag
                     ft.show(currentFragment);
                     ft.commit();
                     invalidateOptionsMenu();
-                    if(result == 6) {
+                    if(result == FragmentResult.RETURN_REVIEW) {
                         onResume();
                     }
-                    if (result != 0) {
+                    if (result != FragmentResult.BACK_PRESSED) {
                         currentFragment.onFragmentResult(result, args);
                     }
                 }

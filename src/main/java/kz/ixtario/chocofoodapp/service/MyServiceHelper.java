@@ -787,11 +787,11 @@ public class MyServiceHelper {
                 Intent originalIntent = pendingActivities.get(requestId);
                 // Проверка на наличие ретурна результатов
                 if (isPending(requestId)) {
-                    // A result code of 3 leaves the request registered, so more callbacks with the
+                    // RESPONSE_PROGRESS leaves the request registered, so more callbacks with the
                     // same id are still delivered; any other code is treated as final and
-                    // unregisters it. A listener therefore sees code 3 any number of times, then
-                    // at most one other code.
-                    if (resultCode != 3) {
+                    // unregisters it. A listener therefore sees RESPONSE_PROGRESS any number of
+                    // times, then at most one other code.
+                    if (resultCode != MyServiceBaseCommand.RESPONSE_PROGRESS) {
                         pendingActivities.remove(requestId);
                     }
                     // Возвращение результата слушателям
