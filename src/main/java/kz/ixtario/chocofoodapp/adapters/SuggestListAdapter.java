@@ -32,8 +32,7 @@ public class SuggestListAdapter extends RecyclerView.Adapter<SuggestListAdapter.
         View layoutView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.list_suggest_item, parent, false);
 
-        SuggestViewHolder viewHolder = new SuggestViewHolder(layoutView);
-        return viewHolder;
+        return new SuggestViewHolder(layoutView);
     }
 
     @Override

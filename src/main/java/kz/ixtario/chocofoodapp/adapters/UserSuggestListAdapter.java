@@ -32,8 +32,7 @@ public class UserSuggestListAdapter extends RecyclerView.Adapter<UserSuggestList
         View layoutView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.list_suggest_item, parent, false);
 
-        UserSuggestViewHolder viewHolder = new UserSuggestViewHolder(layoutView);
-        return viewHolder;
+        return new UserSuggestViewHolder(layoutView);
     }
 
     @Override

@@ -33,8 +33,7 @@ public class VauchersAdapter extends RecyclerView.Adapter<VauchersAdapter.Vauche
     public VaucherViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View layoutView = inflater.inflate(R.layout.l_item_vaucher, parent, false);
-        VaucherViewHolder viewHolder = new VaucherViewHolder(layoutView);
-        return viewHolder;
+        return new VaucherViewHolder(layoutView);
     }
 
     @Override

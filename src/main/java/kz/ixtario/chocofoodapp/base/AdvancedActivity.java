@@ -196,8 +196,7 @@ public abstract class AdvancedActivity extends AppCompatActivity implements Frag
 
         // Rows come newest _id first, so a walk from the last row backwards visits the oldest
         // orders first.
-        CursorLoader loader = new CursorLoader(this, MyContentProvider.HistoryContract.CONTENT_URI, null, whereClause, whereArgs, "_id DESC");
-        return loader;
+        return new CursorLoader(this, MyContentProvider.HistoryContract.CONTENT_URI, null, whereClause, whereArgs, "_id DESC");
     }
     @Override
     public void onLoaderReset(Loader<Cursor> loader) {

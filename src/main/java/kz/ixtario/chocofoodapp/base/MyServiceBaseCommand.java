@@ -175,9 +175,7 @@ public abstract class MyServiceBaseCommand implements Parcelable {
      * @return
      */
     public String getMobileAgent(){
-        AppController app = AppController.getInstance();
-        String agent = app.getServiceHelper().getApplicationInformation();
-        return agent;
+        return AppController.getInstance().getServiceHelper().getApplicationInformation();
     }
 
     /**

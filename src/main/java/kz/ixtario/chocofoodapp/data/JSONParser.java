@@ -1310,8 +1310,7 @@ public class JSONParser {
                 e.printStackTrace();
             }
         }
-        PhoneItem item = new PhoneItem(0, ID, phone, isDefault, isVerified, 1);
-        return item;
+        return new PhoneItem(0, ID, phone, isDefault, isVerified, 1);
     }
 
     public static AddressItem parseUserAddress(JSONObject response) {
@@ -1358,8 +1357,7 @@ public class JSONParser {
             }
         }
         // Missing fields fall back to empty strings, id 0 and not-default.
-        AddressItem item = new AddressItem(ID, 0, city, street, house, flat, entrance, floor, intercom, isDefault, 1);
-        return item;
+        return new AddressItem(ID, 0, city, street, house, flat, entrance, floor, intercom, isDefault, 1);
     }
 
     public static ArrayList<AddressItem> parseUserAddressList(JSONObject response) {
@@ -1841,8 +1839,7 @@ public class JSONParser {
      * Wraps the text without checking it. The caller must pass a JSON array literal.
      */
     public static String convertArrayToObject(String response) {
-        String responseArray = "{\"response\":" + response + "}";
-        return responseArray;
+        return "{\"response\":" + response + "}";
     }
 
     /**

@@ -21,8 +21,7 @@ public class DBHelper extends SQLiteOpenHelper {
     }
 
     public SQLiteDatabase getReadableBase() {
-        SQLiteDatabase db = this.getReadableDatabase();
-        return db;
+        return this.getReadableDatabase();
     }
 
     public void onCreate(SQLiteDatabase db) {

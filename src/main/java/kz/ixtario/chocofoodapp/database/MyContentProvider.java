@@ -628,8 +628,7 @@ public class MyContentProvider extends ContentProvider {
     public int bulkInsert(Uri uri, ContentValues[] values) {
         // All bulk inserts go through the single-statement path below, never through repeated
         // insert calls.
-        int numInserted = doBulkInsertOptimised(uri, values);
-        return numInserted;
+        return doBulkInsertOptimised(uri, values);
     }
 
     /**

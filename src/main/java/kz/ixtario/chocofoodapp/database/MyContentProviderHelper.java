@@ -690,8 +690,7 @@ public class MyContentProviderHelper {
     }
 
     public static CartItem getCartItem(Cursor item) {
-        CartItem cartItem = extractCartItem(item);
-        return cartItem;
+        return extractCartItem(item);
     }
 
 

@@ -361,8 +361,7 @@ public class NumberApproveDialog extends BaseDialog implements View.OnClickListe
 
     public String sumCode() {
         // Joins the four fields in order, e.g. "1","2","3","4" gives "1234".
-        String mCode = mNumber1.getText().toString() + mNumber2.getText().toString() + mNumber3.getText().toString() + mNumber4.getText().toString();
-        return mCode;
+        return mNumber1.getText().toString() + mNumber2.getText().toString() + mNumber3.getText().toString() + mNumber4.getText().toString();
     }
 
     public void setupTimer() {
@@ -504,11 +503,9 @@ public class NumberApproveDialog extends BaseDialog implements View.OnClickListe
     }
 
     private String getPhoneNumber(String phoneNumber) {
-        String phone = "";
         // Keeps only the digits, e.g. "+7 (701) 123-45-67" becomes "77011234567". Throws if the
         // input is null.
-        phone = phoneNumber.replaceAll("[^0-9]", "");
-        return phone;
+        return phoneNumber.replaceAll("[^0-9]", "");
     }
 
     @Override

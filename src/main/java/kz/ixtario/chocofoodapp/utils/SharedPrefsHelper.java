@@ -378,8 +378,7 @@ public class SharedPrefsHelper {
     }
 
     public static String getUserFirstName() {
-        String name =  sharedPref.getString(KEY_PROFILE_FIRSTNAME, null);
-        return name;
+        return sharedPref.getString(KEY_PROFILE_FIRSTNAME, null);
     }
 
     /**
@@ -416,8 +415,7 @@ public class SharedPrefsHelper {
      * Null means there is no logged-in user token; logoutUser() removes it.
      */
     public static String getUserToken() {
-        String token = sharedPref.getString(KEY_USER_TOKEN, null);
-        return token;
+        return sharedPref.getString(KEY_USER_TOKEN, null);
     }
 
     public static synchronized void saveUserToken(String token) {

@@ -92,8 +92,7 @@ public class TrackCourierLocationCommand extends MyServiceBaseCommand {
 
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
-                Map<String, String> headers = new HashMap<String, String>();
-                return headers;
+                return new HashMap<String, String>();
             }
 
             @Override
