@@ -525,9 +525,9 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener, Authori
      * Tab indices: 0 restaurant, 2 account, 3 cart, 4 favorites. Any other value highlights no
      * tab. The cart items are reloaded either way.
      */
-    fun initializeNavigationViews(i: Int) {
+    fun initializeNavigationViews(tabIndex: Int) {
         binding.activityBaseNavigation.let { navigation ->
-            when(i) {
+            when(tabIndex) {
                 0 -> {initializeTabState(navigation.imageviewBottomNavigationViewRestaurantIcon, navigation.textviewBottomNavigationViewRestaurantConst, navigation.containerRest, true, R.drawable.rest, R.drawable.rest_active)}
                 2 -> {initializeTabState(navigation.imageviewBottomNavigationViewAccountIcon, navigation.textviewBottomNavigationViewAccountConst, navigation.containerProfile, true, R.drawable.profile, R.drawable.profile_active)}
                 3 -> {initializeTabState(navigation.imageviewBottomNavigationViewCartIcon, navigation.textviewBottomNavigationViewCartConst, navigation.containerCart, true, R.drawable.cart, R.drawable.cart_active)}

@@ -31,7 +31,7 @@ class CheapDeliveryRestAdapter(
     }
 
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): CheapDeliveryRestHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): CheapDeliveryRestHolder {
         val context = viewGroup.context
         val binding = ViewholderRestaurantComplexBinding.bind(viewGroup.inflateBinding(R.layout.viewholder_restaurant_complex))
         return CheapDeliveryRestHolder(context, binding, likeClickListener)
@@ -43,8 +43,8 @@ class CheapDeliveryRestAdapter(
         return min(MINIMAL_ITEMS_TO_SHOW,  super.getItemCount())
     }
 
-    override fun onBindViewHolder(holder: CheapDeliveryRestHolder, i: Int) {
-        val item = getItem(i)
+    override fun onBindViewHolder(holder: CheapDeliveryRestHolder, position: Int) {
+        val item = getItem(position)
         holder.bind(item, clickListener)
     }
 }

@@ -52,7 +52,7 @@ class ChangeOrderDialog : BaseDialog.BaseComplexDialog<DialogConfirmOrderChangeB
     /**
      * Clicks are handled by the lambdas set in initializeListeners, so this is left empty.
      */
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
     }
 
     companion object {

@@ -51,7 +51,7 @@ class ChangeOrderFailedDialog : BaseDialog.BaseComplexDialog<DialogConfirmOrderC
     /**
      * Clicks go through the lambdas in initializeListeners, so this stays empty.
      */
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
     }
 
     companion object {

@@ -156,9 +156,9 @@ class ActivatePromocodeBottomSheetFragment :
 
         binding.etPromcode.apply {
             addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-                override fun onTextChanged(text: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
                     // The error is cleared only when one is showing, so ordinary typing does not
                     // rebuild the background drawable on every keystroke.
                     if (!binding.tilPromocode.error.isNullOrBlank()) {
@@ -173,7 +173,7 @@ class ActivatePromocodeBottomSheetFragment :
                     setActivateButtonState(text)
                 }
 
-                override fun afterTextChanged(p0: Editable?) {}
+                override fun afterTextChanged(s: Editable?) {}
             })
 
             setOnEditorActionListener { _, actionId, _ ->

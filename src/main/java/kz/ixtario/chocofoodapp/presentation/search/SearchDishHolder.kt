@@ -83,9 +83,9 @@ class SearchDishHolder(itemView: View,
         return searchedItem.restaurantState == Restaurant.State.active.name && searchedItem.isDeliveryAvailable
     }
 
-    override fun onClick(p0: View) {
+    override fun onClick(v: View) {
         // adapterPosition can be RecyclerView.NO_POSITION (-1) while the row is being removed or
         // rebound; the listener receives it unchanged.
-        this.listener.onViewClicked(p0, adapterPosition)
+        this.listener.onViewClicked(v, adapterPosition)
     }
 }

@@ -240,16 +240,16 @@ class NewAuthorizationFragment : Hilt_NewAuthorizationFragment(), ITimerTickInte
         }
 
         binding.editTextPhoneNumber.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
             }
 
-            override fun afterTextChanged(p0: Editable?) {
-                validatePhone(p0)
+            override fun afterTextChanged(s: Editable?) {
+                validatePhone(s)
             }
 
         })
@@ -263,16 +263,16 @@ class NewAuthorizationFragment : Hilt_NewAuthorizationFragment(), ITimerTickInte
         }
 
         binding.pinEditTextSmsCode.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
             }
 
-            override fun afterTextChanged(p0: Editable?) {
-                validateSMSCode(p0)
+            override fun afterTextChanged(s: Editable?) {
+                validateSMSCode(s)
             }
 
         })

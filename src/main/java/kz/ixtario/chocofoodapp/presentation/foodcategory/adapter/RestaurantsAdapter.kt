@@ -18,7 +18,7 @@ class RestaurantsAdapter(
 ) :
     PagingDataAdapter<ComplexRestaurant, ComplexRestaurantHolder>(DiffCallback()) {
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): ComplexRestaurantHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ComplexRestaurantHolder {
         return ComplexRestaurantHolder(
             viewGroup.context,
             ViewholderRestaurantComplexBinding.bind(
