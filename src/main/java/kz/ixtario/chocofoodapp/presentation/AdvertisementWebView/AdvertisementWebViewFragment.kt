@@ -15,7 +15,6 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 
@@ -54,7 +53,7 @@ class AdvertisementWebViewFragment: Hilt_AdvertisementWebViewFragment(R.layout.f
     }
 
     fun displayMessage(message: String){
-        DialogLauncher.show(mainActivity as AppCompatActivity, DialogMessage(message), DialogMessage.TAG)
+        DialogLauncher.show(mainActivity, DialogMessage(message), DialogMessage.TAG)
     }
 
     override fun initializeFragmentTag(): String {
@@ -149,7 +148,7 @@ class AdvertisementWebViewFragment: Hilt_AdvertisementWebViewFragment(R.layout.f
 
 
     fun displayProgress(){
-            DialogLauncher.show(mainActivity as AppCompatActivity, mLoaderProjectDialog, LoaderProjectDialog.TAG)
+            DialogLauncher.show(mainActivity, mLoaderProjectDialog, LoaderProjectDialog.TAG)
     }
 
     fun dismissProgress(){

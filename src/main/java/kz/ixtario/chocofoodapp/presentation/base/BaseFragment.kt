@@ -9,7 +9,6 @@ import android.view.WindowManager
 import android.widget.EditText
 import androidx.annotation.LayoutRes
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dagger.hilt.android.AndroidEntryPoint
@@ -81,7 +80,7 @@ abstract class BaseFragment(@LayoutRes layoutId: Int) : Hilt_BaseFragment(layout
         // The dialog is not yet attached, so its fragmentManager is null here and the target
         // becomes null.
         dialog.setTargetFragment(dialog.fragmentManager?.findFragmentByTag(dialog.javaClass.name), 0)
-        DialogLauncher.show(mainActivity, dialog as DialogFragment, "MapAddressDialog")
+        DialogLauncher.show(mainActivity, dialog, "MapAddressDialog")
     }
 
     open fun initializeExperimentToolbar(title: String) {

@@ -1,7 +1,6 @@
 package kz.ixtario.chocofoodapp.presentation.dialog
 
 import android.Manifest
-import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -230,7 +229,7 @@ class SpeechRecognizerDialog : DialogFragment(), View.OnClickListener {
     fun initializeUpdaterThread() {
         // The wave thread runs at 30 and draws into the view with this id. It is started as soon
         // as the view is created.
-        updaterThread = UpdaterThread(30, requireView().findViewById(R.id.drawview_dialog_speech_recognizer), requireActivity() as Activity).apply {
+        updaterThread = UpdaterThread(30, requireView().findViewById(R.id.drawview_dialog_speech_recognizer), requireActivity()).apply {
             start()
         }
     }

@@ -20,7 +20,6 @@ import android.view.animation.Animation
 import android.view.animation.Transformation
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.os.bundleOf
@@ -1085,7 +1084,7 @@ class FoodCategoryFragment :
         val args = Bundle()
         args.putParcelable(COMPLEX_REST_CONST, restaurant)
         dialogFragment.arguments = args
-        DialogLauncher.show(mainActivity as AppCompatActivity, dialogFragment, "DialogRestaurantClosed")
+        DialogLauncher.show(mainActivity, dialogFragment, "DialogRestaurantClosed")
     }
 
     private fun displayErrorMessage(message: String) {
@@ -1472,7 +1471,7 @@ class FoodCategoryFragment :
     private var pendingRestaurantSlug: String? = null
 
     private fun displayProjectLoader() {
-        loaderProject?.let { DialogLauncher.show(mainActivity as AppCompatActivity, it, LoaderProjectDialog.TAG) }
+        loaderProject?.let { DialogLauncher.show(mainActivity, it, LoaderProjectDialog.TAG) }
     }
 
     private fun processSuccessCategories(categories: List<CategoryWithCount>) {

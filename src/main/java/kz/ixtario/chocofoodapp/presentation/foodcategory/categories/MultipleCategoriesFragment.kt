@@ -11,7 +11,6 @@ import android.os.VibrationEffect
 import android.view.View
 import android.view.animation.AnimationUtils
 
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -537,7 +536,7 @@ class MultipleCategoriesFragment :
 
     private fun displayRestaurantClosedDialog(complexRestaurant: ComplexRestaurant) {
         DialogLauncher.show(
-            activity = mainActivity as AppCompatActivity,
+            activity = mainActivity,
             dialogFragment = DialogRestaurantClosed().apply {
                 // Target fragment and request code route the dialog's result to onActivityResult
                 // here.

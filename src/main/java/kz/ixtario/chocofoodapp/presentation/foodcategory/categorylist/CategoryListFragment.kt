@@ -8,7 +8,6 @@ import android.os.VibrationEffect
 import android.os.Vibrator
 import android.os.VibratorManager
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
@@ -232,7 +231,7 @@ class CategoryListFragment :
 
     private fun displayRestaurantClosedDialog(restaurant: ComplexRestaurant) {
         DialogLauncher.show(
-            mainActivity as AppCompatActivity,
+            mainActivity,
             DialogRestaurantClosed().apply {
                 setTargetFragment(
                     this@CategoryListFragment,

@@ -8,7 +8,6 @@ import android.os.VibrationEffect
 import android.os.Vibrator
 import android.os.VibratorManager
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
@@ -258,7 +257,7 @@ class CheapDeliveryListFragment : Hilt_CheapDeliveryListFragment(R.layout.cheap_
         bundle.putParcelable(COMPLEX_REST_CONST, complexRestaurant)
         dialogRestaurantClosed.arguments = bundle
         DialogLauncher.show(
-            mainActivity as AppCompatActivity,
+            mainActivity,
             dialogRestaurantClosed,
             "DialogRestaurantClosed"
         )

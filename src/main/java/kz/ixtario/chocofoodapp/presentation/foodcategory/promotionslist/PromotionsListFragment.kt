@@ -3,7 +3,6 @@ package kz.ixtario.chocofoodapp.presentation.foodcategory.promotionslist
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
@@ -169,7 +168,7 @@ class PromotionsListFragment : Hilt_PromotionsListFragment(R.layout.promotions_l
 
     private fun displayRestaurantClosedDialog(complexRestaurant: ComplexRestaurant) {
         DialogLauncher.show(
-            mainActivity as AppCompatActivity, DialogRestaurantClosed().apply {
+            mainActivity, DialogRestaurantClosed().apply {
                 // The dialog sends its result back through onActivityResult with REST_DIALOG_CODE,
                 // which is why the same restaurant is put in its arguments under
                 // COMPLEX_REST_CONST.

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.updatePadding
@@ -592,7 +591,7 @@ class MenuFragment : Hilt_MenuFragment(R.layout.fragment_restaurant_tab_menu) {
     }
 
     private fun displayClearCardDialog(food: Food) {
-        DialogLauncher.show(mainActivity as AppCompatActivity, ClearCartDialog().apply {
+        DialogLauncher.show(mainActivity, ClearCartDialog().apply {
             arguments = Bundle().apply {
                 putString("NAME", cartRestaurantTitle)
                 putParcelable("FOOD", food)

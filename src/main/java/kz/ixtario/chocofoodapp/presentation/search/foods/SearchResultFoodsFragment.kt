@@ -3,7 +3,6 @@ package kz.ixtario.chocofoodapp.presentation.search.foods
 import kz.ixtario.chocofoodapp.presentation.base.BaseFragment
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
@@ -97,15 +96,15 @@ class SearchResultFoodsFragment : Hilt_SearchResultFoodsFragment(R.layout.search
     }
 
     private fun displayRestaurantClosedDialog() {
-        DialogLauncher.show(mainActivity as AppCompatActivity, DialogRestaurantClosed(), "DialogRestaurantClosed")
+        DialogLauncher.show(mainActivity, DialogRestaurantClosed(), "DialogRestaurantClosed")
     }
 
     private fun displayOutOfDeliveryAreaDialog() {
-        DialogLauncher.show(mainActivity as AppCompatActivity, DeliveryClosedDialog(), "ClosedRestDialog")
+        DialogLauncher.show(mainActivity, DeliveryClosedDialog(), "ClosedRestDialog")
     }
 
     private fun displayRestaurantStoppedDialog() {
-        DialogLauncher.show(mainActivity as AppCompatActivity, RestaurantStoppedDialog(), RestaurantStoppedDialog.TAG)
+        DialogLauncher.show(mainActivity, RestaurantStoppedDialog(), RestaurantStoppedDialog.TAG)
     }
 
     private fun initiateViews() = binding.foodRv.apply {
