@@ -1405,7 +1405,7 @@ class CartFragmentViewModel @Inject constructor(
         val merchantId = "YOUR_LANRALIA_MERCHANT_ID".toIntOrNull() ?: 0
         // With no saved user id the payment info carries an empty user id.
         val userId = getSharedPreferenceUseCase.initiateGetSavedData("user_id")?.toString() ?: ""
-        val info = LanraLiaPaymentInfo(
+        return LanraLiaPaymentInfo(
             merchantId = merchantId,
             paymentId = null,
             amount = 0L,
@@ -1416,7 +1416,6 @@ class CartFragmentViewModel @Inject constructor(
             // Falls back to "ru" when no locale is set.
             languageCode = AppController.instance.currentLocale?.locale ?: "ru"
         }
-        return info
     }
 
     fun getRemoteCart() {

@@ -89,11 +89,10 @@ class AddCardResultDialog: BaseDialog.BaseComplexDialog<DialogAddCardResultBindi
                 putInt("button", buttonId)
                 putBoolean("greyscale", isGreyscale)
             }
-            val dialog = AddCardResultDialog().apply {
+            return AddCardResultDialog().apply {
                 isCancelable = true
                 arguments = args
             }
-            return dialog
         }
     }
 

@@ -162,8 +162,7 @@ class AnsweredReviewDialog: Hilt_AnsweredReviewDialog<DialogAnsweredReviewBindin
         val diffCal = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply {
             timeInMillis = pureDiff
         }
-        val diff = diffCal[Calendar.HOUR_OF_DAY]
-        return diff
+        return diffCal[Calendar.HOUR_OF_DAY]
     }
 
     private fun outputFormattedDate(date: String, textview: TextView) {

@@ -40,9 +40,7 @@ class RestaurantDeliveryDialog : BottomSheetDialogFragment(), View.OnClickListen
         savedInstanceState: Bundle?
     ): View {
         // Inflates the layout directly; the delegated binding binds to this view once it exists.
-        val view = inflater.inflate(R.layout.dialog_restaurant_delivery_time, container, false)
-
-        return view
+        return inflater.inflate(R.layout.dialog_restaurant_delivery_time, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

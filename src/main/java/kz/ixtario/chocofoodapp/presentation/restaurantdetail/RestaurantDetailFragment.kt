@@ -291,9 +291,7 @@ class RestaurantDetailFragment :
         val green = Color.green(color)
         val blue = Color.blue(color)
 
-        val newColor = Color.argb(alpha, red, green, blue)
-
-        return newColor
+        return Color.argb(alpha, red, green, blue)
     }
 
     private fun openRestInfoLayout() {

@@ -116,8 +116,7 @@ class NewAuthorizationFragment : Hilt_NewAuthorizationFragment(), ITimerTickInte
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(R.layout.fragment_new_authorization, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_new_authorization, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

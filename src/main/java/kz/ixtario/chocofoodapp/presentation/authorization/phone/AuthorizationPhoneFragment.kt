@@ -61,7 +61,6 @@ class AuthorizationPhoneFragment : Hilt_AuthorizationPhoneFragment(
     }
 
     override fun initializeExperimentToolbar(title: String) {
-        val mainActivity = this.mainActivity
         mainActivity.binding.centeredtoolbarActivityBase.visibility = View.GONE
     }
 
@@ -71,7 +70,6 @@ class AuthorizationPhoneFragment : Hilt_AuthorizationPhoneFragment(
     }
 
     private fun transitionSMSApprovePage(phone: String) {
-        val mainActivity = this.mainActivity
         val authorizationFragment = AuthorizationSMSFragment()
         val bundle = Bundle().apply {
             // The key "KEY_AUTHORIZATION_PHONE" has to match the argument key

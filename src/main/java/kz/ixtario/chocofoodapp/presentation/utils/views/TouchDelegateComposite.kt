@@ -20,14 +20,13 @@ class TouchDelegateComposite(parent: View, emptyRect: Rect = Rect()) : TouchDele
     }
 
     fun addDelegate(view: View, delegate: TouchDelegate): Boolean {
-        val result = if (!isDelegateExists(view)){
+        return if (!isDelegateExists(view)){
             // Returns true only if put replaced an entry, which the check above rules out, so this
             // yields false.
             delegates.put(WeakReference(view), delegate) != null
         }else{
             false
         }
-        return result
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {

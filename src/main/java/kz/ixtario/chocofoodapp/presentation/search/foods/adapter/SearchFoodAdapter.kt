@@ -15,9 +15,7 @@ class SearchFoodAdapter(
 ) : ListAdapter<SearchFoodResult, SearchFoodAdapter.ViewHolder>(DiffCallback()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val view =
-            ViewHolder(SearchFoodViewholderBinding.bind(parent.inflateBinding(R.layout.search_food_viewholder)))
-        return view
+        return ViewHolder(SearchFoodViewholderBinding.bind(parent.inflateBinding(R.layout.search_food_viewholder)))
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
