@@ -110,7 +110,7 @@ class CartFragment : Hilt_CartFragment(R.layout.fragment_cart), IViewClickListen
     }
 
     private val lanraLiaAddCardLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        if (it.resultCode == 1) viewModel.selectLastAddedCard()
+        if (it.resultCode == LanraLiaPaymentSDK.RESULT_SUCCESS) viewModel.selectLastAddedCard()
     }
 
     override fun initializeFragmentTag(): String = CartFragment.tag
@@ -458,7 +458,7 @@ class CartFragment : Hilt_CartFragment(R.layout.fragment_cart), IViewClickListen
     internal fun handleIokaAccessToken(token: String) = Ioka.startSaveCardFlow(requireActivity(), token)
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (requestCode == 1101 && resultCode == Activity.RESULT_OK &&
+        if (requestCode == Ioka.REQUEST_CODE_FLOW_RESULT && resultCode == Activity.RESULT_OK &&
             data?.getParcelableExtra<FlowResult>(Ioka.IOKA_EXTRA_RESULT_NAME) is FlowResult.Succeeded) viewModel.selectLastAddedCard()
     }
 

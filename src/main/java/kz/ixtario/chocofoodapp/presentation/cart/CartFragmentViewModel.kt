@@ -109,6 +109,7 @@ import kz.ixtario.chocofoodapp.domain.usecases.api.user.UserProfileUseCaseSuspen
 import kz.ixtario.chocofoodapp.domain.usecases.functions.ordering.InitializeParamsUseCase
 import kz.ixtario.chocofoodapp.domain.usecases.shared.GetSharedPreferenceDataUseCase
 import kz.ixtario.chocofoodapp.domain.usecases.shared.SaveSharedPreferenceUseCase
+import kz.ixtario.chocofoodapp.presentation.utils.base.Constants
 import kz.lanralia.msdk.ui.LanraLiaPaymentInfo
 import kotlin.Unit
 
@@ -688,8 +689,9 @@ class CartFragmentViewModel @Inject constructor(
 
     fun getRemoteConfigs() {
         launchDataLoad {
-            // Remote config entry 9 is requested here; checkCashLimit reads entry 4 instead.
-            _remoteConfig.value = Event(getRemoteConfigsUseCaseSuspend(9))
+            // The cloud payment entry is requested here; checkCashLimit reads the cash limit entry
+            // instead.
+            _remoteConfig.value = Event(getRemoteConfigsUseCaseSuspend(Constants.REMOTE_CONFIG_CLOUD_PAYMENT_API_KEY))
         }
     }
 
@@ -699,7 +701,7 @@ class CartFragmentViewModel @Inject constructor(
 
     fun checkCashLimit() {
         launchDataLoad {
-            _checkCashLimitEvent.value = Event(getRemoteConfigsUseCaseSuspend(4))
+            _checkCashLimitEvent.value = Event(getRemoteConfigsUseCaseSuspend(Constants.REMOTE_CONFIG_CLIENT_APP_ID_CASH_LIMIT))
         }
     }
 
@@ -1253,7 +1255,7 @@ class CartFragmentViewModel @Inject constructor(
             if(source.isNullOrEmpty()) return@launch
             val extendedIn = getRestaurantExtendedSuspend(source)
             if(extendedIn is Success && extendedIn != null){
-                val don = getRemoteConfigsUseCaseSuspend(clientAppId = 15).result ?: null
+                val don = getRemoteConfigsUseCaseSuspend(clientAppId = UPSALE_CLIENT_APP).result ?: null
                 // Upsell foods come from the API only when this remote flag is "true"
                 when(don?.verAppMandatoryAndroid.equals("true")){
                     false-> {
@@ -1313,9 +1315,9 @@ class CartFragmentViewModel @Inject constructor(
 
         val upsale = InputForUpsale(
             restaurantId = source,
-            targetId = "5".toInt(),
+            targetId = NATIVE_TARGET_ID.toInt(),
             foodIds = pkFoods,
-            limit = 20
+            limit = UPSALE_LIMIT
         )
         return getUpsaleRestaurants.invoke(upsale)
 
@@ -1343,7 +1345,7 @@ class CartFragmentViewModel @Inject constructor(
             .filter { it.oid !in cartIds }
             .toSet()
             .shuffled()
-            .take(6)
+            .take(MAX_UPSALE_COUNT)
     }
 
     fun getAccessToken() {
