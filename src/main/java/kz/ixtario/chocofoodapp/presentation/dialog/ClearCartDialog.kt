@@ -14,6 +14,7 @@ import kz.ixtario.chocofoodapp.domain.models.UserProfile
 import kz.ixtario.chocofoodapp.presentation.base.BaseDialog
 import kz.ixtario.chocofoodapp.presentation.helpers.analytics.AnalyticsEventsHelper
 import kz.ixtario.chocofoodapp.presentation.helpers.analytics.AppsFlyerHelper
+import kz.ixtario.chocofoodapp.presentation.utils.base.Constants
 
 /**
  * Asks the user to confirm clearing the cart and returns the pending food to the caller.
@@ -64,10 +65,10 @@ class ClearCartDialog: BaseDialog.BaseComplexDialog<DialogConfirmDeleteBinding>(
             val intent = Intent()
             intent.putExtra("FOOD", food)
             // Both delivery paths are used: the same food is published under the "CLEAR_CART_CODE"
-            // fragment result key and sent to any target fragment with result code 1, so a
+            // fragment result key and sent to any target fragment with result code BTN_OK, so a
             // listener on either path hears the confirmation.
             setFragmentResult("CLEAR_CART_CODE", bundleOf("FOOD" to food))
-            targetFragment?.onActivityResult(targetRequestCode, 1, intent)
+            targetFragment?.onActivityResult(targetRequestCode, Constants.BTN_OK, intent)
             dismiss()
         }
 

@@ -9,6 +9,7 @@ import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import kz.ixtario.chocofoodapp.databinding.DialogOrderingPayResultBinding
 import kz.ixtario.chocofoodapp.presentation.helpers.analytics.AnalyticsEventsHelper
+import kz.ixtario.chocofoodapp.presentation.utils.base.Constants
 
 /**
  * A full-screen, non-cancellable error screen; the only way out is its action button.
@@ -106,9 +107,9 @@ class OrderingPayErrorDialog : DialogFragment(), View.OnClickListener {
     override fun onClick(v: View) {
         AnalyticsEventsHelper.logEvent("error_online_payment_ok", null)
         dismiss()
-        // Dismisses, then reports back to the target fragment with request code 9 and result code
-        // 10; the target must be set before this dialog is shown.
-        targetFragment!!.onActivityResult(9, 10, null)
+        // Dismisses, then reports back to the target fragment with the order error dialog's request
+        // and result codes; the target must be set before this dialog is shown.
+        targetFragment!!.onActivityResult(Constants.TARGET_REQUEST_ORDER_ERROR_DIALOG, Constants.TARGET_RESULT_ORDER_ERROR_DIALOG, null)
     }
 
     companion object {
