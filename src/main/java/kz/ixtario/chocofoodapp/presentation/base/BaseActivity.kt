@@ -48,6 +48,7 @@ import kz.ixtario.chocofoodapp.presentation.authorization.newauthorization.Autho
 import kz.ixtario.chocofoodapp.presentation.dialog.UpdateDialog
 import kz.ixtario.chocofoodapp.presentation.helpers.analytics.AnalyticsEventsHelper
 import kz.ixtario.chocofoodapp.presentation.presenter.BaseActivityPresenter
+import kz.ixtario.chocofoodapp.presentation.utils.base.Constants
 import kz.ixtario.chocofoodapp.presentation.utils.views.NotBackPressable
 
 abstract class BaseActivity : AppCompatActivity(), View.OnClickListener, AuthorizationListener, FragmentResult.OnFragmentResult {
@@ -538,10 +539,11 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener, Authori
     }
 
     /**
-     * Selects where authorizationCompleted goes next: 1004 opens profile, 1003 opens cart, and
-     * other values do nothing. presentAuthorization always sets 1004.
+     * Selects where authorizationCompleted goes next: AUTHORIZATION_PROFILE_RESULT_CODE opens
+     * profile, AUTHORIZATION_CART_RESULT_CODE opens cart, and other values do nothing.
+     * presentAuthorization always sets AUTHORIZATION_PROFILE_RESULT_CODE.
      */
-    private var authorizationResultCode: Int = 1004
+    private var authorizationResultCode: Int = Constants.AUTHORIZATION_PROFILE_RESULT_CODE
     /**
      * Override onClick()
      */
@@ -564,7 +566,7 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener, Authori
             R.id.relativelayout_bottom_navigation_view_account -> {
                 AnalyticsEventsHelper.logEvent("profile_click", null)
                 // A guest who taps profile gets the authorization flow instead. On completion it
-                // continues to the profile through code 1004.
+                // continues to the profile through AUTHORIZATION_PROFILE_RESULT_CODE.
                 if (presenter.initiateCheckUserAuthorized()) {
                     initiateRestoreNavigationViews()
 
@@ -609,7 +611,7 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener, Authori
     }
 
     fun presentAuthorization() {
-        authorizationResultCode = 1004
+        authorizationResultCode = Constants.AUTHORIZATION_PROFILE_RESULT_CODE
         authorizationManager.presentAuthorization(supportFragmentManager, this, this)
     }
 
@@ -619,13 +621,13 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener, Authori
 
     override fun authorizationCompleted() {
         when(authorizationResultCode) {
-            1003 -> {
+            Constants.AUTHORIZATION_CART_RESULT_CODE -> {
                 initiateRestoreNavigationViews()
 
                 initializeNavigationViews(3)
                 initiateActivityTransition(activityClass = CartActivity::class.java)
             }
-            1004 -> {
+            Constants.AUTHORIZATION_PROFILE_RESULT_CODE -> {
                 initiateRestoreNavigationViews()
 
                 initializeNavigationViews(2)
