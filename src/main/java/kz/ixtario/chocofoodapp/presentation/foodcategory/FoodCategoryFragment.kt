@@ -1416,7 +1416,7 @@ class FoodCategoryFragment :
                 this@FoodCategoryFragment.context,
                 LinearLayoutManager.HORIZONTAL,
                 false,
-                4,
+                ITEMS_PER_PAGE,
                 8.dpToPx,
                 sizeFactor = 1f
             )
@@ -1435,7 +1435,7 @@ class FoodCategoryFragment :
     private fun initializeRestaurantAdapter() {
         binding.recyclerviewFragmentFoodcategoryRestaurants.adapter = restaurantAdapter
         binding.recyclerviewFragmentFoodcategoryRestaurants.addItemDecoration(
-            ItemDecoration(12, 0)
+            ItemDecoration(INSET_VERTICAL, INSET_HORIZONTAL)
         )
         isEmptyRest(true)
 
