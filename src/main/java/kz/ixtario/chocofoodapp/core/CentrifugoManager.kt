@@ -109,10 +109,10 @@ class CentrifugoManager @Inject constructor(
     private var subscribers = emptySet<CentrifugeSubscriber>()
 
     var listener = object : EventListener() {
-        override fun onConnected(c: Client?, event: ConnectedEvent) {
+        override fun onConnected(client: Client?, event: ConnectedEvent) {
             // A new subscription is created on every connect. The channel name ends with the saved
             // user id, or 0 when none is stored, for example "ixtario:active_orders#42".
-            subscription = c?.newSubscription(
+            subscription = client?.newSubscription(
                 "ixtario:active_orders#${getUserIdOrNull() ?: 0}", subscriptionListener
             )
             subscription?.subscribe()
@@ -120,14 +120,14 @@ class CentrifugoManager @Inject constructor(
 
         // Dropping the subscription here lets the next onConnected register a new one under the
         // same channel name.
-        override fun onDisconnected(c: Client?, event: DisconnectedEvent?) {
+        override fun onDisconnected(client: Client?, event: DisconnectedEvent?) {
             event?.reason?.let { log.d(it) }
             removeSubscription()
         }
 
         // Any client error is reported, and then the connection is rebuilt with a newly fetched
         // token.
-        override fun onError(c: Client?, event: ErrorEvent?) {
+        override fun onError(client: Client?, event: ErrorEvent?) {
             log.e("onError ${event?.error?.message}")
             errorEventsHelper.captureError(
                 message = "Centrifugo Error, ${event?.error?.message}",

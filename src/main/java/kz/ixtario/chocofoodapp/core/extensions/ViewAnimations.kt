@@ -25,19 +25,19 @@ fun View.slideHeight(toHeight: Int, doOnEnd: () -> Unit) {
     AnimatorSet().apply {
         interpolator = AccelerateDecelerateInterpolator()
         addListener(object : Animator.AnimatorListener{
-            override fun onAnimationStart(p0: Animator) {
+            override fun onAnimationStart(animation: Animator) {
 
             }
 
-            override fun onAnimationEnd(p0: Animator) {
+            override fun onAnimationEnd(animation: Animator) {
                 doOnEnd()
             }
 
-            override fun onAnimationCancel(p0: Animator) {
+            override fun onAnimationCancel(animation: Animator) {
 
             }
 
-            override fun onAnimationRepeat(p0: Animator) {
+            override fun onAnimationRepeat(animation: Animator) {
 
             }
 

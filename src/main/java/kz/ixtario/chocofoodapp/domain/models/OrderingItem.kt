@@ -62,9 +62,9 @@ data class OrderingItem(
         if (parcel.readInt() == 0) null else {
             // A leading int of 0 marks a null list; otherwise the next int is the element count,
             // e.g. 1 then 3 means three OrderItems follow.
-            val sz1 = parcel.readInt()
-            ArrayList<OrderItem>(sz1).apply {
-                for (i in 0 until sz1) {
+            val itemCount = parcel.readInt()
+            ArrayList<OrderItem>(itemCount).apply {
+                for (i in 0 until itemCount) {
                     add(OrderItem.CREATOR.createFromParcel(parcel))
                 }
             }

@@ -26,7 +26,7 @@ class ChooseAddressUseCase @Inject constructor(
      * fails.
      */
     private val cancellationToken = object : CancellationToken() {
-        override fun onCanceledRequested(p0: OnTokenCanceledListener): CancellationToken {
+        override fun onCanceledRequested(listener: OnTokenCanceledListener): CancellationToken {
             return this
         }
 
