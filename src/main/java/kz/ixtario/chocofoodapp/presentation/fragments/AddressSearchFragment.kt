@@ -489,7 +489,7 @@ class AddressSearchFragment : BaseFragment(), AddressSearchFragmentContract.View
 
     }
 
-    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, l: Long) {
+    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         if (checkIfAdded()) {
             // Runs only while the fragment is attached, since the spinner is looked up in the
             // activity; a missing spinner falls back to position 0.

@@ -127,7 +127,7 @@ class AuthorizationAccountPasswordFragment : BaseFragment(), KeyboardVisibilityE
      * Any edit, even one that empties the field, clears both error states. A failed attempt
      * therefore stays highlighted only until the user types again.
      */
-    override fun afterTextChanged(p0: Editable?) {
+    override fun afterTextChanged(s: Editable?) {
         initializeButtonDefaultState()
         initializePasswordDefaultState()
     }
@@ -573,7 +573,7 @@ class AuthorizationAccountPasswordFragment : BaseFragment(), KeyboardVisibilityE
             .inject(this)
     }
 
-    override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
     /**
      * Get fragment tag.
@@ -585,6 +585,6 @@ class AuthorizationAccountPasswordFragment : BaseFragment(), KeyboardVisibilityE
         return this.javaClass.name
     }
 
-    override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
     //endregion
 }

@@ -228,7 +228,7 @@ class OrderingStepOneFragment: BaseFragment(), OrderingStepOneFragmentContract.V
         // Closing the toolbar finishes the whole ordering activity rather than stepping back one
         // fragment.
         activity?.toolbar_activity_ordering?.setNavigationOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 activity?.finish()
                 activity?.overridePendingTransition(R.anim.translation_not_going, R.anim.exit_to_right)
             }
@@ -245,7 +245,7 @@ class OrderingStepOneFragment: BaseFragment(), OrderingStepOneFragmentContract.V
         activity?.toolbar_activity_ordering?.setTypeface(TypefaceHelper.getAvenirDemi(context()))
         activity?.toolbar_activity_ordering?.navigationIcon = ColorDrawable.applyColorToDrawable(mainActivity as Context, R.drawable.close, R.color.choco_color31)
         activity?.toolbar_activity_ordering?.setNavigationOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 activity?.finish()
                 activity?.overridePendingTransition(R.anim.translation_not_going, R.anim.exit_to_right)
             }
@@ -425,10 +425,10 @@ class OrderingStepOneFragment: BaseFragment(), OrderingStepOneFragmentContract.V
     /**
      * Returns false so the editor still runs its default handling after Done is processed.
      */
-    override fun onEditorAction(p0: TextView?, actionId: Int, p2: KeyEvent?): Boolean {
+    override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         when(actionId){
             EditorInfo.IME_ACTION_DONE -> {
-                if(p0?.id == R.id.edittext_fragment_ordering_step_one_name_value){
+                if(v?.id == R.id.edittext_fragment_ordering_step_one_name_value){
                     dismissKeyboard()
                     initializeEditNameState()
                 }

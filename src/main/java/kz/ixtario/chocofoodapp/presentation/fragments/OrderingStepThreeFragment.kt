@@ -771,14 +771,14 @@ class OrderingStepThreeFragment : BaseFragment(), OrderingStepThreeFragmentContr
         // malformed JSON, is ignored apart from the stack trace.
         if (data?.getStringExtra("json") != null) {
             try {
-                val obj = JSONObject(data.getStringExtra("json"))
+                val paymentResult = JSONObject(data.getStringExtra("json"))
                 when {
-                    obj.getString("payment_status") == "ok" -> if (orderResponseItem != null) {
+                    paymentResult.getString("payment_status") == "ok" -> if (orderResponseItem != null) {
                         dismissPaymentStatusDialog()
                         initiateCompletionOrderProcess()
                     }
-                    obj.getString("payment_status") == "error" -> {
-                        val errorMessage = obj.getString("message")
+                    paymentResult.getString("payment_status") == "error" -> {
+                        val errorMessage = paymentResult.getString("message")
                         initiateEnablePayButton()
                         dismissPaymentStatusDialog()
                         displayPaymentErrorDialog(errorMessage)
@@ -847,8 +847,8 @@ class OrderingStepThreeFragment : BaseFragment(), OrderingStepThreeFragmentContr
             rootView.findViewById<EditText>(R.id.edittext_fragment_ordering_step_three_change_value)?.setText(formatter.format(longval))
 
             rootView.findViewById<EditText>(R.id.edittext_fragment_ordering_step_three_change_value)?.let { it.setSelection(it.length()) }
-        } catch (n: NumberFormatException) {
-            n.printStackTrace()
+        } catch (e: NumberFormatException) {
+            e.printStackTrace()
         }
     }
 
@@ -920,9 +920,9 @@ class OrderingStepThreeFragment : BaseFragment(), OrderingStepThreeFragmentContr
         }
     }
 
-    override fun onFocusChange(view: View, b: Boolean) {
+    override fun onFocusChange(view: View, hasFocus: Boolean) {
         if (view.id == R.id.edittext_fragment_ordering_step_three_change_value) {
-            if (!b) {
+            if (!hasFocus) {
                 AnalyticsEventsHelper.orderStepThreeChange()
             }
         }

@@ -92,8 +92,8 @@ class AddAddressListBookFragmentPresenter @Inject constructor(private var getSha
          * Emissions arrive untyped; the cast assumes the city use case only ever emits a List of
          * CityItem.
          */
-        override fun onNext(o: Any) {
-            onNext(o as List<CityItem>)
+        override fun onNext(cityList: Any) {
+            onNext(cityList as List<CityItem>)
         }
 
         fun onNext(cityList: List<CityItem>) {

@@ -57,7 +57,7 @@ class AuthorizationAccountsHolder(
      * Fires on both checking and unchecking; the new state is ignored and only the position is
      * reported.
      */
-    override fun onCheckedChanged(p0: CompoundButton, p1: Boolean) {
-        listener.onViewClicked(p0, adapterPosition)
+    override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
+        listener.onViewClicked(buttonView, adapterPosition)
     }
 }
