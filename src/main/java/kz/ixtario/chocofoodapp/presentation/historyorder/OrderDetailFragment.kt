@@ -1853,9 +1853,8 @@ class OrderDetailFragment : Hilt_OrderDetailFragment(R.layout.fragment_history_o
         parentGlobalCategoryName: String
     ) {
 
-        val like = isLike
         // A restaurant pk that is not numeric becomes id 0 rather than throwing.
-        handleLikeClick(like, complex.restaurant.pk.toIntOrNull() ?: 0, complex.restaurant.title)
+        handleLikeClick(isLike, complex.restaurant.pk.toIntOrNull() ?: 0, complex.restaurant.title)
     }
 
     private fun handleLikeClick(

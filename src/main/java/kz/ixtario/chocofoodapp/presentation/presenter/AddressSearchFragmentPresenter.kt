@@ -231,8 +231,7 @@ constructor(
     }
 
     private inner class DatabaseGetAllCitiesObserver : DisposableObserver<List<CityItem>>() {
-        override fun onNext(o: List<CityItem>) {
-            val cityItems = o
+        override fun onNext(cityItems: List<CityItem>) {
             mCityItems.clear()
             mCityItems.addAll(cityItems)
             // The current city can only be selected after mCityItems is refilled, because

@@ -47,7 +47,7 @@ data class SlideEntity(
         } else {
             parcel.writeInt(1)
             // Parcel has no boolean write here, so true and false travel as 1 and 0.
-            val b = (if (buttonDisplay) 1 else 0); parcel.writeInt(b)
+            parcel.writeInt(if (buttonDisplay) 1 else 0)
         }
         parcel.writeString(buttonLink)
         parcel.writeString(buttonName)
@@ -63,7 +63,7 @@ data class SlideEntity(
         }
 
         // seen is not nullable, so it gets no presence flag, only 1 or 0.
-        val s = (if (seen) 1 else 0); parcel.writeInt(s)
+        parcel.writeInt(if (seen) 1 else 0)
         parcel.writeLong(storyId)
     }
 
@@ -82,7 +82,7 @@ data class SlideEntity(
                         0 -> null
                         else -> {
                             // Any nonzero value reads back as true.
-                            val b = pc.readInt() != 0; b
+                            pc.readInt() != 0
                         }
                     },
                     pc.readString(),

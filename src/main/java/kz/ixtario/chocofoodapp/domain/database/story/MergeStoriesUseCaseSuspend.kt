@@ -45,7 +45,6 @@ class MergeStoriesUseCaseSuspend @Inject constructor(
         }
         // Reads back from the database, so the result reflects the stored state and not the input
         // list.
-        val result = storyDomainRepository.getStoriesWithSlides()
-        return result
+        return storyDomainRepository.getStoriesWithSlides()
     }
 }

@@ -30,7 +30,6 @@ class DeleteBankCardUseCase @Inject constructor(
             "params" to mapOf("card_id" to cardId)
         )
 
-        val result = userDomainRepository.deleteBankCard(token, params)
-        return result
+        return userDomainRepository.deleteBankCard(token, params)
     }
 }

@@ -21,7 +21,6 @@ class FreezeUserUseCase @Inject constructor(
             "access_token" to accessToken
         )
 
-        val result = userDomainRepository.freeze(params)
-        return result
+        return userDomainRepository.freeze(params)
     }
 }

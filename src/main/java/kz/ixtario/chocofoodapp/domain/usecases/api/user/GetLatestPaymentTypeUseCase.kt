@@ -22,7 +22,6 @@ class GetLatestPaymentTypeUseCase @Inject constructor (
     suspend operator fun invoke() : Result<List<LatestPaymentType>> {
         val userToken = (getSharedPreferenceUseCase.initiateGetSavedData("user_token") as String?)?.let { "Token $it" } ?: ""
         if (userToken.isEmpty()) return Failed(Throwable())
-        val data = userDomainRepository.getLatestPaymentType(userToken)
-        return data
+        return userDomainRepository.getLatestPaymentType(userToken)
     }
 }
