@@ -129,6 +129,7 @@ import kz.ixtario.chocofoodapp.presentation.restaurantdetail.RestaurantDetailFra
 import kz.ixtario.chocofoodapp.presentation.review_order.NewReviewOrderFragmentInitialState
 import kz.ixtario.chocofoodapp.presentation.review_order.OrderReviewCallbackInterface
 import kz.ixtario.chocofoodapp.presentation.review_order.OrderReviewResultCallback
+import kz.ixtario.chocofoodapp.presentation.utils.base.Constants
 import kz.ixtario.chocofoodapp.presentation.utils.extensions.empty
 import kz.ixtario.chocofoodapp.presentation.utils.tooltip.ToolTip
 import kz.ixtario.chocofoodapp.presentation.utils.tooltip.ToolTipInfo
@@ -1561,9 +1562,9 @@ class OrderDetailFragment : Hilt_OrderDetailFragment(R.layout.fragment_history_o
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only result code 1 from the clear-cart dialog clears the cart; any other result leaves
-        // the cart as it is.
-        if ((requestCode == REQUEST_CLEAR_CART_CODE) && (resultCode == 1)) {
+        // Only Constants.BTN_OK from the clear-cart dialog clears the cart; any other result
+        // leaves the cart as it is.
+        if ((requestCode == REQUEST_CLEAR_CART_CODE) && (resultCode == Constants.BTN_OK)) {
             lifecycleScope.launch {
                 viewModel.intents.send(OrderDetailIIntent.ClearCart)
             }
