@@ -15,8 +15,7 @@ fun DateCustomerTextField(
     val newValue = value?.let {
         // Strip dashes so the field holds only the digits the mask expects, e.g. "01-02-2000"
         // becomes "01022000".
-        val removeMask = it.replace("-", "")
-        removeMask
+        it.replace("-", "")
     }
     // The eight mask placeholders match maxLength 8, so only digits can be typed.
     BaseCustomerTextField(
