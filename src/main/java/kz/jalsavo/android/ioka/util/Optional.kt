@@ -17,8 +17,8 @@ data class Optional<T>(private val reference: T?) {
         return reference!!
     }
 
-    fun getOrDefault(o: T): T {
-        return reference ?: o
+    fun getOrDefault(default: T): T {
+        return reference ?: default
     }
 
     fun <F> get(block: (T?) -> F) = block(reference)
