@@ -522,15 +522,15 @@ public class AddressSearchFragment extends AdvancedFragment implements LoaderMan
 
     //*Get Service Calls
     @Override
-    public void onServiceCallback(int requestCode, Intent resultData, int resultCode, Bundle resultInfo) {
-        super.onServiceCallback(requestCode, resultData, resultCode, resultInfo);
-        if(requestCode == mGetSuggestAddress) {
+    public void onServiceCallback(int requestId, Intent requestIntent, int resultCode, Bundle resultData) {
+        super.onServiceCallback(requestId, requestIntent, resultCode, resultData);
+        if(requestId == mGetSuggestAddress) {
             switch (resultCode) {
                 case MyServiceBaseCommand.RESPONSE_SUCCESS:
                     // This replaces the list reference itself. The old adapter still points at the
                     // previous list, so setupAdapter must build a new adapter rather than only
                     // notifying the old one.
-                    mSuggestedAddresses = resultInfo.getStringArrayList("addresses");
+                    mSuggestedAddresses = resultData.getStringArrayList("addresses");
                     // setupPageState reads the new list size, so it runs after the assignment.
                     setupPageState();
                     setupAdapter();
@@ -540,10 +540,10 @@ public class AddressSearchFragment extends AdvancedFragment implements LoaderMan
             }
         }
 
-        if(requestCode == mGetGeocodeLocation) {
+        if(requestId == mGetGeocodeLocation) {
             switch (resultCode) {
                 case MyServiceBaseCommand.RESPONSE_SUCCESS:
-                    mAddressItem = resultInfo.getParcelable("address");
+                    mAddressItem = resultData.getParcelable("address");
 
                     // The return value is not used here. The call only sends city-not-found
                     // events, and navigation is decided by checkAddressItem.

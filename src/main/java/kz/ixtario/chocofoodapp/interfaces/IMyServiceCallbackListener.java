@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.os.Bundle;
 
 /**
- * Callback carrying a result code, intent and bundle back from a service.
+ * Callback carrying a request's id and intent, its result code and bundle back from a service.
  */
 public interface IMyServiceCallbackListener {
 
-    void onServiceCallback(int result_code, Intent data, int value_code, Bundle data_bundle);
+    void onServiceCallback(int requestId, Intent requestIntent, int resultCode, Bundle resultData);
 }
