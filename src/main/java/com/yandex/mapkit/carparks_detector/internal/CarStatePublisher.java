@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
+import androidx.core.content.ContextCompat;
+
 import com.yandex.mapkit.carparks_detector.MyCarState;
 import com.yandex.runtime.bindings.Serialization;
 
@@ -39,13 +41,14 @@ public class CarStatePublisher implements CarStatePublisherInterface {
         Intent intent = new Intent(CAR_STATE_RESPONSE_ACTION);
         intent.putExtra(CAR_STATE_EXTRA_KEY, serialize(carState));
         Context context = com.yandex.runtime.Runtime.getApplicationContext();
+        intent.setPackage(context.getPackageName());
         context.sendBroadcast(intent);
     }
 
     @Override
     public  void enable() {
         receiver =new CarStateRequestReceiver();
-        com.yandex.runtime.Runtime.getApplicationContext().registerReceiver(receiver, new IntentFilter(CAR_STATE_REQUEST_ACTION));
+        ContextCompat.registerReceiver(com.yandex.runtime.Runtime.getApplicationContext(), receiver, new IntentFilter(CAR_STATE_REQUEST_ACTION), ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override
