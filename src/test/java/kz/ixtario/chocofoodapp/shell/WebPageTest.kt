@@ -42,4 +42,15 @@ class WebPageTest {
         val webView = fragment.requireView().findViewById<WebView>(R.id.webview_fragment_advertisement)
         assertEquals("https://example.org/news", shadowOf(webView).lastLoadedUrl)
     }
+
+    @Test
+    fun advertisementOnAnotherDomainGetsNoToken() {
+        // Only ixtario.kz and its subdomains get the user token; a page under another top-level domain loads as given.
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), AdvertisementPromotionsActivity::class.java)
+            .putExtra("advertisement_title", "News").putExtra("advertisement_url", "https://promo.ixtario.com/news")
+        val activity = Robolectric.buildActivity(AdvertisementPromotionsActivity::class.java, intent).setup().get()
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<AdvertisementWebViewFragment>().single()
+        val webView = fragment.requireView().findViewById<WebView>(R.id.webview_fragment_advertisement)
+        assertEquals("https://promo.ixtario.com/news", shadowOf(webView).lastLoadedUrl)
+    }
 }

@@ -98,7 +98,7 @@ class AdvertisementWebViewFragment: Hilt_AdvertisementWebViewFragment(R.layout.f
     private fun isOwnHost(url: String): Boolean {
         val host = Uri.parse(url).host ?: return false
         val labels = host.trimEnd('.').split('.')
-        return labels.size >= 2 && labels[labels.size - 2].equals("ixtario", ignoreCase = true)
+        return labels.size >= 2 && labels[labels.size - 2].equals("ixtario", ignoreCase = true) && labels.last().equals("kz", ignoreCase = true)
     }
 
     private inner class AdvertisementWebBrowser: WebViewClient() {
