@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 
+import androidx.core.content.ContextCompat;
+
 import com.yandex.mapkit.carparks_detector.MyCarState;
 import com.yandex.runtime.bindings.Serialization;
 
@@ -21,6 +23,8 @@ public class CarStateFollower implements CarStateFollowerInterface {
         public void onReceive(Context context, Intent intent) {
             if (intent.getAction().equals(CarStatePublisher.CAR_STATE_RESPONSE_ACTION)) {
                 Bundle extras = intent.getExtras();
+                if (extras == null)
+                    return;
                 byte[] currentCarState = extras.getByteArray(CarStatePublisher.CAR_STATE_EXTRA_KEY);
                 Boolean firstResponce = extras.getBoolean(CarStatePublisher.CAR_STATE_FIRST_RESPONSE_EXTRA_KEY);
                 if (currentCarState != null && firstResponce != null) {
@@ -42,7 +46,7 @@ public class CarStateFollower implements CarStateFollowerInterface {
         this.context = com.yandex.runtime.Runtime.getApplicationContext();
         this.listener = listener;
         this.receiver = new CarStateReceiver();
-        this.context.registerReceiver(receiver, new IntentFilter(CarStatePublisher.CAR_STATE_RESPONSE_ACTION));
+        ContextCompat.registerReceiver(this.context, receiver, new IntentFilter(CarStatePublisher.CAR_STATE_RESPONSE_ACTION), ContextCompat.RECEIVER_NOT_EXPORTED);
         requestCarState();
     }
 
@@ -55,6 +59,7 @@ public class CarStateFollower implements CarStateFollowerInterface {
         Context context = com.yandex.runtime.Runtime.getApplicationContext();
         Intent intent = new Intent(CarStatePublisher.CAR_STATE_REQUEST_ACTION);
         intent.putExtra(CarStatePublisher.PACKAGE_EXTRA_KEY, context.getPackageName());
+        intent.setPackage(context.getPackageName());
         context.sendBroadcast(intent);
     }
 }
