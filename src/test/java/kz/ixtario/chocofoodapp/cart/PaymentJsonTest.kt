@@ -28,4 +28,9 @@ class PaymentJsonTest {
         assertEquals(mapOf("provider" to "CASH", "params" to emptyMap<String, Any?>()), json("CASH", mapOf("card_id" to "42")))
         assertNull(ProviderCreator.getOrCreate("PAYPAL"))
     }
+
+    @Test
+    fun bonusPaymentGoesOutUnderTheBalanceProvider() {
+        assertEquals(mapOf("provider" to "BALANCE", "params" to emptyMap<String, Any?>()), json("BONUS", emptyMap()))
+    }
 }

@@ -7,7 +7,7 @@ import kz.ixtario.chocofoodapp.core.payment_provider.Provider
  * Sends no params; the data map is ignored.
  */
 class BonusProvider : NonCardProvider {
-    override val providerName = Provider.Type.IOKA.type
+    override val providerName = Provider.Type.BONUS.type
 
     override fun getPaymentJson(data: Map<String, String>): Map<String, Any?> {
         // Empty params map, sent so the params key is always present.
