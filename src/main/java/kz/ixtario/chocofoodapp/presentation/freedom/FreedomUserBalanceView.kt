@@ -86,9 +86,11 @@ class FreedomUserBalanceView @JvmOverloads constructor(
             layoutParams = LayoutParams(MATCH_PARENT, MATCH_PARENT)
             orientation = LinearLayout.HORIZONTAL
 
-            // The content layout fills the frame and sits above it, so taps on the card open the
-            // link here; with no link the tap does nothing.
+            // The content layout fills the frame and sits above it, so taps on the card run the
+            // callback from setOnBalanceInfoClick here and open the link; with neither the tap does
+            // nothing.
             setOnClickListener {
+                click?.invoke()
                 user.getLink()?.let { link ->
                     FragmentContainerActivity.start(
                         context,
