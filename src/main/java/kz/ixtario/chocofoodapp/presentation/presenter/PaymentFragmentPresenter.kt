@@ -56,7 +56,7 @@ constructor(private val getUserProfileUseCase: UserProfileUseCase,
     // onStop has detached it.
     inner class ProfileObserver : DisposableObserver<UserProfile>() {
         override fun onNext(userProfile: UserProfile) {
-            saveSharedPreferenceDataUseCase.initiateSaveSharedData("profile_first_name", userProfile.phone as String)
+            saveSharedPreferenceDataUseCase.initiateSaveSharedData("profile_first_name", userProfile.firstname as String)
             saveSharedPreferenceDataUseCase.initiateSaveSharedData("profile_email", userProfile.email as String)
             // A missing bonus count is stored as 0, so readers of this key always find an integer.
             saveSharedPreferenceDataUseCase.initiateSaveSharedData("profile_bonus_count", userProfile.bonuses?.toInt() ?: 0)
