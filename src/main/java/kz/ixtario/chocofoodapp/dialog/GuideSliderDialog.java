@@ -15,6 +15,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import kz.ixtario.chocofoodapp.R;
@@ -46,8 +47,10 @@ public class GuideSliderDialog extends BaseDialog implements View.OnClickListene
 
     @SuppressLint("ValidFragment")
     public GuideSliderDialog(List<Integer> sliderImages, int pageLimit) {
-        this.sliderImages = sliderImages;
-        this.mPageLimit = pageLimit;
+        Bundle args = new Bundle();
+        args.putIntegerArrayList("slider_images", new ArrayList<>(sliderImages));
+        args.putInt("page_limit", pageLimit);
+        setArguments(args);
     }
 
     // LIFECYCLE METHODS
@@ -55,7 +58,11 @@ public class GuideSliderDialog extends BaseDialog implements View.OnClickListene
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
+        Bundle args = getArguments();
+        if (args != null) {
+            sliderImages = args.getIntegerArrayList("slider_images");
+            mPageLimit = args.getInt("page_limit");
+        }
     }
 
     @Override

@@ -136,7 +136,7 @@ public class MenuFragment extends AdvancedFragment implements IMenuListener, Loa
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             public void run() {
-                Bundle data = new Bundle();
+                Bundle data = dialog.getArguments();
                 data.putString("page_title", getClass().getName());
                 dialog.setArguments(data);
                 DialogLauncher.show((AppCompatActivity) getActivity(), dialog,
