@@ -180,7 +180,7 @@ public class ChangeUserInfoFragment extends AdvancedFragment implements View.OnC
         mTextViewChangeName.setVisibility(View.VISIBLE);
         mTextViewSaveName.setVisibility(View.GONE);
         mMaterialEditTextName.setFocusable(false);
-        mMaterialEditTextName.setFocusableInTouchMode(true);
+        mMaterialEditTextName.setFocusableInTouchMode(false);
         mMaterialEditTextName.setClickable(false);
         mMaterialEditTextName.clearFocus();
 
