@@ -471,12 +471,11 @@ public class HistoryOrderFragment extends AdvancedFragment implements IMyClickLi
                     }
                 }
                 break;
-            // ClearCartDialog confirmed: rebuild the cart from this order and open it. repeatOrder
-            // may open the cart itself as well.
+            // ClearCartDialog confirmed: rebuild the cart from this order; repeatOrder opens the
+            // cart or first warns that only part of the order was added.
             case 993:
                 if(resultCode == 1){
                     repeatOrder();
-                    startActivity(new Intent(getContext(), CartActivity.class));
                 }
                 break;
             case 994:
