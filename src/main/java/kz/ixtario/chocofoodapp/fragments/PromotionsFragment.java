@@ -311,10 +311,9 @@ public class PromotionsFragment extends AdvancedFragment implements View.OnClick
                 resultData.setClassLoader(RestaurantItem.class.getClassLoader());
                 RestaurantItem restaurantItem = resultData.getParcelable("RESTAURANT_ITEM");
                 checkCartIsNotEmpty(restaurantItem);
-                // Hides the loading view made visible in onViewClicked; it is only hidden on
-                // success, so a failed result leaves it showing.
-                showContent(true);
             }
+            // Hides the loading view made visible in onViewClicked, whatever the result.
+            showContent(true);
         } else if (requestId == requestID_GetPromotions ) {
             if (resultCode == MyServiceBaseCommand.RESPONSE_SUCCESS) {
                 ArrayList<PromotionItem> promoList = resultData.getParcelableArrayList("BUNDLE_PROMOTIONS");
@@ -326,8 +325,8 @@ public class PromotionsFragment extends AdvancedFragment implements View.OnClick
                 }
                 mAdapter.notifyDataSetChanged();
                 updateViews();
-                showContent(true);
             }
+            showContent(true);
         }
     }
 }
