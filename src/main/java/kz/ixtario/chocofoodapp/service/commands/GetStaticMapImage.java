@@ -23,19 +23,20 @@ import kz.ixtario.chocofoodapp.base.MyServiceBaseCommand;
 import kz.ixtario.chocofoodapp.network.NetworkRequest;
 
 /**
- * Loads a static map image for a point and shows it directly in an ImageView.
+ * Loads a static map image for a point, shows it in the ImageView when the command still holds
+ * it and reports the PNG bytes as "image".
  */
 public class GetStaticMapImage extends MyServiceBaseCommand {
 
     /**
-     * All request state is static and shared, so the last constructed instance sets the values
-     * every execution uses.
+     * Each command carries its own point and size, and they are written to the parcel; the
+     * ImageView is not, so an unparcelled copy holds none.
      */
-    public static String x_size;
-    public static String y_size;
-    public static String latitude;
-    public static String longitude;
-    public static ImageView mImageView;
+    public String x_size;
+    public String y_size;
+    public String latitude;
+    public String longitude;
+    public ImageView mImageView;
 
     public static final Creator<GetStaticMapImage> CREATOR = new Creator<GetStaticMapImage>() {
         @Override
@@ -81,15 +82,17 @@ public class GetStaticMapImage extends MyServiceBaseCommand {
         // alpha to halve memory.
         ImageRequest imageRequest = new ImageRequest(url, response -> {
             Bundle data = new Bundle();
-            mImageView.setImageBitmap(response);
+            if (mImageView != null) {
+                mImageView.setImageBitmap(response);
+            }
 
 
-            // The PNG bytes go into a bundle that is never delivered, so no caller receives the
-            // image through the result receiver.
+            // The PNG bytes go to the caller through the result receiver.
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             response.compress(Bitmap.CompressFormat.PNG, 100, stream);
             byte[] byteArray = stream.toByteArray();
             data.putByteArray("image",byteArray);
+            notifySuccess(data);
         }, 0, 0, ImageView.ScaleType.CENTER_CROP, Bitmap.Config.RGB_565, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
@@ -108,16 +111,18 @@ public class GetStaticMapImage extends MyServiceBaseCommand {
         return 0;
     }
 
-    /**
-     * Nothing is written, so after a parcel round trip the command relies on the static fields
-     * still being set.
-     */
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-
+        parcel.writeString(x_size);
+        parcel.writeString(y_size);
+        parcel.writeString(latitude);
+        parcel.writeString(longitude);
     }
 
     public GetStaticMapImage(Parcel in ) {
-
+        x_size = in.readString();
+        y_size = in.readString();
+        latitude = in.readString();
+        longitude = in.readString();
     }
 }
