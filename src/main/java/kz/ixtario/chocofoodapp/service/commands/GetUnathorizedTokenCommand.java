@@ -62,12 +62,13 @@ public class GetUnathorizedTokenCommand extends MyServiceBaseCommand {
                             notifyFailure(data);
                         }
                     } else {
-                        // A success response without "token" also sends no callback; success is
-                        // never reported from this command.
+                        // A success response without "token" sends no callback; a saved token is
+                        // reported as success.
                         if (jsonObject.has("token")) {
                             try {
                                 System.out.println("TOKEN UNATHORIZED received");
                                 SharedPrefsHelper.saveUnathorizedToken(jsonObject.getString("token"));
+                                notifySuccess(data);
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
