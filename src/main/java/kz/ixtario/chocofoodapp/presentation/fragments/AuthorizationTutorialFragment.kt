@@ -50,9 +50,10 @@ class AuthorizationTutorialFragment : BaseFragment(), AuthorizationTutorialFragm
     }
 
     override fun initializeLottieAnimationAdapter() {
-        // Each call appends two more entries to the shared list, so a second onViewCreated on the
-        // same instance gives the adapter four pages, not two.
+        // The shared list is emptied before its two entries are added, so a second onViewCreated
+        // on the same instance still gives the adapter two pages.
         lottieAnimationAdapter = AuthorizationLottieAdapter(context(), animationsList.apply {
+            clear()
             add("")
             add("")
         })
