@@ -176,11 +176,11 @@ class EditAddressFragment : BaseFragment(), EditAddressFragmentContract.View,
         // Attach the presenter to the fragment
         presenter.attach(this)
 
+        // Initialize listeners first, as setOnClickListener makes the save button clickable again
+        initializeListeners()
+
         // Initialize views
         initializeViews()
-
-        // Initialize listeners
-        initializeListeners()
 
         // Initiate extract address
         presenter.initiateExtractAddress()
