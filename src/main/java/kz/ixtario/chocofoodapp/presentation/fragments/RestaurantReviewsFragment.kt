@@ -258,13 +258,13 @@ class RestaurantReviewsFragment : BaseFragment(), RestaurantReviewsFragmentContr
 
     /**
      * Sets animate so the next response is revealed with the show animation. While an animation is
-     * running the hide is not started, so a filter tap during one updates filter and currentPage
-     * but starts no reload of its own.
+     * running the hide is not started; animationId 1 makes the end of the running one reload with
+     * the new filter and currentPage.
      */
     override fun refreshReviewList() {
         animate = true
+        animationId = 1
         if (!isAnimating) {
-            animationId = 1
             requireView().findViewById<RecyclerView>(R.id.recyclerview_fragment_promo)?.let {
                 AnimationHelper.hideRecyclerViewAnimation(it, context())
             }
