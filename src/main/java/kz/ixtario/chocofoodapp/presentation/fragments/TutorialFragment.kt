@@ -172,7 +172,7 @@ class TutorialFragment : Fragment(), TutorialFragmentContract.View, Animator.Ani
      * */
     override fun onResume() {
         super.onResume()
-        presenter.onStop()
+        presenter.attach(this)
         initializeToolbar()
         initiateAnimation()
 
@@ -180,7 +180,7 @@ class TutorialFragment : Fragment(), TutorialFragmentContract.View, Animator.Ani
 
     override fun onStop() {
         super.onStop()
-        presenter.attach(this)
+        presenter.onStop()
     }
 
     /**
