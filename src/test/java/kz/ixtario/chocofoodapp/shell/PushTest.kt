@@ -6,6 +6,7 @@ import android.content.Intent
 import android.preference.PreferenceManager
 import android.widget.TextView
 import kz.ixtario.chocofoodapp.R
+import kz.ixtario.chocofoodapp.StandInServer
 import kz.ixtario.chocofoodapp.auth.AuthTestSupport
 import kz.ixtario.chocofoodapp.discovery.DiscoveryTestSupport
 import kz.ixtario.chocofoodapp.orders.OrdersTestSupport
@@ -14,6 +15,7 @@ import kz.ixtario.chocofoodapp.presentation.activities.CompletionOrderActivity
 import kz.ixtario.chocofoodapp.presentation.activities.FoodActivity
 import kz.ixtario.chocofoodapp.presentation.activities.LinkDispatcherActivity
 import kz.ixtario.chocofoodapp.presentation.activities.OrderReviewCommentActivity
+import kz.ixtario.chocofoodapp.presentation.loading.LoadingActivity
 import kz.ixtario.chocofoodapp.presentation.service.IxtarioFirebaseService
 import kz.ixtario.chocofoodapp.profile.ProfileTestSupport
 import org.json.JSONObject
@@ -68,6 +70,16 @@ class PushTest {
         tapNotification()
         helper.initializeNotification(true, JSONObject(mapOf("order_id" to "7")))
         assertEquals(7, tapNotification().getIntExtra(CompletionOrderActivity.EXTRA_ORDER_ID, 0))
+    }
+
+    @Test
+    fun aPushTappedWhileTheStartScreenIsOpenIsHandled() {
+        StandInServer.server
+        val loading = Robolectric.buildActivity(LoadingActivity::class.java).setup()
+        loading.newIntent(Intent(context, LoadingActivity::class.java).putExtra("type", "saved_cart"))
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val started = generateSequence { app.nextStartedActivity }.mapNotNull { it.component?.className }.toList()
+        assertTrue(CartActivity::class.java.name in started)
     }
 
     @Test

@@ -25,6 +25,7 @@ class LoadingActivity : Hilt_LoadingActivity() {
      */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
         initializeArguments()
     }
 
