@@ -38,8 +38,7 @@ class HistoryOrdersPagingSource(
                 api.getUserHistorySuspend(fullUrl, token = token)
             }.result ?: return LoadResult.Error(ChocoGenerecException())
 
-            // A zero count is reported as an error, not an empty page, so an empty history ends in
-            // the error state.
+            // A zero count gives an empty last page, so an empty history ends as an empty list.
             if (response.count != 0) {
                 val data = mutableListOf<HistoryItem>()
                 response.results.forEach {
@@ -65,7 +64,7 @@ class HistoryOrdersPagingSource(
                     nextKey = nextKey
                 )
             } else {
-                LoadResult.Error(Throwable())
+                LoadResult.Page(data = emptyList(), prevKey = null, nextKey = null)
             }
         } catch (e: Exception) {
             // Any exception becomes a load error instead of cancelling the pager.

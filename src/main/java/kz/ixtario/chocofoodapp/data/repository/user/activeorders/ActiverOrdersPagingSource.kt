@@ -35,9 +35,9 @@ class ActiverOrdersPagingSource(
                 ?: listOf()
 
 
-            // An empty order list is reported as an error, not as an empty page.
+            // An empty order list is an empty last page, so the list empties instead of erroring.
             if (response.count == 0)
-                return LoadResult.Error(Throwable())
+                return LoadResult.Page(emptyList(), null, null)
 
 
             return LoadResult
