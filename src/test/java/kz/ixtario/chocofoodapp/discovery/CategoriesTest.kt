@@ -2,8 +2,16 @@ package kz.ixtario.chocofoodapp.discovery
 
 import android.view.View
 import android.widget.TextView
+import androidx.paging.PagingSource
 import androidx.recyclerview.widget.RecyclerView
+import androidx.room.Room
+import kotlinx.coroutines.runBlocking
 import kz.ixtario.chocofoodapp.R
+import kz.ixtario.chocofoodapp.core.network.ApiServerInterceptor
+import kz.ixtario.chocofoodapp.data.api.Api
+import kz.ixtario.chocofoodapp.data.api.ApiConstants
+import kz.ixtario.chocofoodapp.data.database.Database
+import kz.ixtario.chocofoodapp.data.repository.restaurant.restaurantpagination.PopularRestaurantsListPagingSource
 import kz.ixtario.chocofoodapp.presentation.foodcategory.FoodCategoryFragment
 import kz.ixtario.chocofoodapp.presentation.foodcategory.categories.MultipleCategoriesFragment
 import kz.ixtario.chocofoodapp.presentation.foodcategory.category_dialog.CategoriesDialogFragment
@@ -13,8 +21,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
-/** Filtering by categories: a category's list, the categories dialog with its count, the popular and cheap-delivery lists. */
+/** Filtering by categories: a category's list, the categories dialog with its count, the popular and cheap-delivery lists, the popular list's paging. */
 @RunWith(RobolectricTestRunner::class)
 class CategoriesTest {
 
@@ -59,5 +71,22 @@ class CategoriesTest {
         val popular = CategoryListFragment.displayCategory("", "Популярные cейчас", "", CategoryListFragment.Collection.POPULAR)
         assertTrue(DiscoveryTestSupport.showsRows(popular, R.id.recyclerview_fragment_foodcategory_restaurants))
         assertTrue(DiscoveryTestSupport.showsRows(CheapDeliveryListFragment(), R.id.cheap_delivery_rv))
+    }
+
+    @Test
+    fun popularListsNextPageIsTheServersNextPage() {
+        DiscoveryTestSupport.chooseAddressInAlmaty()
+        val api = Retrofit.Builder().baseUrl(ApiConstants.BASE_URL)
+            .client(OkHttpClient.Builder().addInterceptor(ApiServerInterceptor()).build())
+            .addConverterFactory(GsonConverterFactory.create()).build().create(Api::class.java)
+        val db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), Database::class.java, "chocofood_database")
+            .allowMainThreadQueries().build()
+        val source = PopularRestaurantsListPagingSource(api, db.getAddressDao())
+        val first = runBlocking { source.load(PagingSource.LoadParams.Refresh(null, 20, false)) } as PagingSource.LoadResult.Page
+        val second = runBlocking { source.load(PagingSource.LoadParams.Append(2, 20, false)) }
+        db.close()
+        val firstPks = first.data.map { it.restaurant.pk }
+        assertTrue(firstPks.isNotEmpty())
+        assertTrue((second as? PagingSource.LoadResult.Page)?.data.orEmpty().none { it.restaurant.pk in firstPks })
     }
 }

@@ -13,7 +13,7 @@ import kz.ixtario.chocofoodapp.domain.models.restaurant.toListOfComplexRestauran
 import kz.ixtario.chocofoodapp.presentation.utils.extensions.empty
 
 private const val RESTAURANTS_PAGE_SIZE = 20
-private const val RESTAURANTS_STARTING_PAGE_INDEX = 0
+private const val RESTAURANTS_STARTING_PAGE_INDEX = 1
 
 class PopularRestaurantsListPagingSource constructor(
     private val api: Api,
@@ -35,7 +35,7 @@ class PopularRestaurantsListPagingSource constructor(
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, ComplexRestaurant> {
         val position = params.key ?: RESTAURANTS_STARTING_PAGE_INDEX
-        val map = initializeParameters()
+        val map = initializeParameters(position)
         return when (val result =
             apiCall { api.popularRestaurantsSuspend("https://ixtario.kz/v1/delivery_area_content/popular/", map) }) {
             is Success -> {
@@ -80,9 +80,11 @@ class PopularRestaurantsListPagingSource constructor(
         }
     }
 
-    private suspend fun initializeParameters(): HashMap<String, String> {
+    private suspend fun initializeParameters(position: Int): HashMap<String, String> {
         val address = addressDao.getCurrentAddress()
         val parameters = HashMap<String, String>()
+        parameters["page"] = position.toString()
+        parameters["limit"] = RESTAURANTS_PAGE_SIZE.toString()
         // With no current address, both coordinates are sent as empty strings.
         parameters["latitude"] = address?.latitude?.toString() ?: String.empty()
         parameters["longitude"] = address?.longitude?.toString() ?: String.empty()
