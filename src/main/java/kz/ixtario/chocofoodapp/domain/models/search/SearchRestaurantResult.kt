@@ -46,6 +46,8 @@ data class SearchRestaurantResult(
         DELIVERY_DOES_NOT_WORK("delivery_does_not_work"),
         @SerializedName("not_working_with_us")
         NOT_WORKING_WITH_US("not_working_with_us"),
+        @SerializedName("delivery_is_not_available")
+        DELIVERY_IS_NOT_AVAILABLE("delivery_is_not_available"),
     }
 
 }
