@@ -3,7 +3,9 @@ package kz.ixtario.chocofoodapp.orders
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import kz.ixtario.chocofoodapp.R
+import kz.ixtario.chocofoodapp.discovery.DiscoveryTestSupport
 import kz.ixtario.chocofoodapp.presentation.activities.CartActivity
 import kz.ixtario.chocofoodapp.presentation.history.HistoryActivity
 import kz.ixtario.chocofoodapp.presentation.history.HistorySingleFragment
@@ -15,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** "Change order" on a new order cancels it and puts its dishes back into the cart; a cancelled order shows why and repeats. */
+/** "Change order" on a new order cancels it and puts its dishes back into the cart; a cancelled order shows why, repeats and offers the order page's collections. */
 @RunWith(RobolectricTestRunner::class)
 class OrderCancelTest {
 
@@ -53,5 +55,18 @@ class OrderCancelTest {
 
         activity.findViewById<View>(R.id.btnRepeat).performClick()
         assertTrue(OrdersTestSupport.idleUntil { shadowOf(activity).nextStartedActivity?.component?.className == CartActivity::class.java.name })
+    }
+
+    @Test
+    fun aCancelledOrderShowsTheOrderPagesDishCollection() {
+        DiscoveryTestSupport.chooseAddressInAlmaty()
+        val token = OrdersTestSupport.login()
+        val orderId = OrdersTestSupport.placeCashOrder(token)
+        OrdersTestSupport.cancel(token, orderId)
+        val activity = Robolectric.buildActivity(HistoryActivity::class.java).setup().get()
+        activity.displayFragment(HistorySingleFragment.newInstance(orderId))
+
+        val collections = { activity.findViewById<RecyclerView>(R.id.rvCollection) }
+        assertTrue(OrdersTestSupport.idleUntil { collections()?.visibility == View.VISIBLE && (collections().adapter?.itemCount ?: 0) > 0 })
     }
 }

@@ -32,17 +32,10 @@ internal class HistorySingleViewModelGetCollectionInnerClosure2(
             scope.async { model.getCollectionContentUseCase(collection, restID = restID) }
         }.map { it.await() }
 
-        // Only the first restaurant section that came back with content is rendered.
-        val bigPair = collections.zip(contentResults).firstOrNull {
-            // Picks the first collection that is a restaurant type and has a non-null result; FOOD
-            // and COLLECTION entries are never chosen here, so their branches below cannot run
-            // from this pair.
-            it.first.typeOf == CollectionType.RESTAURANT && it.second.result != null
-        }
-        val bigCollection = bigPair?.first
-        val responseJson = bigPair?.second?.result
-
-        if (bigCollection != null && responseJson != null) {
+        // Every section that came back with content is rendered, each of its own type, in the
+        // order of collections.
+        collections.zip(contentResults).forEach { (bigCollection, content) ->
+            val responseJson = content.result ?: return@forEach
             when (bigCollection.typeOf) {
                 CollectionType.RESTAURANT -> {
                     // The TypeToken keeps the generic argument at runtime; without it Gson would
@@ -50,11 +43,11 @@ internal class HistorySingleViewModelGetCollectionInnerClosure2(
                     val listType = object : TypeToken<BasePagingResponse<ComplexRestaurant>>() {}.type
                     val response = model.gson.fromJsonOrNull<BasePagingResponse<ComplexRestaurant>>(
                         responseJson, listType
-                    ) ?: return
+                    ) ?: return@forEach
                     // A null or empty list adds nothing, so neither the title nor the list appears
                     // on its own.
-                    var restaurants = response.result ?: return
-                    if (restaurants.isEmpty()) return
+                    var restaurants = response.result ?: return@forEach
+                    if (restaurants.isEmpty()) return@forEach
 
                     // A missing favorites result is treated as an empty set, leaving every
                     // restaurant's flag as parsed.
@@ -79,9 +72,9 @@ internal class HistorySingleViewModelGetCollectionInnerClosure2(
                     val listType = object : TypeToken<BasePagingResponse<CollectionFood>>() {}.type
                     val response = model.gson.fromJsonOrNull<BasePagingResponse<CollectionFood>>(
                         responseJson, listType
-                    ) ?: return
-                    val foods = response.result ?: return
-                    if (foods.isEmpty()) return
+                    ) ?: return@forEach
+                    val foods = response.result ?: return@forEach
+                    if (foods.isEmpty()) return@forEach
                     response.result = foods
                     differentTypes.add(TitleOfCollection(bigCollection, true))
                     differentTypes.add(ListCollectionFood(response, bigCollection))
@@ -90,9 +83,9 @@ internal class HistorySingleViewModelGetCollectionInnerClosure2(
                     val listType = object : TypeToken<BasePagingResponse<Collection>>() {}.type
                     val response = model.gson.fromJsonOrNull<BasePagingResponse<Collection>>(
                         responseJson, listType
-                    ) ?: return
-                    val collectionsInner = response.result ?: return
-                    if (collectionsInner.isEmpty()) return
+                    ) ?: return@forEach
+                    val collectionsInner = response.result ?: return@forEach
+                    if (collectionsInner.isEmpty()) return@forEach
                     response.result = collectionsInner
                     differentTypes.add(TitleOfCollection(bigCollection, true))
                     differentTypes.add(ListCollectionCollections(response, bigCollection))

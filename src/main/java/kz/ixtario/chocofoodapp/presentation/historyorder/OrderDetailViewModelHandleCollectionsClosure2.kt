@@ -35,18 +35,12 @@ class OrderDetailViewModelHandleCollectionsClosure2(
         // Awaits in list order, so zip below pairs each collection with its own content.
         val results = deferredResults.map { it.await() }
 
-        // Only the first restaurant collection that has content is shown
-        val result = collections
+        // Every collection that has content is shown, each of its own type, in the order of
+        // collections. One without content adds nothing.
+        collections
             .zip(results)
-            .firstOrNull {
-                // Only RESTAURANT collections can match here, so the FOOD and COLLECTION branches
-                // below are never reached from this selection.
-                it.first.typeOf == CollectionType.RESTAURANT && it.second.result != null
-            } ?: return
-        // Exactly one collection contributes. Nothing is added when no restaurant collection has
-        // content.
-        result.let { (collection, content) ->
-            val jsonString = content.result ?: return
+            .forEach { (collection, content) ->
+            val jsonString = content.result ?: return@forEach
             when (collection.typeOf) {
                 CollectionType.RESTAURANT -> {
                     // Unparseable JSON or an empty page adds nothing, so no title is left without
@@ -55,8 +49,8 @@ class OrderDetailViewModelHandleCollectionsClosure2(
                         jsonString,
                         object :
                             TypeToken<BasePagingResponse<ComplexRestaurant>>() {}.type
-                    ) ?: return
-                    val result = typedResponse.result?.takeIf { it.isNotEmpty() } ?: return
+                    ) ?: return@forEach
+                    val result = typedResponse.result?.takeIf { it.isNotEmpty() } ?: return@forEach
                     // A failed favorites lookup falls back to an empty set, leaving the parsed
                     // favorite flags untouched.
                     val favoriteRestaurantIds =
@@ -94,8 +88,8 @@ class OrderDetailViewModelHandleCollectionsClosure2(
                         jsonString,
                         object :
                             TypeToken<BasePagingResponse<CollectionFood>>() {}.type
-                    ) ?: return
-                    val result = typedResponse.result?.takeIf { it.isNotEmpty() } ?: return
+                    ) ?: return@forEach
+                    val result = typedResponse.result?.takeIf { it.isNotEmpty() } ?: return@forEach
                     typedResponse.result = result
                     differentTypes.add(
                         TitleOfCollection(
@@ -116,8 +110,8 @@ class OrderDetailViewModelHandleCollectionsClosure2(
                         jsonString,
                         object :
                             TypeToken<BasePagingResponse<Collection>>() {}.type
-                    ) ?: return
-                    val result = typedResponse.result?.takeIf { it.isNotEmpty() } ?: return
+                    ) ?: return@forEach
+                    val result = typedResponse.result?.takeIf { it.isNotEmpty() } ?: return@forEach
                     typedResponse.result = result
                     differentTypes.add(
                         TitleOfCollection(
