@@ -2,6 +2,7 @@ package kz.ixtario.chocofoodapp.service.commands;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -32,7 +33,7 @@ import org.json.JSONObject;
 
 /**
  * Sends a Volley request that adds the restaurant to favourites or, when addAsFavorite is false,
- * removes it via the "remove/" endpoint with DELETE.
+ * removes it via the "remove/" endpoint with DELETE, naming the restaurant in the query.
  */
 public class AddFavouriteRestCommand extends MyServiceBaseCommand {
 
@@ -66,7 +67,8 @@ public class AddFavouriteRestCommand extends MyServiceBaseCommand {
         // Unboxing the Boolean throws NullPointerException when addAsFavorite is null, such as in
         // an instance built with the no-argument constructor.
         if (!this.addAsFavorite) {
-            url = url + "remove/";
+            // A DELETE is sent without a body, so the restaurant goes in the query, not the form.
+            url = url + "remove/?restaurant=" + Uri.encode(mRestaurant);
         }
         System.out.println(getClass().getSimpleName() + " " + url);
 
