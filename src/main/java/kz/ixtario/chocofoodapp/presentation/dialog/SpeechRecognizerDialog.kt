@@ -407,6 +407,14 @@ class SpeechRecognizerDialog : DialogFragment(), View.OnClickListener {
         initializeDialog()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The wave thread started with the view is stopped with it, so it no longer holds the
+        // activity and the view.
+        updaterThread?.interrupt()
+        updaterThread = null
+    }
+
     companion object {
         val TAG = SpeechRecognizerDialog::class.java.name
         fun newInstance() = SpeechRecognizerDialog().apply {
