@@ -24,5 +24,5 @@ fun BigDecimal.toAmountFormat(): String {
 
 fun Int.toAmount(currency: Currency = Currency.KZT): Amount {
     // Treats the Int as minor units: 12345 becomes 123.45.
-    return Amount(BigDecimal(this.toDouble() / 100), currency)
+    return Amount(BigDecimal(this).divide(BigDecimal(100)), currency)
 }
