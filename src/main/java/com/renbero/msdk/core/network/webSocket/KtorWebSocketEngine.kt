@@ -99,7 +99,6 @@ internal class KtorWebSocketEngine(
             .map { it.data.decodeToString() }
             .filter { it.isNotEmpty() }
             .onEach { _messages.emit(it) }
-            .catch { Log.log.w { "Ws error: $it" } }
             .onCompletion { cancellationException ->
                 if (cancellationException is CancellationException) {
                     clearSession()
@@ -107,6 +106,7 @@ internal class KtorWebSocketEngine(
                     clearSession(cancellationException)
                 }
             }
+            .catch { Log.log.w { "Ws error: $it" } }
             .launchIn(session)
     }
 

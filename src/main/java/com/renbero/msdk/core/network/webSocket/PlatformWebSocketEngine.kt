@@ -90,9 +90,6 @@ class PlatformWebSocketEngine(
                     // current collector takes the message, and drops it when there are none.
                     _messages.emit(message)
                 }
-                .catch { error ->
-                    Log.log.d { "Ws error: $error" }
-                }
                 .onCompletion { cause ->
                     if (cause is CancellationException) {
                         // Cancellation of the session scope, from disconnect or clearSession,
@@ -103,6 +100,9 @@ class PlatformWebSocketEngine(
                         // becomes Disconnected; any other cause becomes an Error state.
                         clearSession(cause)
                     }
+                }
+                .catch { error ->
+                    Log.log.d { "Ws error: $error" }
                 }
                 .launchIn(session)
         }
