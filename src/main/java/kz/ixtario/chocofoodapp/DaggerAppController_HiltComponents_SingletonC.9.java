@@ -156,6 +156,15 @@ public final class DaggerAppController_HiltComponents_SingletonC {
 
   private static final class ActivityRetainedCBuilder implements AppController_HiltComponents.ActivityRetainedC.Builder {
     private final SingletonCImpl singletonCImpl;
+
+    private ActivityRetainedCBuilder(SingletonCImpl singletonCImpl) {
+      this.singletonCImpl = singletonCImpl;
+    }
+
+    @Override
+    public AppController_HiltComponents.ActivityRetainedC build() {
+      return new ActivityRetainedCImpl(singletonCImpl);
+    }
   }
 
   // Collects the fragment for a new fragment component. The parent components come from the
