@@ -4,6 +4,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import kz.ixtario.chocofoodapp.R
 import kz.ixtario.chocofoodapp.StandInServer
+import kz.ixtario.chocofoodapp.domain.models.DataHolderCartEvent
 import kz.ixtario.chocofoodapp.presentation.activities.CartActivity
 import kz.ixtario.chocofoodapp.presentation.cart.CartFragment
 import kz.ixtario.chocofoodapp.presentation.cart.CartFragmentViewModel
@@ -15,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import java.util.concurrent.ConcurrentSkipListSet
 
 /** The cart screen shows the stored dishes with their add-ons, the restaurant, the sum and the delivery of its tariff; a user's cart is restored on another device. */
 @RunWith(RobolectricTestRunner::class)
@@ -77,5 +79,16 @@ class CartTest {
         // Two Margheritas and, now, two cutlery sets.
         assertTrue(CartTestSupport.awaitUntil { viewModel.orderingItem.orderItemsList?.any { it.foodId == "190" && it.count == 2 } == true })
         assertEquals(listOf("101" to 2, "190" to 2), viewModel.orderingItem.orderItemsList?.map { it.foodId to it.count })
+    }
+
+    @Test
+    fun cartEventsAreGatheredInFoodIdOrderWhateverTheirOtherFields() {
+        fun event(foodId: Int, title: String, tagTypes: String, position: Int, price: Int) =
+            DataHolderCartEvent(foodId, title, "", null, 0, 5, price, null, tagTypes, position, foodId, 0)
+        // The restaurant's two cart events, as the server may list them: the sauce first.
+        val cutlery = event(190, "Cutlery set", "free", 1, 0)
+        val sauce = event(191, "Garlic sauce", "discount", 2, 100)
+        assertEquals(listOf(cutlery, sauce), ConcurrentSkipListSet(listOf(sauce, cutlery)).toList())
+        assertEquals(0, cutlery.compareTo(cutlery))
     }
 }

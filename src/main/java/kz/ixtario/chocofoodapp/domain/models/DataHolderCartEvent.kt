@@ -18,18 +18,12 @@ data class DataHolderCartEvent(
     var selectedCount: Int
 ) : Parcelable, Comparable<DataHolderCartEvent> {
     /**
-     * Returns -1 only when every listed field is less than or equal to the other's, otherwise 1;
-     * it never returns 0, even for equal items.
+     * Orders by the listed fields in turn, the first that differs deciding; it returns 0 only when
+     * all of them are equal.
      */
     override fun compareTo(other: DataHolderCartEvent): Int =
-        when (
-            (foodId <= other.foodId) and
-                    (title <= other.title) and
-                    (position <= other.position) and
-                    (selectedCount <= other.selectedCount) and
-                    (tagTypes <= other.tagTypes) and
-                    (price <= other.price)
-        ) { true -> -1; false -> 1 }
+        compareValuesBy(this, other, { it.foodId }, { it.title }, { it.position },
+            { it.selectedCount }, { it.tagTypes }, { it.price })
 
     override fun describeContents() = 0
 
