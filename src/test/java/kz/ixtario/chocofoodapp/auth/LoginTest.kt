@@ -8,9 +8,15 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
+import kotlinx.coroutines.runBlocking
 import kz.ixtario.chocofoodapp.R
 import kz.ixtario.chocofoodapp.StandInServer
 import kz.ixtario.chocofoodapp.auth.AuthTestSupport.idleUntil
+import kz.ixtario.chocofoodapp.core.network.ApiServerInterceptor
+import kz.ixtario.chocofoodapp.core.util.Failed
+import kz.ixtario.chocofoodapp.data.api.Api
+import kz.ixtario.chocofoodapp.data.api.ApiConstants
+import kz.ixtario.chocofoodapp.data.repository.user.UserRepository
 import kz.ixtario.chocofoodapp.presentation.activities.FoodActivity
 import kz.ixtario.chocofoodapp.presentation.activities.ProfileActivity
 import kz.ixtario.chocofoodapp.presentation.authorization.huaweiAuthorization.HuaweiAuthorizationFragment
@@ -27,6 +33,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
 import java.net.HttpURLConnection
 import java.net.URL
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 /** The main login: a guest's profile tab opens the phone sheet, the stand-in's SMS code logs in; HUAWEI devices log in on the web page. */
 @RunWith(RobolectricTestRunner::class)
@@ -110,6 +120,20 @@ class LoginTest {
         assertTrue(shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, request))
         assertTrue(idleUntil { !sheet!!.isAdded })
         assertTrue(AuthTestSupport.prefs.getString("user_token", null)!!.isNotEmpty())
+    }
+
+    @Test
+    fun theOldEndpointsRefusalOfAPushTokenIsAFailure() {
+        StandInServer.server
+        val api = Retrofit.Builder().baseUrl(ApiConstants.BASE_URL)
+            .client(OkHttpClient.Builder().addInterceptor(ApiServerInterceptor()).build())
+            .addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .build().create(Api::class.java)
+        // A login token the server doesn't know, as after a logout on another device.
+        val result = runBlocking {
+            UserRepository(api).fcmTokenOldSuspend("Token unknown", hashMapOf("fcm_token" to "token-1", "device_id" to "stand-in-device"))
+        }
+        assertTrue(result is Failed)
     }
 
     /** Posts [form] to the stand-in's [path] as a browser would; the redirect's target, if any. */

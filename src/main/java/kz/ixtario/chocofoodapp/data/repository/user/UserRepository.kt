@@ -5,6 +5,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import io.reactivex.Observable
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.rx2.awaitSingle
 import kz.ixtario.chocofoodapp.core.network.CoroutineCaller
 import kz.ixtario.chocofoodapp.core.util.ChocoGenerecException
 import kz.ixtario.chocofoodapp.core.util.Result
@@ -106,9 +107,9 @@ class UserRepository(
 
     override suspend fun fcmTokenOldSuspend(token: String, data: HashMap<String, Any>): Result<Unit> =
         apiCall {
-            // The suspend form calls the same fcmTokenOld endpoint as the Observable form, without
-            // the closure mapping.
-            api.fcmTokenOld(token, data)
+            // The suspend form awaits the Observable form, so the request is made and a non-2xx
+            // answer fails as it does there.
+            fcmTokenOld(token, data).awaitSingle()
         }
 
     override fun addUserBankCard(token: String, cardCryptogram: String): Observable<BankSecureItem> =
