@@ -28,6 +28,6 @@ class DatabaseCartCountUseCase @Inject constructor(
     }
 
     override fun createObservableObject(): Single<Int> {
-        return cartDomainRepository.initiateCartItemsCount(cartId)
+        return cartDomainRepository.initiateGetCartElementWithId(cartId).map { it.selectedCount }
     }
 }
