@@ -42,11 +42,7 @@ class OrderCancelTest {
 
     @Test
     fun aCancelledOrderShowsItsErrorReasonAndIsRepeatedIntoTheCart() {
-        val token = OrdersTestSupport.login()
-        val orderId = OrdersTestSupport.placeCashOrder(token)
-        OrdersTestSupport.cancel(token, orderId)
-        val activity = Robolectric.buildActivity(HistoryActivity::class.java).setup().get()
-        activity.displayFragment(HistorySingleFragment.newInstance(orderId))
+        val activity = openCancelledOrder()
 
         val reason = { activity.findViewById<TextView>(R.id.tvErrorReasonValue) }
         assertTrue(OrdersTestSupport.idleUntil { reason()?.text?.isNotEmpty() == true })
@@ -60,13 +56,19 @@ class OrderCancelTest {
     @Test
     fun aCancelledOrderShowsTheOrderPagesDishCollection() {
         DiscoveryTestSupport.chooseAddressInAlmaty()
+        val activity = openCancelledOrder()
+
+        val collections = { activity.findViewById<RecyclerView>(R.id.rvCollection) }
+        assertTrue(OrdersTestSupport.idleUntil { collections()?.visibility == View.VISIBLE && (collections().adapter?.itemCount ?: 0) > 0 })
+    }
+
+    /** Places a cash order, cancels it and opens its order page. */
+    private fun openCancelledOrder(): HistoryActivity {
         val token = OrdersTestSupport.login()
         val orderId = OrdersTestSupport.placeCashOrder(token)
         OrdersTestSupport.cancel(token, orderId)
         val activity = Robolectric.buildActivity(HistoryActivity::class.java).setup().get()
         activity.displayFragment(HistorySingleFragment.newInstance(orderId))
-
-        val collections = { activity.findViewById<RecyclerView>(R.id.rvCollection) }
-        assertTrue(OrdersTestSupport.idleUntil { collections()?.visibility == View.VISIBLE && (collections().adapter?.itemCount ?: 0) > 0 })
+        return activity
     }
 }

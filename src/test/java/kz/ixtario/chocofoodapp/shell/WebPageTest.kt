@@ -35,22 +35,21 @@ class WebPageTest {
 
     @Test
     fun advertisementScreenLoadsItsUrl() {
-        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), AdvertisementPromotionsActivity::class.java)
-            .putExtra("advertisement_title", "News").putExtra("advertisement_url", "https://example.org/news")
-        val activity = Robolectric.buildActivity(AdvertisementPromotionsActivity::class.java, intent).setup().get()
-        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<AdvertisementWebViewFragment>().single()
-        val webView = fragment.requireView().findViewById<WebView>(R.id.webview_fragment_advertisement)
-        assertEquals("https://example.org/news", shadowOf(webView).lastLoadedUrl)
+        assertEquals("https://example.org/news", shadowOf(advertisementWebView("https://example.org/news")).lastLoadedUrl)
     }
 
     @Test
     fun advertisementOnAnotherDomainGetsNoToken() {
         // Only ixtario.kz and its subdomains get the user token; a page under another top-level domain loads as given.
+        assertEquals("https://promo.ixtario.com/news", shadowOf(advertisementWebView("https://promo.ixtario.com/news")).lastLoadedUrl)
+    }
+
+    /** The web view of an advertisement screen opened on [url]. */
+    private fun advertisementWebView(url: String): WebView {
         val intent = android.content.Intent(RuntimeEnvironment.getApplication(), AdvertisementPromotionsActivity::class.java)
-            .putExtra("advertisement_title", "News").putExtra("advertisement_url", "https://promo.ixtario.com/news")
+            .putExtra("advertisement_title", "News").putExtra("advertisement_url", url)
         val activity = Robolectric.buildActivity(AdvertisementPromotionsActivity::class.java, intent).setup().get()
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<AdvertisementWebViewFragment>().single()
-        val webView = fragment.requireView().findViewById<WebView>(R.id.webview_fragment_advertisement)
-        assertEquals("https://promo.ixtario.com/news", shadowOf(webView).lastLoadedUrl)
+        return fragment.requireView().findViewById(R.id.webview_fragment_advertisement)
     }
 }
