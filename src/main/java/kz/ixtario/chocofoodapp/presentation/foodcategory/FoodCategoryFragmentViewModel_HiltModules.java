@@ -5,6 +5,10 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -24,6 +28,7 @@ public final class FoodCategoryFragmentViewModel_HiltModules {
 
   // Puts the view model into the string-keyed ViewModel map so it can be looked up by class name.
   @Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -35,17 +40,20 @@ public final class FoodCategoryFragmentViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("kz.ixtario.chocofoodapp.presentation.foodcategory.FoodCategoryFragmentViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(FoodCategoryFragmentViewModel vm);
   }
 
   // Adds the view model's class name to the set of keys Hilt treats as injectable view models.
   @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Kept identical to the StringKey above; renaming or moving the class requires updating
       // both.
