@@ -1000,7 +1000,7 @@ public final class DaggerRepositoryComponent implements RepositoryComponent {
   }
 
   private RestaurantReviewsFragmentPresenter getRestaurantReviewsFragmentPresenter() {
-    return new RestaurantReviewsFragmentPresenter(getGetRestaurantReviews(), getGetRestaurantReviewDetail(), new ErrorHelper());
+    return new RestaurantReviewsFragmentPresenter(getGetRestaurantReviews(), getGetRestaurantReviewDetail(), new ErrorHelper(), providesSharedPreferencesDataUseCase());
   }
 
   private AddAddressListBookFragmentPresenter getAddAddressListBookFragmentPresenter() {
